@@ -1,0 +1,6 @@
+package app.callback2;
+
+/**
+ * Final, with no members; only the implicit public constructor exists.
+ */
+public final class Placeholder {}

@@ -1,0 +1,46 @@
+package app.constants;
+
+import org.jetbrains.annotations.NotNull;
+
+import com.norribex.core.tools.NoOpFlag;
+
+public final class UrlConfig {
+
+    @NotNull
+    public final static UrlConfig instance = new UrlConfig();
+
+    public final boolean getDebug() {
+        return debug;
+    }
+
+    public final static boolean debug = false;
+
+    /**
+     * 30000 ms is 30 seconds.
+     */
+    public final static long TIMEOUT_MS = 30000L;
+
+    // 主要地址
+    @NotNull
+    public final static String PRIMARY_URL = "https://api.example:30612/";
+
+    @NotNull
+    public final static String AI_AGENT_URL = "https://assistant.example/app/";
+
+    @NotNull
+    public final static String BAIDU_URL = "https://www.baidu.com";
+
+    /**
+     * Reads NoOpFlag on every call, so a change to the flag takes effect at the next call. Returns
+     * AI_AGENT_URL while the flag is active and PRIMARY_URL otherwise.
+     */
+    @NotNull
+    public final String getBaseUrl() {
+        if (NoOpFlag.instance.isActive()) {
+            return AI_AGENT_URL;
+        } else {
+            return PRIMARY_URL;
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Logging starts enabled and debugMode starts false.
+ */
+public final class BuildFlags {
+    public static boolean debugMode;
+    public static boolean loggingEnabled = true;
+}

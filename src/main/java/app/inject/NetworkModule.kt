@@ -1,0 +1,65 @@
+package app.inject
+
+import android.content.Context
+import api.UserApi
+import com.norribex.core.http.AddHeaderInterceptor
+import com.norribex.core.http.gson.BaseConverterFactory
+import app.constants.UrlConfig
+import app.inject2.case__2
+import f4.goto_
+import f4.this__2
+import h4.try__2
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import t4.if__2
+import w4.do__2
+
+@goto_
+@try__2(do__2::class)
+object NetworkModule {
+    @case__2
+    @this__2
+    fun provideUserApi(
+        loggingInterceptor: HttpLoggingInterceptor,
+        addHeaderInterceptor: AddHeaderInterceptor
+    ): UserApi {
+
+        val okhttp = OkHttpClient.Builder()
+            .apply {
+                // Each phase gets 30 000 ms, so a stalled connect, write or read fails after 30
+                // seconds.
+                connectTimeout(30000, TimeUnit.MILLISECONDS)
+                writeTimeout(30000, TimeUnit.MILLISECONDS)
+                readTimeout(30000, TimeUnit.MILLISECONDS)
+
+                addInterceptor(addHeaderInterceptor)
+                // Added after the header interceptor, so the logged request includes the headers
+                // it adds.
+                addInterceptor(loggingInterceptor)
+            }.build()
+
+        // Retrofit requires UrlConfig.baseUrl to end in "/".
+        val retrofit = Retrofit.Builder()
+            .baseUrl(UrlConfig.baseUrl)
+            .client(okhttp)
+            .addConverterFactory(BaseConverterFactory.create())
+            .build()
+
+        return retrofit.create(UserApi::class.java)
+    }
+
+    @case__2
+    @this__2
+    fun createLoggingInterceptor(): HttpLoggingInterceptor {
+        val logging = HttpLoggingInterceptor()
+        // BODY logs the full headers and body of every request and response.
+        logging.apply { level = HttpLoggingInterceptor.Level.BODY }
+        return logging
+    }
+
+    @case__2
+    @this__2
+    fun createAddHeaderInterceptor(@if__2 context: Context) = AddHeaderInterceptor(context)
+}

@@ -1,0 +1,7 @@
+package app.tracing;
+
+/**
+ * Has no members; CallerLocator uses only its simple name.
+ */
+public final class CallerMarker {
+}

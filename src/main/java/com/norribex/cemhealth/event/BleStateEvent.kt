@@ -1,0 +1,11 @@
+package com.norribex.cemhealth.event
+
+import com.norribex.healthble.DeviceState
+
+/**
+ * mac may be null or empty; it defaults to empty.
+ */
+class BleStateEvent(
+    val mac: String? = "",
+    val deviceState: DeviceState
+)

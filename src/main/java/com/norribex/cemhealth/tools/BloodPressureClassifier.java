@@ -1,0 +1,271 @@
+package com.norribex.cemhealth.tools;
+
+import com.norribex.cemhealth.R;
+
+import f6.x_2;
+
+/**
+ * Stateless: every range is a fixed constant, and classifyLevel tests them in a fixed order where
+ * the first match wins.
+ */
+public final class BloodPressureClassifier {
+
+    // 血压范围：收缩压; 舒张压
+    // 1) 重度：收缩压 ≥180, 舒张 ≥110
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer>  severeSystolicRange  = new f6.c_2<>(180, 9999);
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> severeDiastolicRange = new f6.c_2<>(110, 9999);
+    // 2) 2级高血压（中度）：160–179, 舒张 100–109
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> stage2SystolicRange= new f6.c_2<>(160, 179);
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> hypertensionStage2DiastolicRange = new f6.c_2<>(100, 109);
+
+    // 3) 1级高血压（轻度）：140–159, 舒张 90–99
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> stage1SystolicRange = new f6.c_2<>(140, 159);
+    /**
+     * Built with 90 and 99; classifyLevel compares diastolic against it in the MILD_LEVEL test.
+     */
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> normalSystolicRange = new f6.c_2<>(90, 99);
+
+    // 4) 偏高（"正常高值"）：收缩压 120–139, 舒张 80–89
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> highNormalSystolicRange = new f6.c_2<>(120, 139);
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> highNormalDiastolicRange = new f6.c_2<>(80, 89);
+
+    // 5) 正常：收缩压 100–119, 舒张 65–79
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> normalHighSystolicRange = new f6.c_2<>(100, 119);
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> normalDiastolicRange = new f6.c_2<>(65, 79);
+
+    // 6) 偏低（"正常低值"）：收缩压 90–99, 舒张 60–64
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> hypertensionStage1DiastolicRange = new f6.c_2<>(90, 99);
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> lowDiastolicRange = new f6.c_2<>(60, 64);
+
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> diastolicBelowStage2Range = new f6.c_2<>(0, 89);
+    @c9.class__2
+    public static final f6.c_2<Integer, Integer> lowSystolicRange = new f6.c_2<>(0, 59);
+
+    // 依次判断：低血压、重度、中度、轻度、正常高值、正常、正常低值，其余为低血压
+    public final int classifyLevel(int systolic, int diastolic){
+        // && binds tighter than ||, so this is LOW when the first comparison holds, or when both
+        // the systolic and the diastolic comparisons after it hold. It runs before the severe
+        // test, so a reading matching both ends as LOW.
+        if (systolic < hypertensionStage1DiastolicRange.try__4()
+                || systolic < stage1SystolicRange.try__4()
+                && diastolic < lowDiastolicRange.try__4()
+        ){
+            return UploadStatusHolder.BloodPressureLevel.LOW_LEVEL.getLevel();
+        } else if (systolic >= severeSystolicRange.try__4()
+                || diastolic >= severeDiastolicRange.try__4()) {
+            // Either value alone reaches SEVERE_LEVEL.
+            return UploadStatusHolder.BloodPressureLevel.SEVERE_LEVEL.getLevel();
+        } else if (systolic >= stage2SystolicRange.try__4()
+                && systolic <= stage2SystolicRange.case__3()
+                || diastolic >= hypertensionStage2DiastolicRange.try__4()
+                && diastolic <= hypertensionStage2DiastolicRange.case__3()
+        ){
+            // Reached only when neither value passed the severe test; one value in its band is
+            // enough.
+            return UploadStatusHolder.BloodPressureLevel.MODERATE_LEVEL.getLevel();
+        } else if (systolic >= stage1SystolicRange.try__4()
+                && systolic <= stage1SystolicRange.case__3()
+                || diastolic >= normalSystolicRange.try__4()
+                && diastolic <= normalSystolicRange.case__3()
+        ) {
+            // One value in its band suffices; the diastolic band used here is normalSystolicRange.
+            return UploadStatusHolder.BloodPressureLevel.MILD_LEVEL.getLevel();
+        } else if (systolic >= highNormalSystolicRange.try__4()
+                && systolic <= highNormalSystolicRange.case__3()
+                || diastolic >= highNormalDiastolicRange.try__4()
+                && diastolic <= highNormalDiastolicRange.case__3()
+        ) {
+            // One value in its band suffices.
+            return UploadStatusHolder.BloodPressureLevel.NORMAL_HIGH_LEVEL.getLevel();
+        } else if (systolic >= normalHighSystolicRange.try__4()
+                && systolic <= normalHighSystolicRange.case__3()
+                && diastolic >= normalDiastolicRange.try__4()
+                && diastolic <= normalDiastolicRange.case__3()) {
+            // Unlike the bands above, NORMAL_LEVEL needs both values in their bands.
+            return UploadStatusHolder.BloodPressureLevel.NORMAL_LEVEL.getLevel();
+        } else if (systolic >= hypertensionStage1DiastolicRange.try__4()
+                && systolic <= hypertensionStage1DiastolicRange.case__3()
+                || diastolic >= lowDiastolicRange.try__4()
+                && diastolic <= lowDiastolicRange.case__3()) {
+            // Either value in its band suffices; systolic is tested against
+            // hypertensionStage1DiastolicRange.
+            return UploadStatusHolder.BloodPressureLevel.NORMAL_LOW_LEVEL.getLevel();
+        }
+        else {
+            return UploadStatusHolder.BloodPressureLevel.LOW_LEVEL.getLevel();
+        }
+    }
+
+    /**
+     * 根据血压等级获取对应的标题文本资源ID
+     * @param level 血压等级(1-6，其余取默认)
+     * @return 对应等级的字符串资源ID
+     */
+    public final int getLevelTextResId(int level) {
+        // Reversed order: level n uses blood_pressure_level(7 - n) for 1 to 6, e.g. 1 gives
+        // level6; any other value gives level7.
+        switch (level){
+            case 1:
+                return R.string.blood_pressure_level6;
+            case 2:
+                return R.string.blood_pressure_level5;
+            case 3:
+                return R.string.blood_pressure_level4;
+            case 4:
+                return R.string.blood_pressure_level3;
+            case 5:
+                return R.string.blood_pressure_level2;
+            case 6:
+                return R.string.blood_pressure_level1;
+            default:
+                return R.string.blood_pressure_level7;
+        }
+    }
+
+    /**
+     * 获取与血压等级对应的颜色资源ID
+     * @param level 血压等级(1-6，其余取默认)
+     * @return 对应等级的颜色资源ID
+     */
+    public final int getLevelColorResId(int level) {
+
+        // Same reversed order as getLevelTextResId: level n uses color(7 - n), and any other value
+        // uses color7.
+        switch (level) {
+            case 1:
+                return R.color.blood_pressure_level_color6;
+            case 2:
+                return R.color.blood_pressure_level_color5;
+            case 3:
+                return R.color.blood_pressure_level_color4;
+            case 4:
+                return R.color.blood_pressure_level_color3;
+            case 5:
+                return R.color.blood_pressure_level_color2;
+            case 6:
+                return R.color.blood_pressure_level_color1;
+            default:
+                return R.color.blood_pressure_level_color7;
+        }
+    }
+
+    /**
+     * 获取特定血压等级对应的标签文本
+     *
+     * @param level 血压等级(1-6表示有效等级)
+     * @return 收缩压范围、标记值、舒张压范围；
+     *         若level不在1-6范围内返回空字符串
+     */
+    @c9.class__2
+    public final x_2<String, Boolean, String> getLevelLabels(int level) {
+        // Only levels 2 and 3 carry Boolean.TRUE. The labels are fixed strings that match the
+        // constant ranges and are not read from them, so a change to one needs the same change to
+        // the other.
+        switch (level) {
+            case 1:
+                // 偏低（"正常低值"）：收缩压 90–99, 舒张 60–64
+                return new x_2<>("90-99", Boolean.FALSE, "60-64");
+            case 2:
+                // 正常：收缩压 100–119, 舒张 65–79
+                return new x_2<>("100-119", Boolean.TRUE, "65-79");
+            case 3:
+                // 偏高（"正常高值"）：收缩压 120–139, 舒张 80–89
+                return new x_2<>("120-139", Boolean.TRUE, "80-89");
+            case 4:
+                // 1级高血压（轻度）：140–159, 舒张 90–99
+                return new x_2<>("140-159", Boolean.FALSE, "90-99");
+            case 5:
+                return new x_2<>("160-179", Boolean.FALSE, "100-109");
+            case 6:
+                return new x_2<>(">=180", Boolean.FALSE, ">=110");
+            default:
+                return new x_2<>("", Boolean.FALSE, "");
+        }
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getSevereSystolicRange() {
+        return severeSystolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getSevereDiastolicRange() {
+        return severeDiastolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getStage2SystolicRange() {
+        return stage2SystolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getHypertensionStage2DiastolicRange() {
+        return hypertensionStage2DiastolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getStage1SystolicRange() {
+        return stage1SystolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getNormalSystolicRange() {
+        return normalSystolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getHighNormalSystolicRange() {
+        return highNormalSystolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getHighNormalDiastolicRange() {
+        return highNormalDiastolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getNormalHighSystolicRange() {
+        return normalHighSystolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getNormalDiastolicRange() {
+        return normalDiastolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getHypertensionStage1DiastolicRange() {
+        return hypertensionStage1DiastolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getLowDiastolicRange() {
+        return lowDiastolicRange;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getDiastolicBelowStage2Range() {
+        return diastolicBelowStage2Range;
+    }
+
+    @c9.class__2
+    public final f6.c_2<Integer, Integer> getLowSystolicRange() {
+        return lowSystolicRange;
+    }
+
+    @c9.class__2
+    public static final BloodPressureClassifier instance = new BloodPressureClassifier();
+}

@@ -1,0 +1,16 @@
+package com.norribex.cemhealth.tools;
+
+/**
+ * 提供一个无副作用的占位方法
+ */
+public final class NoOpHelper {
+    @c9.class__2
+    public static final NoOpHelper instance = new NoOpHelper();
+
+    /**
+     * Returns at once; the argument is ignored.
+     */
+    public final void doNothing(int number) {
+        return;
+    }
+}

@@ -1,0 +1,38 @@
+package com.norribex.cemhealth.ui.analyse.breath
+
+import api.ApiService
+import com.norribex.cemhealth.bean.UploadFileResultBean
+import com.norribex.core.bean.SaveUserInfoResult
+import com.norribex.core.bean.UserInfo
+import com.norribex.core.http.BaseResult
+import datasource.FamilyDataSource
+import javax.inject.Inject
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/**
+ * Passes each call straight to ApiService and returns its BaseResult unchanged.
+ */
+class BreathRepository @Inject constructor(
+    val apiService: ApiService
+) : FamilyDataSource {
+
+
+    suspend fun saveUserInfo(
+        params: Map<String, @JvmSuppressWildcards RequestBody>,
+        part: MultipartBody.Part?
+    ): BaseResult<SaveUserInfoResult> {
+        return apiService.save(params, part)
+    }
+
+    suspend fun getUserInfo(): BaseResult<UserInfo> {
+        return apiService.getUserInfo()
+    }
+
+    suspend fun uploadFile(
+        params: Map<String, @JvmSuppressWildcards RequestBody>,
+        part: MultipartBody.Part?
+    ): BaseResult<UploadFileResultBean> {
+        return apiService.uploadFile(params, part)
+    }
+}

@@ -1,0 +1,27 @@
+package com.norribex.cemhealth.ui.analyse.breath
+
+import app.inject2.Injectable
+import com.norribex.dblibrary.bean.UserInfoBean
+import com.norribex.dblibrary.dao.UserInfoDao
+import repository.DeviceInfoRepository
+
+/**
+ * Each method forwards one call to UserInfoDao, so duplicate and missing-row behaviour comes from
+ * the DAO.
+ */
+class UserInfoLocalDataSource @Injectable constructor(val userInfoDao: UserInfoDao):
+    DeviceInfoRepository {
+
+    suspend fun insertUserInfo(bean: UserInfoBean) {
+        userInfoDao.insertUserInfo(bean)
+    }
+
+    suspend fun deleteUserInfo(bean: UserInfoBean) {
+        userInfoDao.deleteUserInfo(bean)
+    }
+
+    suspend fun getUserInfo(userId: String): UserInfoBean?{
+        return userInfoDao.getUserInfo(userId)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.norribex.cemhealth.ui.chat
+
+class PendingQuestionCollectJob(
+    private val fragment: AIChatListFragment
+) {
+    /**
+     * Suspends while the flow emits, passing each value to PendingQuestionCollector.
+     */
+    suspend fun start() {
+        fragment.viewModel.pendingQuestionFlow().collect(PendingQuestionCollector(fragment))
+    }
+}

@@ -1,0 +1,17 @@
+package com.norribex.cemhealth.ui.device.info
+
+import base.FamilyDataSource
+import api.ApiService
+import com.norribex.core.http.BaseResult
+import javax.inject.Inject
+
+class DeviceInfoRemoteDataSource @Inject constructor(
+    val apiService: ApiService
+) : FamilyDataSource {
+
+    /**
+     * The server expects the id in a body map under the key deviceId.
+     */
+    suspend fun requestDeleteDevice(deviceId: String): BaseResult<Boolean> =
+        apiService.deleteDevice(mapOf("deviceId" to deviceId))
+}

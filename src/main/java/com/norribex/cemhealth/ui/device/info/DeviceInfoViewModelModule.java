@@ -1,0 +1,49 @@
+package com.norribex.cemhealth.ui.device.info;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import f4.Binds;
+import f4.Module;
+import f4.Provides;
+
+import h4.EntryPointAnnotation;
+
+import app.route.ActivityRetainedComponent;
+import app.route.ViewModelComponent;
+
+import app.annotations.IntoMap;
+import app.annotations.IntoSet;
+import app.annotations.StringKey;
+
+import v4.GeneratedFor;
+
+/**
+ * Registers DeviceInfoViewModel by putting its name into the key set and binding it into the map
+ * under the same string key.
+ */
+@GeneratedFor(topLevelClass = DeviceInfoViewModel.class)
+public final class DeviceInfoViewModelModule {
+  @Module
+  @EntryPointAnnotation(ActivityRetainedComponent.class)
+  public static final class DeviceInfoViewModelKey {
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provideKey() {
+      // Must equal the @StringKey below. If they differ, the ViewModel cannot be resolved.
+      return "com.norribex.cemhealth.ui.device.info.DeviceInfoViewModel";
+    }
+  }
+
+  @Module
+  @EntryPointAnnotation(ViewModelComponent.class)
+  public abstract static class DeviceInfoViewModelBinding {
+    @Binds
+    @StringKey("com.norribex.cemhealth.ui.device.info.DeviceInfoViewModel")
+    @IntoMap
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(DeviceInfoViewModel viewModel);
+  }
+}

@@ -1,0 +1,26 @@
+package com.norribex.cemhealth.ui.device.measure.bloodpressure.remark
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.norribex.cemhealth.R
+import com.norribex.cemhealth.databinding.ActivityBloodPressureLevelRemarkBinding
+import com.norribex.cemhealth.ui.device.measure.bloodpressure.DeviceMeasureViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+@Route(path = "/app/bp_level_remark_activity")
+class BloodPressureLevelRemarkActivity :
+    BaseVMActivity<DeviceMeasureViewModel, ActivityBloodPressureLevelRemarkBinding>() {
+
+    /**
+     * This page has no views to set up.
+     */
+    override fun initViews() = Unit
+
+    /**
+     * Only the title is set. The ViewModel is not used here.
+     */
+    override fun initData(savedInstanceState: Bundle?) {
+        setLeftTitle(R.string.bp_measure_remark)
+    }
+}

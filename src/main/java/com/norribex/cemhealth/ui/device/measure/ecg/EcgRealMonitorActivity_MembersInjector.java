@@ -1,0 +1,35 @@
+package com.norribex.cemhealth.ui.device.measure.ecg;
+
+import repository.AppInfoRepository;
+
+import dagger.internal.public__2;
+
+import app.inject2.for__2;
+
+@public__2
+@dagger.internal.try__2
+public final class EcgRealMonitorActivity_MembersInjector implements f4.else__2<EcgRealMonitorActivity> {
+    /**
+     * get() runs on every injectMembers call, so each activity receives whatever the provider
+     * returns at that moment.
+     */
+    public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+
+    public EcgRealMonitorActivity_MembersInjector(for__2<AppInfoRepository> appInfoRepositoryProvider) {
+        this.appInfoRepositoryProvider = appInfoRepositoryProvider;
+    }
+
+    public static f4.else__2<EcgRealMonitorActivity> create(for__2<AppInfoRepository> appInfoRepositoryProvider) {
+        return new EcgRealMonitorActivity_MembersInjector(appInfoRepositoryProvider);
+    }
+
+    @Override
+    public void injectMembers(EcgRealMonitorActivity instance) {
+        injectAppInfoRepository(instance, this.appInfoRepositoryProvider.get());
+    }
+
+    @dagger.internal.break__2("com.norribex.cemhealth.ui.device.measure.ecg.EcgRealMonitorActivity.appInfoRepository")
+    public static void injectAppInfoRepository(EcgRealMonitorActivity instance, AppInfoRepository appInfoRepository) {
+        instance.appInfoRepository = appInfoRepository;
+    }
+}

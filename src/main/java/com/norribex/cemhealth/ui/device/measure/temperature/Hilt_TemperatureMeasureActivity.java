@@ -1,0 +1,116 @@
+package com.norribex.cemhealth.ui.device.measure.temperature;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.norribex.core.base.view.BaseActivity;
+import com.norribex.core.base.viewmodel.BaseViewModel;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base for this activity. inject() casts this to TemperatureMeasureActivity, so only that
+ * class may extend it.
+ */
+public abstract class Hilt_TemperatureMeasureActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public SavedStateHandleHolder viewModelComponent;
+
+  public boolean injected = false;
+
+  public Hilt_TemperatureMeasureActivity() {
+    super();
+    // Registered in the constructor so injection runs when the context becomes available, which
+    // happens inside super.onCreate, before any subclass code that follows it.
+    registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        }
+    );
+  }
+
+  // Hands the default creation extras to the saved state holder while it still needs them.
+  private void initViewModelComponent(){
+    // The assignment keeps the holder even when isInvalid() is false, so onDestroy can still clear
+    // it.
+    if (getApplication() instanceof GeneratedComponentManager && (viewModelComponent = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+      viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this,
+          super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViewModelComponent();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stays null when the application is not a Hilt component holder, and then clearing is
+        // skipped.
+        if (viewModelComponent != null) {
+            viewModelComponent.clear();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager(){
+      // Double-checked lock. The volatile field makes the manager visible to every thread, and at
+      // most one manager is created per instance.
+      if (componentManager == null) {
+        synchronized (componentLock) {
+          if (componentManager == null) {
+            componentManager = createComponentManager();
+          }
+        }
+      }
+      return componentManager;
+    }
+  public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+  }
+
+  public void inject() {
+    // The flag makes repeated context callbacks inject only once.
+    if (!injected) {
+      injected = true;
+      ((TemperatureMeasureActivityInjector) generatedComponent()).injectActivity(
+          UnsafeCasts.<TemperatureMeasureActivity>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.norribex.cemhealth.ui.device.monitor
+
+import android.content.Context
+
+import com.norribex.core.base.viewmodel.BaseViewModel
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Inject
+
+/**
+ * Hilt injects the application context, so this model never holds an Activity.
+ */
+@HiltViewModel
+class DeviceMonitorViewModel @Inject constructor(@ApplicationContext context: Context) : BaseViewModel(context) {
+
+}

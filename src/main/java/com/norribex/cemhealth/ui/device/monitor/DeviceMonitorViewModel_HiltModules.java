@@ -1,0 +1,44 @@
+package com.norribex.cemhealth.ui.device.monitor;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class DeviceMonitorViewModel_HiltModules {
+  private DeviceMonitorViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class name. This key must equal the
+     * string that KeyModule provides.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norribex.cemhealth.ui.device.monitor.DeviceMonitorViewModel")
+    public abstract ViewModel binds(DeviceMonitorViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class-name key to the set of view model keys Hilt knows about.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norribex.cemhealth.ui.device.monitor.DeviceMonitorViewModel";
+    }
+  }
+}

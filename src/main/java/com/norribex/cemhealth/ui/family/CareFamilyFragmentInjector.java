@@ -1,0 +1,17 @@
+package com.norribex.cemhealth.ui.family;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component implements this interface. Casting to it fills CareFamilyFragment's
+ * fields.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = CareFamilyFragment.class)
+@GeneratedEntryPoint
+public interface CareFamilyFragmentInjector {
+  void injectFragment(CareFamilyFragment fragment);
+}

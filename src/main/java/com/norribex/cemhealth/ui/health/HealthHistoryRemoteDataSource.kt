@@ -1,0 +1,27 @@
+package com.norribex.cemhealth.ui.health
+
+import com.norribex.cemhealth.bean.Disease
+import com.norribex.cemhealth.bean.HealthHistoryBean
+import com.norribex.core.http.BaseResult
+import base.FamilyDataSource
+import api.ApiService
+
+@u4.try__2
+class HealthHistoryRemoteDataSource @e6.do__2 constructor(
+    val apiService: ApiService
+) : FamilyDataSource {
+
+    /**
+     * This is a pass-through to ApiService. The raw BaseResult is returned for the repository to
+     * map into Results.
+     */
+    suspend fun getHealthHistory(): BaseResult<HealthHistoryBean> = apiService.getHealthHistory()
+
+    suspend fun getHealthDiseases(latestVersion: String, healthId: String): BaseResult<List<Disease>> =
+        apiService.getHealthDiseases(
+            latestVersion, healthId
+        )
+
+    suspend fun saveHealthHistory(bean: HealthHistoryBean): BaseResult<Boolean> =
+        apiService.saveHealthHistory(bean)
+}

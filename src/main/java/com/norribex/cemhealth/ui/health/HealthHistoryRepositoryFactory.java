@@ -1,0 +1,33 @@
+package com.norribex.cemhealth.ui.health;
+
+import api.ApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@QualifierMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.ViewModelScoped")
+@DaggerGenerated
+public final class HealthHistoryRepositoryFactory implements Factory<HealthHistoryRemoteDataSource> {
+  public final e6.for__2<ApiService> apiServiceProvider;
+
+  public HealthHistoryRepositoryFactory(e6.for__2<ApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public HealthHistoryRemoteDataSource get() {
+    // ApiService is requested from its provider on every call.
+    return newInstance(apiServiceProvider.get());
+  }
+
+  public static HealthHistoryRepositoryFactory create(e6.for__2<ApiService> apiServiceProvider) {
+    return new HealthHistoryRepositoryFactory(apiServiceProvider);
+  }
+
+  public static HealthHistoryRemoteDataSource newInstance(ApiService apiService) {
+    return new HealthHistoryRemoteDataSource(apiService);
+  }
+}

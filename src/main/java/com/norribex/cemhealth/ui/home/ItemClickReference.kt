@@ -1,0 +1,13 @@
+package com.norribex.cemhealth.ui.home
+
+import android.view.View
+import com.norribex.cemhealth.bean.RecordData
+
+/**
+ * Passes item clicks with their group and child positions to the fragment.
+ */
+internal class ItemClickReference(private val receiver: HomeFragment) {
+    fun onItemClick(v: View, groupPosition: Int, childPosition: Int, data: RecordData) {
+        receiver.itemClick(v, groupPosition, childPosition, data)
+    }
+}

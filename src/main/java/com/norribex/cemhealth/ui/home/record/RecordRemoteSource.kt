@@ -1,0 +1,17 @@
+package com.norribex.cemhealth.ui.home.record
+
+import api.ApiService
+import com.norribex.core.http.BaseResult
+import com.norribex.dblibrary.bean.BreatheRecordBean
+import javax.inject.Inject
+import repository.FamilyDataSource
+
+class RecordRemoteSource @Inject constructor(val apiService: ApiService) :
+    FamilyDataSource {
+
+    /**
+     * Returns the raw BaseResult; the repository checks the success flag and data.
+     */
+    suspend fun fetchBreatheRecord(deviceId: String, beginTime: Long): BaseResult<BreatheRecordBean> =
+        apiService.getBreatheRecord(deviceId, beginTime)
+}

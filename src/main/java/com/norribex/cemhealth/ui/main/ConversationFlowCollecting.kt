@@ -1,0 +1,6 @@
+package com.norribex.cemhealth.ui.main
+
+internal suspend fun collectConversationFlow(activity: MainActivity) {
+    // Suspends for as long as the flow keeps emitting.
+    activity.getViewModel().deleteResultFlow().collect(ConversationFlowCollector(activity))
+}

@@ -1,0 +1,8 @@
+package com.norribex.cemhealth.ui.main
+
+import com.norribex.dblibrary.bean.DeviceBean
+
+suspend fun MainViewModel.fetchDeviceByMacCoroutine(userId: String, mac: String): DeviceBean? {
+    // A null result from the repository passes straight to the caller.
+    return repository.loadDevice(userId, mac)
+}

@@ -1,0 +1,20 @@
+package com.norribex.cemhealth.ui.main
+
+import app.ui.TipsDialog
+
+class SelectAllHistoryListener(
+    private val dialog: TipsDialog,
+    private val activity: MainActivity) : TipsDialog.TipsClickListener {
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+
+    override fun onConfirm() {
+        dialog.dismiss()
+        // Adds every listed id to the existing selection, so the delete covers the whole history.
+        val allIds = activity.getConversationList().map { it.conversationId }
+        activity.getSelectedIds().addAll(allIds)
+        activity.getViewModel().deleteConversations(activity.getSelectedIds().toList())
+        activity.getBinding().tvHistoryConversationManger.performClick()
+    }
+}

@@ -1,0 +1,12 @@
+package com.norribex.cemhealth.ui.main
+
+import com.norribex.cemhealth.R
+
+/**
+ * Function type lets it be passed wherever a () -> Unit is expected.
+ */
+internal class SendFailureAction(private val model: MainViewModel) : () -> Unit {
+    override fun invoke() {
+        model.showToast(R.string.send_message_failure)
+    }
+}

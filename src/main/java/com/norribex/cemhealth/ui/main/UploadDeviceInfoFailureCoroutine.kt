@@ -1,0 +1,6 @@
+package com.norribex.cemhealth.ui.main
+
+import com.norribex.core.http.Results
+
+suspend fun uploadDeviceInfoFailureCoroutine(failure: Results.Failure) {
+}

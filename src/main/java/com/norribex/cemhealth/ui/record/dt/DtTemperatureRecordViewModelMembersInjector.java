@@ -1,0 +1,44 @@
+package com.norribex.cemhealth.ui.record.dt;
+
+import repository.AppInfoRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import app.inject2.for__2;
+
+/**
+ * Only appInfoRepository is injected here. Unlike the blood pressure view model, this view model
+ * has no record repository field.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class DtTemperatureRecordViewModelMembersInjector implements f4.else__2<DtTemperatureRecordViewModel> {
+  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+
+  public DtTemperatureRecordViewModelMembersInjector(
+      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+    this.appInfoRepositoryProvider = appInfoRepositoryProvider;
+  }
+
+  public static f4.else__2<DtTemperatureRecordViewModel> create(
+      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+    return new DtTemperatureRecordViewModelMembersInjector(appInfoRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(DtTemperatureRecordViewModel instance) {
+    injectAppInfoRepository(instance, appInfoRepositoryProvider.get());
+  }
+
+  /**
+   * Static so DtTemperatureRecordViewModelFactory can reuse it. The field must stay non-private
+   * and keep this name.
+   */
+  @InjectedFieldSignature("com.norribex.cemhealth.ui.record.dt.DtTemperatureRecordViewModel.appInfoRepository")
+  public static void injectAppInfoRepository(DtTemperatureRecordViewModel instance,
+      AppInfoRepository appInfoRepository) {
+    instance.appInfoRepository = appInfoRepository;
+  }
+}

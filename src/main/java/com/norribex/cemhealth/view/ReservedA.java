@@ -1,0 +1,7 @@
+package com.norribex.cemhealth.view;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class ReservedA {
+}

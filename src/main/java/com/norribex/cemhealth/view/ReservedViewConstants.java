@@ -1,0 +1,6 @@
+package com.norribex.cemhealth.view;
+
+/**
+ * Final class that declares no members.
+ */
+public final class ReservedViewConstants {}

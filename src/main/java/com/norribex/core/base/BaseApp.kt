@@ -1,0 +1,30 @@
+package com.norribex.core.base
+
+import android.app.Application
+import com.tencent.mmkv.MMKV
+import logger.initLogger
+import router.RouterHolder
+import app.util.AppStatusTracker
+import app.util.CrashHandler
+
+abstract class BaseApp : Application() {
+    companion object {
+        lateinit var INSTANCE: Application
+    }
+    override fun onCreate() {
+        super.onCreate()
+        // Assigned before the initializers below so they can read it; reading it before onCreate
+        // throws, since it is lateinit.
+        INSTANCE = this
+        //初始化全局异常崩溃
+        CrashHandler.instance.init(this)
+        //初始化日志打印
+        initLogger(this, false)
+        // 初始化MMKV
+        println("initialize:${MMKV.initialize(this)}")
+        RouterHolder.init(this)
+        //初始化app在前后台的状态监听
+        AppStatusTracker.instance.register(this)
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.norribex.core.base.repository
+
+/**
+ * 不提供任何处理
+ */
+open class BaseRepositoryNothing : IRepository

@@ -1,0 +1,184 @@
+package com.norribex.core.base.view
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.ui.DialogUtils
+import com.norribex.core.base.viewmodel.BaseViewModel
+import logging.AppLogger
+import java.lang.reflect.ParameterizedType
+
+/**
+ * Subclasses must extend this class directly with concrete type arguments, because both the view
+ * model and the binding are resolved from the direct superclass's type arguments.
+ */
+abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
+    LoadingDialogView {
+    lateinit var viewModel: VM
+    var loadingDialog: Dialog? = null
+    private var binding: VB? = null
+    open fun onBindingReady(saveInstanceState: Bundle?) {}
+    open fun onBindingInflated() {}
+
+    var viewDestroyed: Boolean = true
+
+    override fun showLoadingDialog() {
+        showLoading()
+    }
+
+    open fun isActivityScoped() = false
+    override fun hideLoadingDialog() {
+        dismissDialog()
+    }
+
+    /**
+     * Activity-scoped fragments skip these observers. Observing with viewLifecycleOwner removes
+     * the observers when the view is destroyed.
+     */
+    private fun observeLiveEvents() {
+        if (!isActivityScoped()) {
+            viewModel.events.showDialog.observe(viewLifecycleOwner) { showLoading(it, true) }
+            viewModel.events.dismissDialog.observe(viewLifecycleOwner) { dismissDialog() }
+            viewModel.events.showToast.observe(viewLifecycleOwner) {
+                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            }
+
+        }
+    }
+
+    // The view model class is taken from the first type argument of the subclass.
+    private fun initViewModel() {
+        val type = javaClass.genericSuperclass
+        if (type is ParameterizedType) {
+            // A type argument that is not a Class, such as a type variable, falls back to
+            // BaseViewModel.
+            val viewModelClass = (type.actualTypeArguments[0] as? Class<BaseViewModel>)
+                ?: BaseViewModel::class.java
+
+            // Activity scope shares one instance across the activity's fragments; otherwise the
+            // instance lives as long as this fragment.
+            this.viewModel = ViewModelProvider(
+                if (isActivityScoped()) requireActivity().viewModelStore else viewModelStore,
+                defaultViewModelProviderFactory,
+                defaultViewModelCreationExtras
+            )[viewModelClass] as VM
+        }
+
+
+    }
+
+    /**
+     * Valid only between onCreateView and onDestroyView; outside that window binding is null and
+     * this throws.
+     */
+    fun getBinding(): VB {
+        return binding!!
+    }
+
+    // The binding is inflated through the static inflate(LayoutInflater) of the second type argument.
+    fun inflateBinding() {
+        try {
+            val type = javaClass.genericSuperclass as ParameterizedType
+            val clazz = type.actualTypeArguments[1] as Class<*>
+            val method = clazz.getDeclaredMethod("inflate", LayoutInflater::class.java)
+            binding = method.invoke(null, layoutInflater) as VB
+            onBindingInflated()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun dismissDialog() {
+        AppLogger.log( "${javaClass.name} " + "dismissDialog")
+        if (loadingDialog?.isShowing == true) {
+            loadingDialog?.dismiss()
+        }
+    }
+
+    fun showLoading(content: String = "", cancelable: Boolean = false) {
+        AppLogger.log( "${javaClass.name} " + "showDialog")
+
+        // The dialog is built once and reused, so content only takes effect on the first call.
+        if (loadingDialog == null) {
+            loadingDialog = DialogUtils.showLoading(context, content)
+        }
+        if (loadingDialog?.isShowing == false) {
+            if (!isDetached) {
+                loadingDialog?.setCancelable(cancelable)
+                loadingDialog?.show()
+            }
+
+        }
+
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppLogger.log( "${javaClass.name} " + "onCreate ${viewDestroyed}")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        AppLogger.log( "${javaClass.name} " + "onCreateView")
+        // Injection runs before inflation, so injected fields are set before onBindingInflated.
+        ARouterProvider.getInstance().inject(this)
+        inflateBinding()
+        return getBinding().root
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppLogger.log( "${javaClass.name} " + "onDestroy${viewDestroyed}")
+    }
+
+    override fun onDestroyView() {
+        // Dismissed before super so the dialog closes while the view still exists.
+        dismissDialog()
+        super.onDestroyView()
+        binding = null
+        AppLogger.log( "${javaClass.name} " + "onDestroyView")
+        viewDestroyed = true
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        AppLogger.log( "${javaClass.name} " + "onPause")
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppLogger.log( "${javaClass.name} " + "onResume")
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+        AppLogger.log( "${javaClass.name} " + "onStop")
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AppLogger.log( "${javaClass.name} " + "onViewCreated")
+
+        // Runs here rather than in onCreate because the observers need viewLifecycleOwner.
+        initViewModel()
+        observeLiveEvents()
+        getBinding()?.let {
+            onBindingReady(savedInstanceState)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.norribex.core.base.viewmodel
+
+import com.norribex.core.base.SingleLiveEvent
+
+/**
+ * Each call returns a new event, so instances never share observers.
+ */
+internal object DismissEventFactory : () -> SingleLiveEvent<String> {
+    override fun invoke(): SingleLiveEvent<String> {
+        return SingleLiveEvent()
+    }
+}

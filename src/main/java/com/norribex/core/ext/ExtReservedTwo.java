@@ -1,0 +1,7 @@
+package com.norribex.core.ext;
+
+/**
+ * Declares no members; being final and empty, it offers nothing to call or subclass.
+ */
+public final class ExtReservedTwo {
+}

@@ -1,0 +1,4 @@
+package com.norribex.core.tools;
+
+public final class ToolsPlaceholderE {
+}

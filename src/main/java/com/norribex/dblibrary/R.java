@@ -1,0 +1,7 @@
+package com.norribex.dblibrary;
+
+public final class R {
+    private R() {
+
+    }
+}

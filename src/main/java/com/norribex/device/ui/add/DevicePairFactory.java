@@ -1,0 +1,39 @@
+package com.norribex.device.ui.add;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class DevicePairFactory implements Factory<AddDeviceRepository> {
+  public final e6.for__2<AddDeviceRemoteDataSource> firstProvider;
+
+  public final e6.for__2<AddDeviceLocalDataSource> secondProvider;
+
+  public DevicePairFactory(e6.for__2<AddDeviceRemoteDataSource> firstProvider,
+      e6.for__2<AddDeviceLocalDataSource> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public AddDeviceRepository get() {
+    return newInstance(firstProvider.get(), secondProvider.get());
+  }
+
+  public static DevicePairFactory create(e6.for__2<AddDeviceRemoteDataSource> firstProvider,
+      e6.for__2<AddDeviceLocalDataSource> secondProvider) {
+    return new DevicePairFactory(firstProvider, secondProvider);
+  }
+
+  /**
+   * Argument order must match the AddDeviceRepository constructor: remote first, then local.
+   */
+  public static AddDeviceRepository newInstance(AddDeviceRemoteDataSource first,
+      AddDeviceLocalDataSource second) {
+    return new AddDeviceRepository(first, second);
+  }
+}

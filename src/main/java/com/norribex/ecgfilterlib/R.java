@@ -1,0 +1,5 @@
+package com.norribex.ecgfilterlib;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,23 @@
+package com.norribex.healthble
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.Logger
+
+/**
+ * 蓝牙操作协程异常处理器
+ *
+ * 用于捕获和记录蓝牙相关协程中的未处理异常，避免应用崩溃。
+ */
+class ExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    /**
+     * The exception is logged and swallowed. Its details survive only in the printed stack trace,
+     * because the logged line does not include them.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
+        Logger.error("CoroutineExceptionHandler:${Unit}")
+    }
+}

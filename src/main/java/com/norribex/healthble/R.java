@@ -1,0 +1,6 @@
+package com.norribex.healthble;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,44 @@
+package com.norribex.login.tools
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+import com.alibaba.android.arouter.facade.template.IInterceptor
+import log.AppLogger
+import login.LoginManager
+
+/**
+ * 登录拦截器
+ *
+ * 在路由跳转时检查用户登录状态，防止未登录用户访问需要认证的页面。
+ * 拦截规则：当访问主页时，如果用户未登录则阻止跳转。
+ */
+@Interceptor(name = "login", priority = 1)
+class LoginInterceptor : IInterceptor {
+
+    override fun init(context: Context) {
+        AppLogger.logger.info("登录拦截器初始化成功")
+    }
+
+    /**
+     * Only the main page is checked, and only when a user object exists. With no user, navigation
+     * continues. Every branch must call onContinue or onInterrupt once, or the route never
+     * completes.
+     */
+    override fun process(postcard: Postcard, interceptorCallback: InterceptorCallback) {
+        // 检查是否访问主页，且当前存在用户信息
+        if (postcard.path == "/app/main_activity" && LoginManager.getInstance().user != null) {
+            if (!LoginManager.getInstance().user!!.isLoggedIn) {
+                // 用户未登录，阻止跳转
+                interceptorCallback.onInterrupt(null)
+            } else {
+                // 用户已登录，继续跳转
+                interceptorCallback.onContinue(postcard)
+            }
+        } else {
+            // 其他页面正常跳转
+            interceptorCallback.onContinue(postcard)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.norribex.user.service
+
+import com.norribex.core.base.view.ActivityView
+import com.norribex.core.http.Results
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SetPasswordHandler(private val currentActivity: ActivityView?, private val loginService:
+LoginServiceImpl) {
+	
+	suspend operator fun invoke(results:Results<Boolean>) {
+		when (results) {
+			is Results.Failure ->
+				println("Failure${results.error.message}")
+			
+			is Results.Success -> {
+				println("Success${results.data}")
+				if (results.data){
+					withContext(Dispatchers.IO) {
+						MaskPasswordAction(loginService).invoke()
+					}
+					currentActivity?.setContentLayout(-1)
+				}
+			}
+		}
+	}
+}

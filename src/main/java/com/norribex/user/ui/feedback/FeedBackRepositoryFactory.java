@@ -1,0 +1,37 @@
+package com.norribex.user.ui.feedback;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Wraps the FeedBackRepositoryImpl from the provider in a FeedBackRepository.
+ */
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class FeedBackRepositoryFactory implements Factory<FeedBackRepository> {
+  public final e6.for__2<FeedBackRepositoryImpl> feedBackRemoteSourceProvider;
+
+  public FeedBackRepositoryFactory(
+      e6.for__2<FeedBackRepositoryImpl> feedBackRemoteSourceProvider) {
+    this.feedBackRemoteSourceProvider = feedBackRemoteSourceProvider;
+  }
+
+  @Override
+  public FeedBackRepository get() {
+    // Nothing is kept between calls: each get() asks the provider again and builds a fresh
+    // wrapper.
+    return newInstance(feedBackRemoteSourceProvider.get());
+  }
+
+  public static FeedBackRepositoryFactory create(
+      e6.for__2<FeedBackRepositoryImpl> feedBackRemoteSourceProvider) {
+    return new FeedBackRepositoryFactory(feedBackRemoteSourceProvider);
+  }
+
+  public static FeedBackRepository newInstance(FeedBackRepositoryImpl feedBackRemoteSource) {
+    return new FeedBackRepository(feedBackRemoteSource);
+  }
+}

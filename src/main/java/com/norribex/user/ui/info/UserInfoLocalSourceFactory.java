@@ -1,0 +1,36 @@
+package com.norribex.user.ui.info;
+
+import com.norribex.dblibrary.dao.UserInfoDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds a new UserInfoLocalSource around the UserInfoDao from the provider on every get().
+ * Nothing is cached here.
+ */
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class UserInfoLocalSourceFactory implements Factory<UserInfoLocalSource> {
+  public final e6.for__2<UserInfoDao> userInfoDaoProvider;
+
+  public UserInfoLocalSourceFactory(e6.for__2<UserInfoDao> userInfoDaoProvider) {
+    this.userInfoDaoProvider = userInfoDaoProvider;
+  }
+
+  @Override
+  public UserInfoLocalSource get() {
+    return newInstance(userInfoDaoProvider.get());
+  }
+
+  public static UserInfoLocalSourceFactory create(e6.for__2<UserInfoDao> userInfoDaoProvider) {
+    return new UserInfoLocalSourceFactory(userInfoDaoProvider);
+  }
+
+  public static UserInfoLocalSource newInstance(UserInfoDao userInfoDao) {
+    return new UserInfoLocalSource(userInfoDao);
+  }
+}

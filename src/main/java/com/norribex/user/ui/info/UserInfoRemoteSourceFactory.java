@@ -1,0 +1,36 @@
+package com.norribex.user.ui.info;
+
+import api.UserApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds a new UserInfoRemoteDataSource from the current UserApi on every get().
+ * UserInformationRepositoryFactory takes this type as its remote source.
+ */
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class UserInfoRemoteSourceFactory implements Factory<UserInfoRemoteDataSource> {
+  public final e6.for__2<UserApi> apiServiceProvider;
+
+  public UserInfoRemoteSourceFactory(e6.for__2<UserApi> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public UserInfoRemoteDataSource get() {
+    return newInstance(apiServiceProvider.get());
+  }
+
+  public static UserInfoRemoteSourceFactory create(e6.for__2<UserApi> apiServiceProvider) {
+    return new UserInfoRemoteSourceFactory(apiServiceProvider);
+  }
+
+  public static UserInfoRemoteDataSource newInstance(UserApi apiService) {
+    return new UserInfoRemoteDataSource(apiService);
+  }
+}

@@ -1,0 +1,60 @@
+package com.norribex.user.ui.info;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import data.AppInfoRepository;
+
+/**
+ * The Context is requested under the ApplicationContext qualifier. Both repositories are set as
+ * fields only after construction.
+ */
+@QualifierMetadata(
+    "dagger.hilt.android.qualifiers.ApplicationContext"
+)
+@ScopeMetadata
+@DaggerGenerated
+public final class UserInformationViewModelFactory implements Factory<UserInformationViewModel> {
+  public final e6.for__2<Context> contextProvider;
+
+  public final e6.for__2<UserInformationRepository> userInformationRepositoryProvider;
+
+  /**
+   * Despite its name, this provider supplies an AppInfoRepository.
+   */
+  public final e6.for__2<AppInfoRepository> userInfoRepositoryProvider;
+
+  public UserInformationViewModelFactory(e6.for__2<Context> contextProvider,
+      e6.for__2<UserInformationRepository> userInformationRepositoryProvider,
+      e6.for__2<AppInfoRepository> userInfoRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.userInformationRepositoryProvider = userInformationRepositoryProvider;
+    this.userInfoRepositoryProvider = userInfoRepositoryProvider;
+  }
+
+  @Override
+  public UserInformationViewModel get() {
+    // The constructor runs first, so UserInformationViewModel's constructor sees both repository
+    // fields unset.
+    UserInformationViewModel instance = newInstance(contextProvider.get());
+    // Same order as injectMembers in UserInformationViewModelInjector. Both fields are set before
+    // the instance is returned.
+    UserInformationViewModelInjector.injectUserInformationRepository(instance, userInformationRepositoryProvider.get());
+    UserInformationViewModelInjector.injectUserInfoRepository(instance, userInfoRepositoryProvider.get());
+    return instance;
+  }
+
+  public static UserInformationViewModelFactory create(e6.for__2<Context> contextProvider,
+      e6.for__2<UserInformationRepository> userInformationRepositoryProvider,
+      e6.for__2<AppInfoRepository> userInfoRepositoryProvider) {
+    return new UserInformationViewModelFactory(contextProvider, userInformationRepositoryProvider, userInfoRepositoryProvider);
+  }
+
+  public static UserInformationViewModel newInstance(Context context) {
+    return new UserInformationViewModel(context);
+  }
+}

@@ -1,0 +1,41 @@
+package com.norribex.user.ui.mine;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MineViewModel_HiltModules {
+  private MineViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @SuppressWarnings("unchecked")
+    public static String provide() {
+      // This string and the StringKey below must both equal the view model's fully qualified class
+      // name, so a rename or move needs both changed.
+      return "com.norribex.user.ui.mine.MineViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.norribex.user.ui.mine.MineViewModel")
+    @SuppressWarnings("unchecked")
+    public abstract ViewModel binds(MineViewModel vm);
+  }
+}

@@ -1,0 +1,7 @@
+package kotlinx.coroutines.future;
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+public final class catch__2 {
+}

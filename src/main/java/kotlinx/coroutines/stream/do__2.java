@@ -1,0 +1,7 @@
+package kotlinx.coroutines.stream;
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+public final class do__2 {
+}

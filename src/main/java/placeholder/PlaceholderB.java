@@ -1,0 +1,7 @@
+package placeholder;
+
+/**
+ * An empty final class with no fields, methods or subclasses.
+ */
+public final class PlaceholderB {
+}

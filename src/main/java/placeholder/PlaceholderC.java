@@ -1,0 +1,7 @@
+package placeholder;
+
+/**
+ * Has no members; declared final, so nothing can extend it.
+ */
+public final class PlaceholderC {
+}
