@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.bean
 
-import com.google.gsons.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JSON key is fixed by SerializedName, so renaming a property keeps the key. The three
