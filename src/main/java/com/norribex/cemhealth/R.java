@@ -2,6 +2,8 @@ package com.norribex.cemhealth;
 
 /** Application resources and assets. */
 public final class R {
+  /** The bindings read the ids under this name. */
+  public static final class ViewIds extends id { private ViewIds() {} }
   private R() {}
 
   public static final class array {
@@ -222,7 +224,7 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class ViewIds {
+  public static class id {
     public static final int add_device = 2131296334;
     public static final int avg_guide_line1 = 2131296370;
     public static final int avg_guide_line2 = 2131296371;
@@ -714,7 +716,7 @@ public final class R {
 
     /** <p>This class is non-instantiable.
      */
-    private ViewIds() {}
+    id() {}
   }
 
   public static final class layout {

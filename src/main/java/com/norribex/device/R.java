@@ -1,8 +1,10 @@
 package com.norribex.device;
 
 public final class R {
+    /** The bindings read the ids under this name. */
+    public static final class Id extends id { private Id() {} }
 
-    public static final class Id {
+    public static class id {
         public static final int aliasTitle = 2131296338;
         public static final int bt_confirm = 2131296392;
         public static final int bt_next = 2131296395;
@@ -113,7 +115,7 @@ public final class R {
 
         public static final int tv_ventilator = 2131297474;
 
-        private Id() {
+        id() {
         }
     }
 

@@ -1,6 +1,8 @@
 package com.norribex.login;
 
 public final class R {
+  /** The bindings read the ids under this name. */
+  public static final class Id extends id { private Id() {} }
   private R() {
   }
 
@@ -69,7 +71,7 @@ public final class R {
     }
   }
 
-  public static final class id {
+  public static class id {
     public static final int btn_back = 2131296409;
 
     public static final int btn_email = 2131296411;
@@ -176,7 +178,7 @@ public final class R {
 
     public static final int webView = 2131297504;
 
-    private id() {
+    id() {
     }
   }
 

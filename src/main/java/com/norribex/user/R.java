@@ -1,6 +1,8 @@
 package com.norribex.user;
 
 public final class R {
+    /** The bindings read the ids under this name. */
+    public static final class id_2 extends id { private id_2() {} }
     private R() {}
 
     public static final class array {
@@ -44,7 +46,7 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class id {
+    public static class id {
         public static final int accountView = 0x7f090035;
         public static final int action_about = 0x7f090037;
         public static final int action_feedBack = 0x7f090042;
@@ -125,7 +127,7 @@ public final class R {
         public static final int tv_weight_value = 0x7f0904c6;
         public static final int withdrawAuthorizationView = 0x7f0904e4;
         
-        private id() {}
+        id() {}
     }
 
     public static final class layout {
