@@ -2,6 +2,7 @@ package com.norribex.cemhealth.ui.main
 
 import com.norribex.cemhealth.bean.ChartTimeRange
 import com.norribex.cemhealth.tools.DateUtils2
+import com.norribex.dblibrary.bean.BloodPressureAvgBean
 import com.norribex.dblibrary.bean.BloodPressureRecordBean
 import java.util.Date
 
@@ -12,13 +13,13 @@ class BpChartDataCoroutine(
 
 ) {
     suspend operator fun invoke(){
-        val userId = model.getAppInfoRepository().getUserId()
-        val deviceId = model.getAppInfoRepository().getDeviceId()
+        val userId = model.appInfoRepository.getUserId()
+        val deviceId = model.appInfoRepository.getDeviceId()
         // DAY shows the raw records. WEEK and MONTH show one record per day, made from that day's
         // averages. Any other period gives an empty list, but the statistics are still emitted.
         val records = when (timePeriod) {
             UploadStatusHolder.TimePeriod.DAY -> {
-                model.getRepository().getBloodPressureRecordList(userId, deviceId, chartTimeRange)
+                model.repository.getBloodPressureRecordList(userId, deviceId, chartTimeRange).orEmpty()
             }
             UploadStatusHolder.TimePeriod.WEEK,
             UploadStatusHolder.TimePeriod.MONTH -> {
@@ -26,7 +27,7 @@ class BpChartDataCoroutine(
                 dates.map { date ->
                     val start = DateUtils2.getInstance().startOfDay(date)
                     val end = DateUtils2.getInstance().endOfDay(date)
-                    val avg = model.getRepository().getBloodPressureAverage(userId, deviceId,ChartTimeRange(start.time,end.time))
+                    val avg = model.repository.getBloodPressureAverage(userId, deviceId,ChartTimeRange(start.time,end.time)) ?: BloodPressureAvgBean()
                     // Id 0 and a start-of-day timestamp mark this as a built chart point, not a
                     // stored reading.
                     BloodPressureRecordBean(
@@ -47,9 +48,9 @@ class BpChartDataCoroutine(
 
         // Statistics cover the whole chart range whatever the period, and they are emitted paired
         // with the records.
-        val statistics = model.loadBpStatistics(userId,deviceId,chartTimeRange)
+        val statistics = model.getStatisticsInfo(userId,deviceId,chartTimeRange)
         val newChartData = Pair(records,statistics)
-        model.getBpStatisticsState().emit(newChartData)
+        model.bpStatisticsFlow.emit(newChartData)
 
     }
 }

@@ -8,12 +8,12 @@ class BpRecordListSaveCoroutine(
     private val model: MainViewModel,
     private val results: Results.Success<BpHttpListRecordBean>,
     private val isUpdateUI: Boolean,
-    private val deviceId: String?
+    private val deviceId: String
 ) {
 
     suspend fun run() {
         val list =
-            model.loadBpRecords(results.data)
+            model.convertBpRecordData(results.data).toMutableList()
         DBTools.saveBloodPressureRecords(model.healthRoomDatabase, list)
         // (deviceId, true) is emitted only after the records are saved, and only when a UI update
         // was requested.

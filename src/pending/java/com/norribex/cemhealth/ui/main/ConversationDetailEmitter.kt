@@ -9,7 +9,7 @@ class ConversationDetailEmitter(
 ) {
     suspend fun run() {
         // Messages are built before emitting, so collectors receive the whole list as one value.
-        val chatMessages = model.buildChatMessages(data, isLast)
-        model.getChatMessagesState().emit(chatMessages)
+        val chatMessages = model.toChatMessages(data, isLast)
+        model.chatMessages.emit(chatMessages)
     }
 }

@@ -2,9 +2,8 @@ package com.norribex.cemhealth.ui.main
 
 import com.norribex.cemhealth.tools.DeviceInfoTools
 import com.norribex.device.tools.DevicePidMatcher
-import kotlin.collections.continue__2
 import kotlin.jvm.internal.Ref
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Loads the records of every day not older than the device's sync time and reports the result per device.
@@ -19,32 +18,32 @@ class DataDaysSyncWorker(
     suspend fun run() {
         try {
             // Days before the device's sync time are dropped; a day equal to it is kept.
-            val timeArray = continue__2.D4(data).filter { it >= deviceSyncTime.element }
+            val timeArray = data.sorted().filter { it >= deviceSyncTime.element }
             val device = DeviceInfoTools.getDeviceById(deviceId)
             // A device that isn't found gives an empty pid.
             val pid = device?.pid ?: ""
             // With no days to load, the device still reports success.
             if (timeArray.isEmpty()) {
-                model.getDeleteState().emit(deviceId to true)
+                model.deleteState.emit(deviceId to true)
             } else {
                 // One day minus one second
                 val todayTime = 24 * 60 * 60 * 1000L - 1000
-                continue__2.G4(timeArray).forEachIndexed { index, time ->
+                timeArray.sortedDescending().forEachIndexed { index, time ->
                     when {
                         DevicePidMatcher.isDtDevice(pid) -> {
-                            model.loadDtRange(deviceId, time, time + todayTime)
+                            model.getDTDataRecordList(deviceId, time, time + todayTime)
                             // Dt devices report success once, after the first day is loaded.
                             if (index == 0) {
-                                model.getDeleteState().emit(deviceId to true)
+                                model.deleteState.emit(deviceId to true)
                             }
                         }
 
                         DevicePidMatcher.isEcgDevice(pid) -> {
-                            model.loadDtTempRecords(deviceId, time, time + todayTime)
+                            model.getEcgDataRecordList(deviceId, time, time + todayTime)
                             // Ecg devices report after the first day and again at index
                             // timeArray.size - 1.
                             if (index == 0 || index == timeArray.size - 1) {
-                                model.getDeleteState().emit(deviceId to true)
+                                model.deleteState.emit(deviceId to true)
                             }
                         }
                     }
@@ -53,7 +52,7 @@ class DataDaysSyncWorker(
         } catch (e: Exception) {
             Logger.error("getDataList Error:${e.message}")
             // Any exception, including one from loading, reports false for this device.
-            model.getDeleteState().emit(deviceId to false)
+            model.deleteState.emit(deviceId to false)
         }
     }
 

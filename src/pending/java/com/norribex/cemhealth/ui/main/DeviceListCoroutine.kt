@@ -24,8 +24,8 @@ internal class DeviceListCoroutine(
 
         }
         // Emits the reloaded local list rather than the server response.
-        model.repository.getLocalDeviceList(userId).let {
-            model.devicesState.emit(it)
+        model.repository.getLocalDeviceList(userId).orEmpty().let {
+            model.deviceListFlow.emit(it)
         }
     }
 }

@@ -15,7 +15,7 @@ class DtChartDataAddCoroutine(
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
         // Only the day chart appends a single live reading; other periods are left unchanged.
         if(timePeriod != UploadStatusHolder.TimePeriod.DAY) return@withContext
-        val dtRecords = model.getDtTempRecords()
+        val dtRecords = model.dtTempRecords
         // 已有数据不为空，并且已有数据的时间在当前图表时间范围内
         if (dtRecords.size > 0 && dtRecords[0].timestamp >= chartTimeRange.startTime && dtRecords[0].timestamp <= chartTimeRange.endTime) {
             // This appends to the model's own list in place.
@@ -23,12 +23,12 @@ class DtChartDataAddCoroutine(
             // This copy is the emitted snapshot, so later appends to the shared list do not alter
             // it.
             val newDtRecords = dtRecords.toList()
-            val userId = model.getAppInfoRepository().getUserId()
-            val deviceId = model.getAppInfoRepository().getDeviceId()
+            val userId = model.appInfoRepository.getUserId()
+            val deviceId = model.appInfoRepository.getDeviceId()
             val deviceBean = DeviceInfoTools.getDeviceById(deviceId)
             val deviceMac = deviceBean?.mac ?: ""
-            val statistics = model.loadHomeDtStatistics(userId, deviceMac, newDtRecords, chartTimeRange, deviceId)
-            model.getDtStatisticsState().emit(Pair(newDtRecords, statistics))
+            val statistics = model.getDtStatisticsInfo(userId, deviceMac, newDtRecords, chartTimeRange, deviceId)
+            model.dtStatisticsFlow.emit(Pair(newDtRecords, statistics))
         }
         else{
             // 已有数据为空，或者已有数据的时间不在当前图表时间范围内，重新加载数据

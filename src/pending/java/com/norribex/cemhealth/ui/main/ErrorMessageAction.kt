@@ -11,6 +11,6 @@ class ErrorMessageAction(private val model: MainViewModel, private val error: Er
      * Does the same as ErrorRetryAction: the message goes through setRetryTag.
      */
     override fun invoke() {
-        model.setRetryTag(error.getMessage())
+        model.showToastMessage(error.message)
     }
 }

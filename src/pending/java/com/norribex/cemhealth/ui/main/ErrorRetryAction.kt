@@ -11,6 +11,6 @@ class ErrorRetryAction(private val model: MainViewModel, private val error: Erro
      * Invoked as a plain function; the error's message becomes the retry tag.
      */
     override fun invoke() {
-        model.setRetryTag(error.getMessage())
+        model.showToastMessage(error.message)
     }
 }

@@ -9,5 +9,5 @@ suspend fun MainViewModel.getDtTempSettingCoroutine(deviceId: String, userId: St
     val mac = deviceBean?.mac ?: ""
     val data = DBTools.getDtTempSetting2(userId, mac)
 
-    dtTempSettingState.emit(data)
+    dtTempSetting.emit(data ?: return)
 }

@@ -24,5 +24,5 @@ suspend fun MainViewModel.getUserInfoCoroutine(results: Results<UserInfo>, userI
     appInfoRepository.setHeadImgUrl(userInfo.headImgUrl)
     appInfoRepository.setNickname(userInfo.nickname)
 
-    userInfoState.emit(localBean)
+    userInfoState.emit(localBean ?: return)
 }

@@ -12,8 +12,8 @@ class GetVoiceEngineCoroutine(
     suspend fun run() {
         val resultStr = results.data
         // Decode failures propagate to the caller, since nothing here catches them.
-        val voiceEngineInfo: VoiceEngineInfo = VoiceInfoDecoder.decode(resultStr)
-        model.voiceEngineState.emit(voiceEngineInfo)
+        val voiceEngineInfo: VoiceEngineInfo? = VoiceInfoDecoder.decode(resultStr)
+        model.voiceEngineInfoState.emit(voiceEngineInfo)
     }
 
 

@@ -18,8 +18,8 @@ class HandleSettingCoroutine(
         devices.filter { DevicePidMatcher.isDtDevice(it.pid) }.forEachIndexed { _, device ->
             val deviceId = device.deviceId
             val mac = device.mac
-            val userId = model.getAppInfoRepository().getUserId()
-            var tempSetting = DBTools.getDtTempSetting2(userId, mac)
+            val userId = model.appInfoRepository.getUserId()
+            var tempSetting = DBTools.getDtTempSetting2(userId, mac) ?: return@forEachIndexed
             // 如果没有设置信息，就使用默认线
             if (tempSetting.id == 0L) {
                 tempSetting.highAlarmValue = DtAlarmDefaults.getHighAlarmValue()

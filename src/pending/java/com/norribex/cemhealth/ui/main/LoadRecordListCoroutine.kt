@@ -16,5 +16,5 @@ suspend fun MainViewModel.loadRecordListCoroutine(
     repository.saveRecords(list, userId, deviceId)
     val localList = repository.getRecordList(appInfoRepository.getUserId(), deviceId)
 
-    return localList.toRecordGroups()
+    return getHomeStatistics(localList.orEmpty())
 }

@@ -7,6 +7,6 @@ import com.norribex.cemhealth.R
  */
 internal class SendFailureAction(private val model: MainViewModel) : () -> Unit {
     override fun invoke() {
-        model.showToast(R.string.send_message_failure)
+        model.showToastResource(R.string.send_message_failure)
     }
 }

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.main
 
-import applog.AppLogger
+import app.logging.Logger
 import com.norribex.cemhealth.bean.ChatMessageStatus
 import com.norribex.cemhealth.bean.MessageEvent
 import com.norribex.health.ai.bean.ChatSSEEvent
@@ -15,7 +15,7 @@ internal class SendMessageErrorCoroutine(
      * nothing is re-emitted.
      */
     suspend fun invoke(collector: FlowCollector<ChatSSEEvent>, throwable: Throwable) {
-        AppLogger.error("chatSSEEventFlow:$throwable")
+        Logger.error("chatSSEEventFlow:$throwable")
         model.messageEventState.emit(
             MessageEvent(
                 messageId,

@@ -7,6 +7,6 @@ internal class SendMessageEventCoroutine(val model: MainViewModel) {
      * Forwards each SSE event unchanged to the view model's handler.
      */
     suspend operator fun invoke(value: ChatSSEEvent) {
-        model.handleSseEvent(value)
+        model.receiveChatSSEMessage(value)
     }
 }

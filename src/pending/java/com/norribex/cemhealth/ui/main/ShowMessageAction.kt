@@ -5,6 +5,6 @@ package com.norribex.cemhealth.ui.main
  */
 internal class ShowMessageAction(private val model: MainViewModel, private val message: String) : ()->Unit {
     override fun invoke() {
-        model.setRetryTag(message)
+        model.showToastMessage(message)
     }
 }

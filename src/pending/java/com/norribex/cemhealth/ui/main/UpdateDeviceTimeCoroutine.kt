@@ -6,5 +6,5 @@ package com.norribex.cemhealth.ui.main
 suspend fun MainViewModel.updateDeviceTimeCoroutine(userId: String) {
     val list = repository.getLocalDeviceList(userId)
 
-    devicesState.emit(list)
+    deviceListFlow.emit(list.orEmpty())
 }

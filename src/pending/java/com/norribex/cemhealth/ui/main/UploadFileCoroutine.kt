@@ -54,11 +54,11 @@ class UploadFileCoroutine(
                 // A success with an empty fileUrl is reported as a failure, so UPLOAD_SUCCESS
                 // always comes with a non-empty URL.
                 if (!TextUtils.isEmpty(fileUrl)) {
-                    model.uploadResultState.emit(
+                    model.uploadResult.emit(
                         UploadResult(id, fileUri, UploadState.UPLOAD_SUCCESS, fileUrl)
                     )
                 } else {
-                    model.uploadResultState.emit(
+                    model.uploadResult.emit(
                         UploadResult(id, fileUri, UploadState.UPLOAD_FAILURE, "")
                     )
                 }
@@ -68,7 +68,7 @@ class UploadFileCoroutine(
                 // The id and URI are echoed back so the listener can match the result to its
                 // upload.
                 Log.e("UploadHelper", "Upload failed: ${result.error.message}")
-                model.uploadResultState.emit(
+                model.uploadResult.emit(
                     UploadResult(id, fileUri, UploadState.UPLOAD_FAILURE, "")
                 )
             }
