@@ -193,7 +193,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
      * observers below run only while STARTED and restart each time the fragment starts again.
      */
     private fun initObserver() {
-        mViewModel.messageEventFlow()
+        mViewModel.messageEventFlow
             .onEach { event ->
                 updateMessage(event)
             }
@@ -253,7 +253,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
         }.launchIn(lifecycleScope)
         // The picker marks the entry by id. A failed entry stays failed, and handleSend refuses to
         // send while it exists.
-        mViewModel.uploadResultFlow().onEach { uploadResult ->
+        mViewModel.uploadResultFlow.onEach { uploadResult ->
             binding.imagePickerView.updateUploadResult(
                 uploadResult.id,
                 uploadResult.state == UploadStatusHolder.UploadState.UPLOAD_SUCCESS,
@@ -454,9 +454,9 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
         )
         // Record request ID for possible cancellation
         currentRequestId = aiReplyId
-        mViewModel.sendChatMessage(
+        mViewModel.sendMessage(
             text, imgUrls, fileUrls, aiReplyId,
-            think = deepThinkEnabled, requestId = requestId
+            isThink = deepThinkEnabled, optionType = requestId
         )
         resetInputArea()
     }
@@ -937,7 +937,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
 
     override fun onStart() {
         super.onStart()
-        mViewModel.onViewStart()
+        mViewModel.getAISimilarQuestions()
     }
 
     /**

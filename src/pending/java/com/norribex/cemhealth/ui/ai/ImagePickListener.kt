@@ -19,7 +19,7 @@ class ImagePickListener(
         val taskId = UUID.randomUUID().toString()
 
         f.binding.imagePickerView.addItem(uri, taskId)
-        f.viewModel.uploadImage(f.requireActivity(), uri, taskId)
+        f.viewModel.uploadFile(f.requireActivity(), uri, taskId)
     }
 
     /**

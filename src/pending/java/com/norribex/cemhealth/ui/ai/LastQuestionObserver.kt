@@ -7,6 +7,6 @@ class LastQuestionObserver(
      * Suspends while the flow emits; run it in a scoped coroutine.
      */
     suspend fun observe() {
-        f.viewModel.lastQuestion.collect(LastQuestionCollector(f))
+        f.viewModel.conversationListFlow.collect(LastQuestionCollector(f))
     }
 }

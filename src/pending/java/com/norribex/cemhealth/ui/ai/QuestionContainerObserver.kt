@@ -7,6 +7,6 @@ class QuestionContainerObserver(
      * Suspends while the visibility flow keeps emitting.
      */
     suspend fun observe() {
-        f.viewModel.questionContainerVisible.collect(QuestionContainerCollector(f))
+        f.viewModel.isLoadingFlow.collect(QuestionContainerCollector(f))
     }
 }

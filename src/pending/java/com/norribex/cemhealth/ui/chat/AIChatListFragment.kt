@@ -170,7 +170,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             // currentChatId marks a reply in flight. The stop button and the chatList collector
             // both check that it is non-empty.
             currentChatId = sendId
-            viewModel.sendChatMessage(content, images, fileUrls, sendId, deepThinkEnabled, type)
+            viewModel.sendMessage(content, images, fileUrls, sendId, deepThinkEnabled, type)
         }
         resetInput()
     }
@@ -226,7 +226,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
      * including while stopped. The flows below run only while STARTED and restart on each start.
      */
     private fun initObserver() {
-        viewModel.messageEvents.onEach(::handleMessageEvent).launchIn(lifecycleScope)
+        viewModel.messageEventFlow.onEach(::handleMessageEvent).launchIn(lifecycleScope)
 
         inputState.onEach { state ->
             Logger.d("InputUIState changed to: $state")
@@ -292,7 +292,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
 
         // The id is the UUID given when the file was picked, or the same id on retry, so the
         // result updates the right picker item.
-        viewModel.uploadResults.onEach { result ->
+        viewModel.uploadResultFlow.onEach { result ->
             binding.imagePickerView.updateUploadResult(
                 result.id, result.state == UploadState.UPLOAD_SUCCESS, result.fileUrl
             )
@@ -323,7 +323,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.chatList.collect { list ->
+                viewModel.chatMessagesFlow.collect { list ->
                     binding.rvChatList.itemAnimator = null
                     binding.rvChatList.visibility = View.VISIBLE
                     binding.llAiQuestionContainer.root.visibility = View.GONE
@@ -375,7 +375,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.conversationListData.collect { list ->
+                viewModel.conversationListFlow.collect { (_, list) ->
                     Logger.d("conversationListData:$list,viewModel.conversationId:${viewModel.conversationId}")
                     // Conversation choice in order: the current conversation when entering with
                     // chat, then a newly created conversation, then the first listed one. An empty
@@ -384,20 +384,20 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                     Logger.d("canRestoreSession:$canRestoreSession")
                     val chatId = if (canRestoreSession && !TextUtils.isEmpty(viewModel.conversationId)) {
                         viewModel.conversationId
-                    } else if (!TextUtils.isEmpty(viewModel.createConversationId)) {
-                        viewModel.createConversationId
+                    } else if (!TextUtils.isEmpty(viewModel.conversationId)) {
+                        viewModel.conversationId
                     } else if (list.isNullOrEmpty()) {
                         ""
                     } else {
-                        if (list.first().id.isNullOrEmpty()) "" else list.first().id
+                        if (list.first().conversationId.isNullOrEmpty()) "" else list.first().conversationId
                     }
-                    viewModel.loadChatHistory(chatId, true)
+                    viewModel.getConversationDetail(chatId, true)
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.pendingQuestions.collect { questions ->
+                viewModel.chatQuestionsFlow.collect { questions ->
                     Logger.d("pendingQuestions:$questions")
                     renderQuestions(questions)
                 }
@@ -408,7 +408,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The answer is stored in chatAnswer and then sent as if the user had typed it.
                 viewModel.chatQuestion.collect { questions ->
-                    questions.answer?.let {
+                    questions.value.let {
                         viewModel.chatAnswer.value = it
                         sendQuestion(it)
                     }
@@ -418,7 +418,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.voiceEngineInfo.collectLatest { info ->
+                viewModel.voiceEngineFlow.collectLatest { info ->
                     startSpeechRecognition(info)
                 }
             }
@@ -581,7 +581,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
 
             val unwrapId = UUID.randomUUID().toString()
             binding.imagePickerView.addImage(uri, unwrapId)
-            viewModel.uploadImage(requireActivity(), uri, unwrapId)
+            viewModel.uploadFile(requireActivity(), uri, unwrapId)
         }
 
         override fun onFailure(message: String) {
@@ -623,15 +623,15 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
 
     private fun onRefreshChat(refreshLayout: RefreshEvent) {
         if (!TextUtils.isEmpty(viewModel.conversationId)) {
-            viewModel.loadChatHistory(viewModel.conversationId, false)
+            viewModel.getConversationDetail(viewModel.conversationId, false)
         } else {
-            viewModel.loadPage(0L, 50)
+            viewModel.getConversationList(0L, 50)
         }
 
     }
 
     private fun onLoadMoreChat(refreshLayout: RefreshEvent) {
-        viewModel.loadChatHistory(viewModel.conversationId, false)
+        viewModel.getConversationDetail(viewModel.conversationId, false)
     }
 
     @Inject
@@ -879,7 +879,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                 if (chatMessage is ChatContentMessage) {
                     Logger.d("chatMessage?.chatId:${chatMessage.chatId}")
                     if (!TextUtils.isEmpty(chatMessage.chatId)) {
-                        viewModel.cancelMessage(chatMessage.chatId ?: "")
+                        viewModel.cancelConversation(chatMessage.chatId ?: "")
                     }
                 }
                 viewModel.stopAnswer(currentChatId)
@@ -985,7 +985,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
      */
     override fun onStart() {
         super.onStart()
-        viewModel.loadConversations()
+        viewModel.getConversationList(0L, 50)
     }
 
     private var chatType = 0
@@ -1257,7 +1257,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
      * Reusing the item's id lets the new upload result replace the old state of the same item.
      */
     override fun onRetryUpload(id: String, uri: Uri) {
-        viewModel.uploadImage(requireActivity(), uri, id)
+        viewModel.uploadFile(requireActivity(), uri, id)
     }
 
 }

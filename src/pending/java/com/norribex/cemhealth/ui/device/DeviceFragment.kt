@@ -181,7 +181,7 @@ class DeviceFragment : BaseFragment<MainViewModel, FragmentDeviceBinding>() {
         binding.run {
             refreshView.apply {
                 setOnRefreshListener {
-                    viewModel.refreshDevices()
+                    viewModel.loadDeviceList()
                     // The refresh indicator stops immediately. It does not wait for refreshDevices
                     // to finish.
                     it.finishRefresh()
@@ -194,7 +194,7 @@ class DeviceFragment : BaseFragment<MainViewModel, FragmentDeviceBinding>() {
     }
 
     private fun observeDevices() {
-        viewModel.deviceList().onEach { devices ->
+        viewModel.deviceList.onEach { devices ->
             deviceTypes.clear()
             val supportedDevices =
                 devices.filter { it.enable && DevicePidMatcher.isSupportedDevice(it.pid) }

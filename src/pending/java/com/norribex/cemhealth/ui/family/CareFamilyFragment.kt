@@ -168,7 +168,7 @@ class CareFamilyFragment : BaseMVVMFragment<MainViewModel, FragmentCareFamilyBin
         } else {
             binding.ivNextDate.visibility = View.VISIBLE
         }
-        viewModel.loadRange(startTime, endTime)
+        viewModel.getFamilyHealthReminder(startTime, endTime)
     }
 
     private fun initObserver() {
@@ -176,7 +176,7 @@ class CareFamilyFragment : BaseMVVMFragment<MainViewModel, FragmentCareFamilyBin
             // Collection runs from CREATED, so emissions also arrive while the fragment is
             // stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.reminderFlow().collect {
+                viewModel.familyHealthReminderFlow.collect {
                     // Ends any pull-to-refresh on every emission, empty or not, so the spinner
                     // cannot stay stuck.
                     binding.refreshLayout.finishRefresh()

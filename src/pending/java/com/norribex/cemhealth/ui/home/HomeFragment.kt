@@ -194,7 +194,7 @@ class HomeFragment :
         AppLogger.i("receiver:BpSyncNetworkDataEvent")
         val deviceId = event.deviceId
         if (!TextUtils.isEmpty(deviceId)) {
-            viewModel.loadBpData(deviceId, false, false)
+            viewModel.getBpRemoteRecordList(deviceId, false, false)
         }
     }
 
@@ -212,7 +212,7 @@ class HomeFragment :
         val deviceId = data.deviceId
         // The alarm check runs before the selected-device filter, so any device with a stored
         // setting can start or stop the alarm. No setting means the alarm state is left as it is.
-        val deviceDb = viewModel.getDtSetting(data.mac)
+        val deviceDb = viewModel.getCachedDtTempSetting(data.mac)
         if (deviceDb != null) {
             /*高报*/
             if (deviceDb.sound && bodyTemperature >= deviceDb.highAlarmValue) {
@@ -235,7 +235,7 @@ class HomeFragment :
         val endOfDay = DateUtils2.instance.endOfDay(Date(dtBean.selectDayTime))
         if (timestamp >= startOfDay.time && timestamp <= endOfDay.time) {
             // The point is appended to the day chart instead of reloading the whole day.
-            viewModel.appendDtChartRecord(
+            viewModel.refreshDtTempStatistics(
                 TimePeriodEnum.DAY,
                 ChartTimeRange(startOfDay.time, endOfDay.time),
                 data
@@ -357,7 +357,7 @@ class HomeFragment :
      * ViewModel 可在这里绑定LiveData/Flow
      */
     fun initObserver() {
-        viewModel.deviceListFlow().onEach { deviceList ->
+        viewModel.deviceList.onEach { deviceList ->
             println("deviceList:$deviceList")
             //这里统一处理一下设备 只显示指定几种设备即可
             val filterList = deviceList.filter { DevicePidMatcher.isSupportedDevice(it.pid) }
@@ -368,7 +368,7 @@ class HomeFragment :
             viewModel.saveDeviceList(deviceList)
         }.launchIn(lifecycleScope)
 
-        viewModel.bpStatisticsFlow().onEach { pair ->
+        viewModel.getBpStatisticsFlow().onEach { pair ->
             println("bpRecordList:$pair")
             updateBpStatistics(pair)
         }.launchIn(lifecycleScope)
@@ -382,20 +382,20 @@ class HomeFragment :
             }
         }
 
-        viewModel.deviceRefreshFlow().onEach { pair ->
+        viewModel.deleteFlow.onEach { pair ->
             refreshDeviceData(pair.first)
         }.launchIn(lifecycleScope)
 
-        viewModel.calendarFlow().onEach { deviceId ->
+        viewModel.syncStatusFlow.onEach { deviceId ->
             showCalendarDialog(deviceId.first, deviceId.second)
         }.launchIn(lifecycleScope)
 
-        viewModel.dtStatisticsFlow().onEach { pair ->
+        viewModel.dtStatisticsFlow2.onEach { pair ->
             println("dtRecordList:" + pair.first.size)
             updateDtStatistics(pair)
         }.launchIn(lifecycleScope)
 
-        viewModel.ecgRecordGroupsFlow().onEach { groups ->
+        viewModel.dataRecordGroups.onEach { groups ->
             updateEcgGroups(groups)
         }.launchIn(lifecycleScope)
 
@@ -643,15 +643,15 @@ class HomeFragment :
     }
 
     private fun switchDevice(targetDevice: DeviceBean) {
-        viewModel.loadBpData(targetDevice.deviceId, true)
+        viewModel.getBpRemoteRecordList(targetDevice.deviceId, true, true)
     }
 
     private fun selectDtDevice(deviceId: String) {
-        viewModel.selectDevice(deviceId)
+        viewModel.syncDataDaysList(deviceId)
     }
 
     private fun selectDeviceOnly(targetDevice: DeviceBean) {
-        viewModel.selectDevice(targetDevice.deviceId)
+        viewModel.syncDataDaysList(targetDevice.deviceId)
     }
 
     /**
@@ -665,10 +665,10 @@ class HomeFragment :
         }
         // 选中 当前deviceId的设备
         if (targetDevice != null) {
-            viewModel.selectHxDevice(targetDevice.deviceId)
+            viewModel.getRecordList(targetDevice.deviceId)
         } else {
             // deviceList[0] throws on an empty list; callers must pass a non-empty one.
-            viewModel.selectHxDevice(deviceList[0].deviceId)
+            viewModel.getRecordList(deviceList[0].deviceId)
         }
     }
 
@@ -721,7 +721,7 @@ class HomeFragment :
         val startTime = 0L
         val endTime = System.currentTimeMillis()
         val chartTimeRange = ChartTimeRange(startTime, endTime)
-        viewModel.loadDayData(appInfoRepository.getUserId(), appInfoRepository.getSelectDeviceId(), chartTimeRange, time)
+        viewModel.selectDataDays(appInfoRepository.getUserId(), appInfoRepository.getSelectDeviceId(), chartTimeRange, time)
     }
 
     /**
@@ -774,7 +774,7 @@ class HomeFragment :
          * 空数据 添加手动入口
          */
         binding.clEmptyLayout.btnAdd.setThrottledClickListener {
-            viewModel.addDevice()
+            viewModel.notifyAddDeviceEvent()
         }
         binding.ivAiAnalyse.setThrottledClickListener {
             BreathAIAnalyseActivity.start(requireActivity())
@@ -783,7 +783,7 @@ class HomeFragment :
 
 
     private fun refreshData() {
-        viewModel.refresh()
+        viewModel.loadDeviceList()
     }
 
 
@@ -819,9 +819,9 @@ class HomeFragment :
         } else if (DevicePidMatcher.isEcgDevice(pid)) {
             // ECG and Bpc6801 devices do not use the groups built here; their rows come from
             // loadRecordGroups.
-            viewModel.loadRecordGroups(deviceId)
+            viewModel.syncECGDataList(deviceId)
         } else if (DevicePidMatcher.isBpc6801Device(pid)) {
-            viewModel.loadRecordGroups(deviceId)
+            viewModel.syncECGDataList(deviceId)
         }
     }
 
@@ -829,7 +829,7 @@ class HomeFragment :
     private fun refreshDtRecordData(deviceId: String, groups: MutableList<RecordData>) {
         // A new collector is launched in lifecycleScope on every call and runs until the
         // fragment's lifecycle ends.
-        viewModel.latestDtRecordFlow(deviceId).onEach { dtTempRecordBean ->
+        viewModel.getLastDtRecord(deviceId).onEach { dtTempRecordBean ->
             dtBean.apply {
                 this.record = listOf()
                 this.selectDayTime =
@@ -850,7 +850,7 @@ class HomeFragment :
      * @param groups MutableList<RecordData> 相关的设备信息即刷新最新数据
      */
     private fun refreshBpRecordData(deviceId: String, groups: MutableList<RecordData>) {
-        viewModel.latestBpRecordFlow(deviceId).onEach { bloodPressureRecordBean ->
+        viewModel.getLastBpRecord(deviceId).onEach { bloodPressureRecordBean ->
             bpBean.apply {
                 // 可能存在空数据的情况，需要判断定制
                 this.`record` = listOf()
@@ -985,7 +985,7 @@ class HomeFragment :
             this.selectWeekTime = weekTime
             this.selectMonthTime = monthTime
         }
-        viewModel.loadBpChart(timePeriod, chartTimeRange)
+        viewModel.loadBpChartData(timePeriod, chartTimeRange)
     }
 
     /**
@@ -1014,7 +1014,7 @@ class HomeFragment :
                 this.timePeriodEnum = timePeriod
                 this.selectDayTime = dayTime
             }
-            viewModel.loadDtChart(timePeriod, chartTimeRange)
+            viewModel.loadDtChartData(timePeriod, chartTimeRange)
         }
     }
 
@@ -1047,7 +1047,7 @@ class HomeFragment :
                 // it is ignored.
                 if (bpBean.timePeriodEnum === TimePeriodEnum.DAY) {
                     bpBean.selectDayTime = time
-                    viewModel.loadBpChart(
+                    viewModel.loadBpChartData(
                         bpBean.timePeriodEnum, ChartTimeRange(startOfDay.time, endOfDay.time)
                     )
                 }
@@ -1055,7 +1055,7 @@ class HomeFragment :
                 // For DT, the picked day always reloads a single-day range under the current
                 // period.
                 dtBean.selectDayTime = time
-                viewModel.loadDtChart(
+                viewModel.loadDtChartData(
                     dtBean.timePeriodEnum, ChartTimeRange(startOfDay.time, endOfDay.time)
                 )
             }

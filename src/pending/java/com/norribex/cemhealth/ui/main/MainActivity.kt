@@ -403,20 +403,20 @@ class MainActivity : BottomNavigationActivity<MainViewModel, ActivityMainBinding
      * Page events only open the add-device page, and the emitted value is not used.
      */
     private fun initObserver() {
-        viewModel.pageEvents().onEach { page ->
+        viewModel.refreshFlow.onEach { page ->
             ARouter.getInstance().build("/device/add_activity")
                 .navigation(this, NoPermissionInterceptor())
         }.launchIn(lifecycleScope)
         // Every emitted user profile is checked, but checkUserInfoComplete redirects at most once
         // because it clears loginFlag.
-        viewModel.userInfoFlow().onEach { userInfo ->
+        viewModel.userInfoFlow.onEach { userInfo ->
             checkUserInfoComplete(userInfo)
         }.launchIn(lifecycleScope)
         lifecycleScope.launch {
             // Collects only while the activity is at least STARTED and restarts each time it is
             // started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.historyFlow().collect { historyList ->
+                viewModel.conversationListFlow.collect { (_, historyList) ->
                     conversations.clear()
                     conversations.addAll(historyList)
                     conversationAdapter.submitList(buildHistoryItems(conversations))
@@ -793,7 +793,7 @@ class MainActivity : BottomNavigationActivity<MainViewModel, ActivityMainBinding
         } else {
             //如果没有设备ID则去获取吧
             lifecycleScope.launch {
-                viewModel.connectDeviceFlow()
+                viewModel.connectDeviceFlow(mac)
                     .catch { e -> e.printStackTrace() }
                     .collect { deviceBean ->
                         deviceBean?.let { bleManager.connect(it.deviceId, mac) }
@@ -816,7 +816,7 @@ class MainActivity : BottomNavigationActivity<MainViewModel, ActivityMainBinding
      */
     private fun loadConversations(reset: Boolean = false) {
         if (reset) cursorTime = 0
-        viewModel.loadHistory(cursorTime, pageSize)
+        viewModel.getConversationList(cursorTime, pageSize)
     }
 
     override fun onConnectStateChanged(mac: String?, deviceState: ConnectionState) {
@@ -880,7 +880,7 @@ class MainActivity : BottomNavigationActivity<MainViewModel, ActivityMainBinding
     override fun onFirmwareVersionRead(firmwareVersion: String) {
         // The client's device id is passed as the MAC for the firmware update.
         val mac = BleManager.getClient().deviceId
-        viewModel.updateFirmware(mac, firmwareVersion)
+        viewModel.updateFirmwareVersion(mac, firmwareVersion)
     }
 
     private fun registerLogoutEvent() {
@@ -923,7 +923,7 @@ class MainActivity : BottomNavigationActivity<MainViewModel, ActivityMainBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventRefreshDeviceEvent(event: RefreshEvent) {
         logI("receiver:RefreshEvent")
-        viewModel.refresh()
+        viewModel.loadDeviceList()
     }
 
     /**
@@ -948,12 +948,12 @@ class MainActivity : BottomNavigationActivity<MainViewModel, ActivityMainBinding
             // current device. The stored device is updated for any connected device with a
             // supported pid.
             if (!TextUtils.isEmpty(event.mac) && event.mac == BleManager.getClient().deviceId) {
-                viewModel.setDeviceId(event.mac)
+                viewModel.refreshDeviceSettings(appInfoRepository.getUserId(), event.mac)
             }
             val device = DeviceInfoTools.getDeviceById(event.mac ?: "")
             device?.let {
                 if (DevicePidMatcher.isSupportedDevice(it.pid)) {
-                    viewModel.updateDevice(appInfoRepository.getDeviceCode(), it.deviceId)
+                    viewModel.updateDeviceTime(it.deviceId)
                 }
             }
         }
@@ -1037,7 +1037,7 @@ class MainActivity : BottomNavigationActivity<MainViewModel, ActivityMainBinding
         // 初始化监听器
         initObserver()
         //加载用户信息
-        viewModel.loadUserInfo(userInfoRepository.deviceCode)
+        viewModel.getUserInfo(userInfoRepository.deviceCode)
         // The drawer panel is 80% of the screen width, for example 864 px on a 1080 px wide
         // screen.
         val layoutParams = viewBinding.llLeftMenu.layoutParams

@@ -16,7 +16,7 @@ internal class SelectDataDaysCoroutine(
      * Returns the days with records inside chartTimeRange, with the query chosen by the device's
      * pid.
      */
-    suspend operator fun invoke(scope: CoroutineScope): MutableList<String> {
+    suspend operator fun invoke(scope: CoroutineScope): List<String> {
         val device = DeviceInfoTools.getDeviceById(deviceId)
         // A missing device falls back to an empty pid.
         val pid = device?.pid ?: ""
@@ -36,7 +36,7 @@ internal class SelectDataDaysCoroutine(
                 DBTools.getRecordDays2(
                     userId, deviceId, chartTimeRange.startTime,
                     chartTimeRange.endTime
-                )
+                ).orEmpty()
             }
 
             else -> {
