@@ -144,6 +144,8 @@ public final class R {
   }
 
   public static final class drawable {
+    public static final int img_no_avatar = 0x7f080183;
+    public static final int shape_menu = 0x7f080184;
     public static final int add_button_background = 2131230840;
     public static final int bg_bottom_radius_white_shape = 2131230855;
     public static final int bg_bp_level_top_shape = 2131230856;
@@ -829,6 +831,8 @@ public final class R {
   }
 
   public static final class mipmap {
+    public static final int ic_ai_question = 0x7f0f00ce;
+    public static final int ic_near_ble_device = 0x7f0f0080;
     public static final int ic_about = 2131689482;
     public static final int ic_add = 2131689483;
     public static final int ic_add_device = 2131689484;
@@ -999,6 +1003,10 @@ public final class R {
   }
 
   public static final class string {
+    public static final int female = 0x7f1203a5;
+    public static final int male = 0x7f1203a6;
+    public static final int none = 0x7f1203a7;
+    public static final int there_is_no_information = 0x7f1203a8;
     public static final int Data_Error = 2131886080;
     public static final int FilePath_Error = 2131886081;
     public static final int NetworkUnavailable = 2131886082;
@@ -1652,6 +1660,7 @@ public final class R {
   }
 
   public static final class style {
+    public static final int DialogAnimationFadeInOut = 0x7f130499;
     public static final int AppBottomSheetDialogTheme = 2131951627;
     public static final int AppModalStyle = 2131951628;
     public static final int ShapeAppearanceOverlay_LeftRounded = 2131952008;

@@ -59,12 +59,12 @@ class ImagePickerView @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.ImagePickerView, 0, 0).apply {
             try {
-                maxCount = getInteger(R.styleable.ImagePickerView_maxCount, 3)
+                maxCount = getInteger(R.styleable.ImagePickerView_max_images, 3)
                 itemSize = getDimensionPixelSize(
-                    R.styleable.ImagePickerView_itemSize, dp2px(90)
+                    R.styleable.ImagePickerView_image_size, dp2px(90)
                 )
                 itemSpacing = getDimensionPixelSize(
-                    R.styleable.ImagePickerView_itemSpacing, dp2px(8)
+                    R.styleable.ImagePickerView_image_space, dp2px(8)
                 )
             } finally {
                 // Recycled in finally so the TypedArray is released even if reading an attribute
