@@ -20,12 +20,12 @@ public final class UrlConfig {
      */
     public final static long TIMEOUT_MS = 30000L;
 
-    // 主要地址
+    // 主要地址; the system property cem.api.base points it (and AI_AGENT_URL) at another server
     @NotNull
-    public final static String PRIMARY_URL = "https://api.example:30612/";
+    public final static String PRIMARY_URL = System.getProperty("cem.api.base", "https://api.example:30612/");
 
     @NotNull
-    public final static String AI_AGENT_URL = "https://assistant.example/app/";
+    public final static String AI_AGENT_URL = System.getProperty("cem.api.base", "https://assistant.example/app/");
 
     @NotNull
     public final static String BAIDU_URL = "https://www.baidu.com";

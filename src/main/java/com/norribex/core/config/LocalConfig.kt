@@ -5,9 +5,9 @@ package com.norribex.core.config
  */
 object LocalConfig {
     /**
-     * 服务器地址
+     * 服务器地址; the system property cem.api.base points it at another server
      */
-    const val BASE_URL = "https://api.example:30612/"
+    val BASE_URL: String = System.getProperty("cem.api.base", "https://api.example:30612/")
     /**
      * 连接超时时间
      */

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 
 object ChatStreamRequest {
 
-    val chatUrl ="http://ai-service.example:36366/do_llm_stream"
+    val chatUrl = System.getProperty("cem.api.base")?.plus("do_llm_stream") ?: "http://ai-service.example:36366/do_llm_stream"
 
     val specialistRole: String = "心血管专家"
 

@@ -49,7 +49,7 @@ object NetworkModule {
             .build()
         // Base URL must end with '/' for Retrofit to accept it.
         return Retrofit.Builder()
-            .baseUrl("https://server.example:30612/")
+            .baseUrl(System.getProperty("cem.api.base", "https://server.example:30612/"))
             .client(client)
             .addConverterFactory(BaseConverterFactory.create())
             .build()

@@ -6,7 +6,7 @@ import com.norribex.cemhealth.bean.FamilyHealthReminderBean
 import com.norribex.cemhealth.bean.FamilyMessageBean
 import com.norribex.core.http.BaseResult
 import datasource.FamilyDataSource
-import api.ApiService
+import com.norribex.core.data.http.ApiService
 import javax.inject.Inject
 
 /**

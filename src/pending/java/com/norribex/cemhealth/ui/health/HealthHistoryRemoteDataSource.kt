@@ -4,7 +4,7 @@ import com.norribex.cemhealth.bean.Disease
 import com.norribex.cemhealth.bean.HealthHistoryBean
 import com.norribex.core.http.BaseResult
 import base.FamilyDataSource
-import api.ApiService
+import com.norribex.core.data.http.ApiService
 
 @u4.try__2
 class HealthHistoryRemoteDataSource @e6.do__2 constructor(

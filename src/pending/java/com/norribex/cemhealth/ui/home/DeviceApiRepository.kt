@@ -4,7 +4,7 @@ import javax.inject.Inject
 import com.norribex.core.http.BaseResult
 import com.norribex.dblibrary.bean.DeviceBean
 import repository.FamilyDataSource
-import api.ApiService
+import com.norribex.core.data.http.ApiService
 
 class DeviceApiRepository @Inject constructor(val apiService: ApiService) : FamilyDataSource {
     /**

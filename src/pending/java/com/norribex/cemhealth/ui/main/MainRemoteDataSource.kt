@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import datasource.FamilyDataSource
 
-import api.ApiService
+import com.norribex.core.data.http.ApiService
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -114,7 +114,7 @@ internal class MainRemoteDataSource @Inject constructor(
         return apiService.saveUserInfo(params, health)
     }
 
-    suspend fun getDevices(userId: String): BaseResult<List<DeviceBean>> {
+    suspend fun getDevices(userId: String): BaseResult<MutableList<DeviceBean>> {
         return apiService.getDevices(userId)
     }
 

@@ -35,7 +35,7 @@ import org.json.JSONObject
 
 object CEMAIRequest {
 
-    val streamUrl = "http://ai-stream.example:36366/do_llm_stream"
+    val streamUrl = System.getProperty("cem.api.base")?.plus("do_llm_stream") ?: "http://ai-stream.example:36366/do_llm_stream"
 
     val assistantName = "心血管专家"  // 智能体的名称
 
@@ -293,7 +293,7 @@ object CEMAIRequest {
         if (isDebug()) {
             return "https://ai-debug.example/"
         }
-        return "https://api.coze.cn/"
+        return System.getProperty("cem.api.base", "https://api.coze.cn/")
     }
 
     private fun logMessage(message: String) {

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.analyse.breath
 
-import api.ApiService
+import com.norribex.core.data.http.ApiService
 import com.norribex.cemhealth.bean.UploadFileResultBean
 import com.norribex.core.bean.SaveUserInfoResult
 import com.norribex.core.bean.UserInfo

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import api.ApiService;
+import com.norribex.core.data.http.ApiService;
 
 @QualifierMetadata
 @ScopeMetadata

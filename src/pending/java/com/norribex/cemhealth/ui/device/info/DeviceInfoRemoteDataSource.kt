@@ -1,7 +1,7 @@
 package com.norribex.cemhealth.ui.device.info
 
 import base.FamilyDataSource
-import api.ApiService
+import com.norribex.core.data.http.ApiService
 import com.norribex.core.http.BaseResult
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.home.record
 
-import api.ApiService
+import com.norribex.core.data.http.ApiService
 import com.norribex.core.http.BaseResult
 import com.norribex.dblibrary.bean.BreatheRecordBean
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.home.record;
 
-import api.ApiService;
+import com.norribex.core.data.http.ApiService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

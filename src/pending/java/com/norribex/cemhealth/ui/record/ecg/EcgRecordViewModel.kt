@@ -28,7 +28,7 @@ class EcgRecordViewModel @Inject constructor(@ApplicationContext context: Contex
     @Inject
     lateinit var ecgRecordRepository: EcgRecordRepository
     val httpPoster = HttpRequestClient()
-    val uploadUrl = "http://203.0.113.10:5000/ecg/upload"
+    val uploadUrl = System.getProperty("cem.api.base")?.plus("ecg/upload") ?: "http://203.0.113.10:5000/ecg/upload"
 
 
     private val mutableAnalysis: MutableSharedFlow<String> = MutableSharedFlow<String>()
