@@ -1,6 +1,6 @@
 package app.tracing;
 
-import c9.class__2;
+import org.jetbrains.annotations.NotNull;
 
 public final class CallerLocator {
 
@@ -8,7 +8,7 @@ public final class CallerLocator {
      * The new Exception captures the current stack, and CallerMarker's simple name is passed with
      * it.
      */
-    @class__2
+    @NotNull
     public final StackTraceElement getCallerLocation() {
         return StackTraces.findCaller(
                 new Exception(),
@@ -16,7 +16,7 @@ public final class CallerLocator {
         );
     }
 
-    @class__2
+    @NotNull
     public final StackTraceElement getCallerLocationOfNew() {
         return StackTraces.findCaller(
                 new Exception(),

@@ -1,14 +1,14 @@
 package kotlinx.coroutines.stream;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.stream.Stream;
 
-import kotlinx.coroutines.flow.this__2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class for__2 {
     @NotNull
-    public static final <T> this__2<T> do__5(@NotNull Stream<T> stream) {
+    public static final <T> StateFlow<T> do__5(@NotNull Stream<T> stream) {
         return new if__2(stream);
     }
 }

@@ -2,7 +2,7 @@ package com.norribex.cemhealth.tools;
 
 import com.norribex.cemhealth.R;
 
-import f6.x_2;
+import kotlin.Triple;
 
 /**
  * Stateless: every range is a fixed constant, and classifyLevel tests them in a fixed order where
@@ -12,94 +12,94 @@ public final class BloodPressureClassifier {
 
     // 血压范围：收缩压; 舒张压
     // 1) 重度：收缩压 ≥180, 舒张 ≥110
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer>  severeSystolicRange  = new f6.c_2<>(180, 9999);
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> severeDiastolicRange = new f6.c_2<>(110, 9999);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer>  severeSystolicRange  = new kotlin.Pair<>(180, 9999);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> severeDiastolicRange = new kotlin.Pair<>(110, 9999);
     // 2) 2级高血压（中度）：160–179, 舒张 100–109
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> stage2SystolicRange= new f6.c_2<>(160, 179);
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> hypertensionStage2DiastolicRange = new f6.c_2<>(100, 109);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> stage2SystolicRange= new kotlin.Pair<>(160, 179);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> hypertensionStage2DiastolicRange = new kotlin.Pair<>(100, 109);
 
     // 3) 1级高血压（轻度）：140–159, 舒张 90–99
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> stage1SystolicRange = new f6.c_2<>(140, 159);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> stage1SystolicRange = new kotlin.Pair<>(140, 159);
     /**
      * Built with 90 and 99; classifyLevel compares diastolic against it in the MILD_LEVEL test.
      */
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> normalSystolicRange = new f6.c_2<>(90, 99);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> normalSystolicRange = new kotlin.Pair<>(90, 99);
 
     // 4) 偏高（"正常高值"）：收缩压 120–139, 舒张 80–89
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> highNormalSystolicRange = new f6.c_2<>(120, 139);
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> highNormalDiastolicRange = new f6.c_2<>(80, 89);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> highNormalSystolicRange = new kotlin.Pair<>(120, 139);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> highNormalDiastolicRange = new kotlin.Pair<>(80, 89);
 
     // 5) 正常：收缩压 100–119, 舒张 65–79
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> normalHighSystolicRange = new f6.c_2<>(100, 119);
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> normalDiastolicRange = new f6.c_2<>(65, 79);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> normalHighSystolicRange = new kotlin.Pair<>(100, 119);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> normalDiastolicRange = new kotlin.Pair<>(65, 79);
 
     // 6) 偏低（"正常低值"）：收缩压 90–99, 舒张 60–64
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> hypertensionStage1DiastolicRange = new f6.c_2<>(90, 99);
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> lowDiastolicRange = new f6.c_2<>(60, 64);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> hypertensionStage1DiastolicRange = new kotlin.Pair<>(90, 99);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> lowDiastolicRange = new kotlin.Pair<>(60, 64);
 
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> diastolicBelowStage2Range = new f6.c_2<>(0, 89);
-    @c9.class__2
-    public static final f6.c_2<Integer, Integer> lowSystolicRange = new f6.c_2<>(0, 59);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> diastolicBelowStage2Range = new kotlin.Pair<>(0, 89);
+    @org.jetbrains.annotations.NotNull
+    public static final kotlin.Pair<Integer, Integer> lowSystolicRange = new kotlin.Pair<>(0, 59);
 
     // 依次判断：低血压、重度、中度、轻度、正常高值、正常、正常低值，其余为低血压
     public final int classifyLevel(int systolic, int diastolic){
         // && binds tighter than ||, so this is LOW when the first comparison holds, or when both
         // the systolic and the diastolic comparisons after it hold. It runs before the severe
         // test, so a reading matching both ends as LOW.
-        if (systolic < hypertensionStage1DiastolicRange.try__4()
-                || systolic < stage1SystolicRange.try__4()
-                && diastolic < lowDiastolicRange.try__4()
+        if (systolic < hypertensionStage1DiastolicRange.getFirst()
+                || systolic < stage1SystolicRange.getFirst()
+                && diastolic < lowDiastolicRange.getFirst()
         ){
             return UploadStatusHolder.BloodPressureLevel.LOW_LEVEL.getLevel();
-        } else if (systolic >= severeSystolicRange.try__4()
-                || diastolic >= severeDiastolicRange.try__4()) {
+        } else if (systolic >= severeSystolicRange.getFirst()
+                || diastolic >= severeDiastolicRange.getFirst()) {
             // Either value alone reaches SEVERE_LEVEL.
             return UploadStatusHolder.BloodPressureLevel.SEVERE_LEVEL.getLevel();
-        } else if (systolic >= stage2SystolicRange.try__4()
-                && systolic <= stage2SystolicRange.case__3()
-                || diastolic >= hypertensionStage2DiastolicRange.try__4()
-                && diastolic <= hypertensionStage2DiastolicRange.case__3()
+        } else if (systolic >= stage2SystolicRange.getFirst()
+                && systolic <= stage2SystolicRange.getSecond()
+                || diastolic >= hypertensionStage2DiastolicRange.getFirst()
+                && diastolic <= hypertensionStage2DiastolicRange.getSecond()
         ){
             // Reached only when neither value passed the severe test; one value in its band is
             // enough.
             return UploadStatusHolder.BloodPressureLevel.MODERATE_LEVEL.getLevel();
-        } else if (systolic >= stage1SystolicRange.try__4()
-                && systolic <= stage1SystolicRange.case__3()
-                || diastolic >= normalSystolicRange.try__4()
-                && diastolic <= normalSystolicRange.case__3()
+        } else if (systolic >= stage1SystolicRange.getFirst()
+                && systolic <= stage1SystolicRange.getSecond()
+                || diastolic >= normalSystolicRange.getFirst()
+                && diastolic <= normalSystolicRange.getSecond()
         ) {
             // One value in its band suffices; the diastolic band used here is normalSystolicRange.
             return UploadStatusHolder.BloodPressureLevel.MILD_LEVEL.getLevel();
-        } else if (systolic >= highNormalSystolicRange.try__4()
-                && systolic <= highNormalSystolicRange.case__3()
-                || diastolic >= highNormalDiastolicRange.try__4()
-                && diastolic <= highNormalDiastolicRange.case__3()
+        } else if (systolic >= highNormalSystolicRange.getFirst()
+                && systolic <= highNormalSystolicRange.getSecond()
+                || diastolic >= highNormalDiastolicRange.getFirst()
+                && diastolic <= highNormalDiastolicRange.getSecond()
         ) {
             // One value in its band suffices.
             return UploadStatusHolder.BloodPressureLevel.NORMAL_HIGH_LEVEL.getLevel();
-        } else if (systolic >= normalHighSystolicRange.try__4()
-                && systolic <= normalHighSystolicRange.case__3()
-                && diastolic >= normalDiastolicRange.try__4()
-                && diastolic <= normalDiastolicRange.case__3()) {
+        } else if (systolic >= normalHighSystolicRange.getFirst()
+                && systolic <= normalHighSystolicRange.getSecond()
+                && diastolic >= normalDiastolicRange.getFirst()
+                && diastolic <= normalDiastolicRange.getSecond()) {
             // Unlike the bands above, NORMAL_LEVEL needs both values in their bands.
             return UploadStatusHolder.BloodPressureLevel.NORMAL_LEVEL.getLevel();
-        } else if (systolic >= hypertensionStage1DiastolicRange.try__4()
-                && systolic <= hypertensionStage1DiastolicRange.case__3()
-                || diastolic >= lowDiastolicRange.try__4()
-                && diastolic <= lowDiastolicRange.case__3()) {
+        } else if (systolic >= hypertensionStage1DiastolicRange.getFirst()
+                && systolic <= hypertensionStage1DiastolicRange.getSecond()
+                || diastolic >= lowDiastolicRange.getFirst()
+                && diastolic <= lowDiastolicRange.getSecond()) {
             // Either value in its band suffices; systolic is tested against
             // hypertensionStage1DiastolicRange.
             return UploadStatusHolder.BloodPressureLevel.NORMAL_LOW_LEVEL.getLevel();
@@ -169,103 +169,103 @@ public final class BloodPressureClassifier {
      * @return 收缩压范围、标记值、舒张压范围；
      *         若level不在1-6范围内返回空字符串
      */
-    @c9.class__2
-    public final x_2<String, Boolean, String> getLevelLabels(int level) {
+    @org.jetbrains.annotations.NotNull
+    public final Triple<String, Boolean, String> getLevelLabels(int level) {
         // Only levels 2 and 3 carry Boolean.TRUE. The labels are fixed strings that match the
         // constant ranges and are not read from them, so a change to one needs the same change to
         // the other.
         switch (level) {
             case 1:
                 // 偏低（"正常低值"）：收缩压 90–99, 舒张 60–64
-                return new x_2<>("90-99", Boolean.FALSE, "60-64");
+                return new Triple<>("90-99", Boolean.FALSE, "60-64");
             case 2:
                 // 正常：收缩压 100–119, 舒张 65–79
-                return new x_2<>("100-119", Boolean.TRUE, "65-79");
+                return new Triple<>("100-119", Boolean.TRUE, "65-79");
             case 3:
                 // 偏高（"正常高值"）：收缩压 120–139, 舒张 80–89
-                return new x_2<>("120-139", Boolean.TRUE, "80-89");
+                return new Triple<>("120-139", Boolean.TRUE, "80-89");
             case 4:
                 // 1级高血压（轻度）：140–159, 舒张 90–99
-                return new x_2<>("140-159", Boolean.FALSE, "90-99");
+                return new Triple<>("140-159", Boolean.FALSE, "90-99");
             case 5:
-                return new x_2<>("160-179", Boolean.FALSE, "100-109");
+                return new Triple<>("160-179", Boolean.FALSE, "100-109");
             case 6:
-                return new x_2<>(">=180", Boolean.FALSE, ">=110");
+                return new Triple<>(">=180", Boolean.FALSE, ">=110");
             default:
-                return new x_2<>("", Boolean.FALSE, "");
+                return new Triple<>("", Boolean.FALSE, "");
         }
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getSevereSystolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getSevereSystolicRange() {
         return severeSystolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getSevereDiastolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getSevereDiastolicRange() {
         return severeDiastolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getStage2SystolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getStage2SystolicRange() {
         return stage2SystolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getHypertensionStage2DiastolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getHypertensionStage2DiastolicRange() {
         return hypertensionStage2DiastolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getStage1SystolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getStage1SystolicRange() {
         return stage1SystolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getNormalSystolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getNormalSystolicRange() {
         return normalSystolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getHighNormalSystolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getHighNormalSystolicRange() {
         return highNormalSystolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getHighNormalDiastolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getHighNormalDiastolicRange() {
         return highNormalDiastolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getNormalHighSystolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getNormalHighSystolicRange() {
         return normalHighSystolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getNormalDiastolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getNormalDiastolicRange() {
         return normalDiastolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getHypertensionStage1DiastolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getHypertensionStage1DiastolicRange() {
         return hypertensionStage1DiastolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getLowDiastolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getLowDiastolicRange() {
         return lowDiastolicRange;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getDiastolicBelowStage2Range() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getDiastolicBelowStage2Range() {
         return diastolicBelowStage2Range;
     }
 
-    @c9.class__2
-    public final f6.c_2<Integer, Integer> getLowSystolicRange() {
+    @org.jetbrains.annotations.NotNull
+    public final kotlin.Pair<Integer, Integer> getLowSystolicRange() {
         return lowSystolicRange;
     }
 
-    @c9.class__2
+    @org.jetbrains.annotations.NotNull
     public static final BloodPressureClassifier instance = new BloodPressureClassifier();
 }

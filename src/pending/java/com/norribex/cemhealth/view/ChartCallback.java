@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.view;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import chart.TimePeriod;
 
 import com.norribex.cemhealth.bean.ChartTimeRange;

@@ -23,7 +23,7 @@ import repository.AppInfoRepository
 import router.ARouterProvider
 import app.util.ActivityStack
 import app.util.ApiServiceHolder
-import x8.for__2
+import org.greenrobot.eventbus.EventBus
 
 object TokenTool {
 
@@ -88,7 +88,7 @@ object TokenTool {
     private fun clearUserInfo(context: Context) {
         val userInfoRepository = AppInfoRepository.getInstance(MMKV.defaultMMKV())
         userInfoRepository.clear()
-        for__2.case__3().while__3(ClearUserInfoEvent())
+        EventBus.getDefault().post(ClearUserInfoEvent())
     }
 
     fun startRefresh(context: Context) {
@@ -126,6 +126,6 @@ object TokenTool {
      * Posts LogoutEvent with false.
      */
     fun postRefreshFlag() {
-        for__2.case__3().while__3(LogoutEvent(false))
+        EventBus.getDefault().post(LogoutEvent(false))
     }
 }

@@ -7,7 +7,7 @@ import com.norribex.cemhealth.bean.MessageEvent
 import com.norribex.cemhealth.tools.ChatStreamRequest
 import com.norribex.cemhealth.tools.Events
 import com.norribex.core.base.viewmodel.BaseViewModel
-import d9.do__2
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class AIChatListViewModel @Inject constructor(
                     ).catch {
                         // catch sits before onEach, so it handles only errors from the sendMessage
                         // stream, replacing them with a fixed error answer.
-                        do__2.do__5.do__5("catch:$it")
+                        Timber.d("catch:$it")
                         mutableEvents.emit(
                             MessageEvent(
                                 messageId,
@@ -58,7 +58,7 @@ class AIChatListViewModel @Inject constructor(
                             ),
                         )
                     }.onEach { item: Events ->
-                        do__2.do__5.do__5("streamChat onEach:$item")
+                        Timber.d("streamChat onEach:$item")
                         val status = item.status
                         val sse = item.streamBean
                         if (sse != null) {
@@ -125,7 +125,7 @@ class AIChatListViewModel @Inject constructor(
 
     fun stopAnswer(messageId: String) {
         jobs[messageId]?.let {
-            do__2.do__5.do__5("stopAnswer:$messageId")
+            Timber.d("stopAnswer:$messageId")
             // Entries stay after completion, so finished jobs are skipped and get no
             // USER_STOP_ANSWER event.
             if (it.isCompleted || it.isCancelled) {

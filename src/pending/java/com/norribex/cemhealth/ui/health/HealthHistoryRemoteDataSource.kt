@@ -7,7 +7,7 @@ import base.FamilyDataSource
 import api.ApiService
 
 @u4.try__2
-class HealthHistoryRemoteDataSource @e6.do__2 constructor(
+class HealthHistoryRemoteDataSource @javax.inject.Inject constructor(
     val apiService: ApiService
 ) : FamilyDataSource {
 

@@ -9,7 +9,7 @@ import com.norribex.core.http.Results
 import base.BaseRepository
 
 @u4.try__2
-class HealthHistoryRepository @e6.do__2 constructor(
+class HealthHistoryRepository @javax.inject.Inject constructor(
     val remoteRepository: HealthHistoryRemoteDataSource
 ) : BaseRepository<HealthHistoryRemoteDataSource>(remoteRepository) {
 

@@ -17,7 +17,7 @@ import com.norribex.core.http.Results
 import com.norribex.core.tools.NoOpFlag
 import com.norribex.dblibrary.bean.UserInfoBean
 import com.google.gson.Gson
-import d9.do__2
+import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.Dispatchers
 import app.logging.if__2
 import okhttp3.Call
 import okhttp3.Callback
@@ -96,7 +96,7 @@ class BreathAIAnalyseViewModel @Inject constructor(
             onSuccess = { _, result ->
                 when (result) {
                     is Results.Success -> {
-                        withContext(v_2.for__4()) {
+                        withContext(Dispatchers.IO) {
                             // The stored row is read back after the insert, so the flow carries
                             // the persisted record rather than the network response.
                             repository.insertUserInfo(
@@ -255,7 +255,7 @@ class BreathAIAnalyseViewModel @Inject constructor(
 
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
-                    do__2.do__5("breathAIAnalyse onFailure:${Unit}")
+                    Timber.d("breathAIAnalyse onFailure:${Unit}")
                     // OkHttp runs this callback on its own thread and emit is a suspend call, so
                     // the emit is launched in viewModelScope. It is cancelled once the ViewModel
                     // is cleared.
@@ -268,7 +268,7 @@ class BreathAIAnalyseViewModel @Inject constructor(
                     // A missing body becomes "". Gson returns null for empty input, so collectors
                     // get null here just as they do on a network failure.
                     val jsonResponse = response.body?.string() ?: ""
-                    do__2.do__5("breathAIAnalyse onResponse:$jsonResponse")
+                    Timber.d("breathAIAnalyse onResponse:$jsonResponse")
                     try {
                         val resultBean = gson.fromJson(
                             jsonResponse,

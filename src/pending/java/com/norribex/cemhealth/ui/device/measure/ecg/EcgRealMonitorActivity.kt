@@ -907,7 +907,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
             val meterInfo: EcgRecordAndMeterBean? =
                 DBTools.getEcgRecordWithData2(ecgRecordId)
             if (meterInfo != null) {
-                x8.for__2.case__3().while__3(EcgRecordSavedEvent(meterInfo))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EcgRecordSavedEvent(meterInfo))
             }
 
             // The record screen opens only after the event is posted, and the activity finishes,

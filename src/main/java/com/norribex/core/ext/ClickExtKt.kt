@@ -1,7 +1,7 @@
 package com.norribex.core.ext
 
 import android.view.View
-import d9.do__2
+import timber.log.Timber
 
 fun View.setThrottledClickListener(listener: (View) -> Unit)
 {
@@ -23,7 +23,7 @@ fun View.setThrottledClickListener(listener: (View) -> Unit)
         }
 
         // The listener is skipped and lastTime is left unchanged.
-        do__2.do__5.do__5("点击过快，取消触发")
+        Timber.d("点击过快，取消触发")
     }
 }
 

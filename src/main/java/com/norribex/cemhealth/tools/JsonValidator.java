@@ -9,21 +9,21 @@ import org.json.JSONObject;
  */
 
 public final class JsonValidator {
-    @c9.class__2
+    @org.jetbrains.annotations.NotNull
     public static final JsonValidator instance = new JsonValidator();
 
     /**
      * Null gives false; otherwise true only when the text parses as a JSONObject or a JSONArray.
      */
-    public final boolean isJson(@c9.const__2 String content) {
-        if(content == null || kotlin.text.continue__2.f1(content)) {
+    public final boolean isJson(@org.jetbrains.annotations.Nullable String content) {
+        if(content == null || kotlin.text.StringsKt.isBlank(content)) {
             return false;
         }
         // 去除空白字符
-        String content_strip = kotlin.text.strictfp__2.P4(content).toString();
+        String content_strip = kotlin.text.StringsKt.trim(content).toString();
         // 是否以{...}包裹
-        if (kotlin.text.continue__2.F1(content_strip, "{", false, 2, null)
-                && kotlin.text.continue__2.W0(content_strip, "}", false, 2, null)) {
+        if (kotlin.text.StringsKt.startsWith(content_strip, "{", false)
+                && kotlin.text.StringsKt.endsWith(content_strip, "}", false)) {
             // Text that starts with { cannot start with [, so a failed object parse ends at the
             // final false.
             try {
@@ -34,8 +34,8 @@ public final class JsonValidator {
             }
         }
         // 是否以[...]包裹
-        if (kotlin.text.continue__2.F1(content_strip, "[", false, 2, null)
-                && kotlin.text.continue__2.W0(content_strip, "]", false, 2, null)) {
+        if (kotlin.text.StringsKt.startsWith(content_strip, "[", false)
+                && kotlin.text.StringsKt.endsWith(content_strip, "]", false)) {
             // Bracket-wrapped text that fails to parse ends the check with false.
             try {
                 JSONArray ignored_array = new JSONArray(content_strip);

@@ -1,12 +1,12 @@
 package app.subscriber;
 
-import x8.final__2;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 public interface SubscriberInfo {
 
     Class<?> getSubscriberClass();
 
-    final__2[] getSubscriberMethods();
+    SubscriberMethod[] getSubscriberMethods();
 
     /**
      * Implementations here return null when there is no superclass info.

@@ -2,7 +2,7 @@ package com.norribex.core.base.view;
 
 import android.app.Activity;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 活动视图。

@@ -4,7 +4,7 @@ package com.norribex.cemhealth.tools;
  * 提供一个无副作用的占位方法
  */
 public final class NoOpHelper {
-    @c9.class__2
+    @org.jetbrains.annotations.NotNull
     public static final NoOpHelper instance = new NoOpHelper();
 
     /**

@@ -1,6 +1,6 @@
 package app.subscriber;
 
-import x8.final__2;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 public class SubscriberInfoImpl extends AbstractSubscriberInfo {
 
@@ -13,9 +13,9 @@ public class SubscriberInfoImpl extends AbstractSubscriberInfo {
     }
 
     @Override
-    public synchronized final__2[] getSubscriberMethods() {
+    public synchronized SubscriberMethod[] getSubscriberMethods() {
         int length = subscriberMethodInfos.length;
-        final__2[] methods = new final__2[length];
+        SubscriberMethod[] methods = new SubscriberMethod[length];
         for (int i = 0; i < length; i++) {
             SubscriberMethodInfo info = subscriberMethodInfos[i];
             methods[i] = this.buildSubscriberMethodFull(info.methodName, info.eventType, info.threadMode, info.priority, info.sticky);

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import c9.class__2;
-import c9.const__2;
-import f6.o_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.SinceKotlin;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -11,9 +11,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Base class for coroutines that restrict suspension.
  */
-@o_2(version = "1.3")
-abstract public class RestrictedCoroutine extends BaseContinuation {
-    public RestrictedCoroutine(@const__2 Continuation<Object> completion) {
+@SinceKotlin(version = "1.3")
+abstract public class RestrictedCoroutine extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
+    public RestrictedCoroutine(@Nullable Continuation<Object> completion) {
         super(completion);
         // A null completion is accepted and skips the check. Any other completion must hold
         // exactly the EmptyCoroutineContext instance.
@@ -24,7 +24,7 @@ abstract public class RestrictedCoroutine extends BaseContinuation {
     }
 
     @Override
-    @class__2
+    @NotNull
     public CoroutineContext getContext() {
         // This is always empty, whatever context the completion has.
         return EmptyCoroutineContext.INSTANCE;

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x8.final__2;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 public abstract class AbstractSubscriberInfo implements SubscriberInfo {
 
@@ -52,21 +52,21 @@ public abstract class AbstractSubscriberInfo implements SubscriberInfo {
         return checkSuperclass;
     }
 
-    public final__2 buildPostingSubscriberMethod(String methodName, Class<?> eventType) {
+    public SubscriberMethod buildPostingSubscriberMethod(String methodName, Class<?> eventType) {
         return buildSubscriberMethod(methodName, eventType, ThreadMode.POSTING);
     }
 
-    public final__2 buildSubscriberMethod(String methodName, Class<?> eventType, ThreadMode threadMode) {
+    public SubscriberMethod buildSubscriberMethod(String methodName, Class<?> eventType, ThreadMode threadMode) {
         // Defaults are priority 0 and not sticky.
         return this.buildSubscriberMethodFull(methodName, eventType, threadMode, 0, false);
     }
 
-    public final__2 buildSubscriberMethodFull(String methodName, Class<?> eventType, ThreadMode threadMode, int priority, boolean sticky) {
+    public SubscriberMethod buildSubscriberMethodFull(String methodName, Class<?> eventType, ThreadMode threadMode, int priority, boolean sticky) {
         try {
             // Finds only methods declared on subscriberClass itself whose single parameter is
             // exactly eventType. Inherited methods are not found.
             Method method = subscriberClass.getDeclaredMethod(methodName, eventType);
-            return new final__2(method, eventType, threadMode, priority, sticky);
+            return new SubscriberMethod(method, eventType, threadMode, priority, sticky);
         } catch (NoSuchMethodException e) {
             throw new EventBusException("Could not find subscriber method in " + subscriberClass + ". Maybe a missing ProGuard rule?", e);
         }

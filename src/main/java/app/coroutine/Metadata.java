@@ -1,9 +1,6 @@
 package app.coroutine;
 
-import f6.o_2;
-import g6.case__2;
-import g6.if__2;
-import w6.this__2;
+import kotlin.SinceKotlin;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -13,8 +10,8 @@ import java.lang.annotation.Target;
 /**
  * Class-level metadata stored under short keys.
  */
-@o_2(version = "1.3")
-@case__2(allowedTargets = if__2.CLASS)
+@SinceKotlin(version = "1.3")
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.CLASS)
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Metadata {
@@ -22,28 +19,28 @@ public @interface Metadata {
      * Each element is stored under its one-letter name. An unset element reads as an empty string
      * or empty array, and v reads as 1.
      */
-    @this__2(name = "c")
+    @kotlin.jvm.JvmName(name = "c")
     String c() default "";
 
-    @this__2(name = "f")
+    @kotlin.jvm.JvmName(name = "f")
     String f() default "";
 
-    @this__2(name = "l")
+    @kotlin.jvm.JvmName(name = "l")
     int[] l() default {};
 
-    @this__2(name = "m")
+    @kotlin.jvm.JvmName(name = "m")
     String m() default "";
 
-    @this__2(name = "v")
+    @kotlin.jvm.JvmName(name = "v")
     int v() default 1;
 
-    @this__2(name = "n")
+    @kotlin.jvm.JvmName(name = "n")
     String [] n() default {};
 
-    @this__2(name = "s")
+    @kotlin.jvm.JvmName(name = "s")
     String [] s() default {};
 
-    @this__2(name = "i")
+    @kotlin.jvm.JvmName(name = "i")
     int [] i() default {};
 
 }

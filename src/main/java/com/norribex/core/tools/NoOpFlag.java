@@ -1,6 +1,6 @@
 package com.norribex.core.tools;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class NoOpFlag {
 

@@ -4,6 +4,6 @@ package com.norribex.cemhealth.tools;
  * A single shared instance; the class declares nothing else.
  */
 public final class InstanceHolder {
-    @c9.class__2
+    @org.jetbrains.annotations.NotNull
     public static final InstanceHolder INSTANCE = new InstanceHolder();
 }

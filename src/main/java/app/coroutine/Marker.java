@@ -1,10 +1,10 @@
 package app.coroutine;
 
-import f6.o_2;
+import kotlin.SinceKotlin;
 
 /**
  * Empty marker interface.
  */
-@o_2(version = "1.3")
+@SinceKotlin(version = "1.3")
  public interface Marker {
 }

@@ -1,8 +1,8 @@
 package kotlinx.coroutines.future;
 
-import stdlib.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.concurrent.CompletionException;
 import java.util.function.BiFunction;
@@ -16,11 +16,11 @@ public final class else__2<T> implements BiFunction {
      * Volatile so a write from another thread is seen when the future completes; while null,
      * completion is ignored.
      */
-    @annotations.Nullable
-    @jvm.Required
+    @org.jetbrains.annotations.Nullable
+    @kotlin.jvm.JvmField
     public volatile kotlin.coroutines.Continuation<? super T> cont;
 
-    public else__2(@annotations.Nullable kotlin.coroutines.Continuation<? super T> continuation) {
+    public else__2(@org.jetbrains.annotations.Nullable kotlin.coroutines.Continuation<? super T> continuation) {
         this.cont = continuation;
     }
 
@@ -36,7 +36,7 @@ public final class else__2<T> implements BiFunction {
      * A non-null exception always takes precedence over value, and a null value still resumes as
      * success.
      */
-    public void do__5(@annotations.Nullable T value, @annotations.Nullable Throwable exception) {
+    public void do__5(@org.jetbrains.annotations.Nullable T value, @org.jetbrains.annotations.Nullable Throwable exception) {
         kotlin.coroutines.Continuation<? super T> continuation = this.cont;
         if (continuation == null) {
             return;
@@ -58,10 +58,10 @@ public final class else__2<T> implements BiFunction {
                 }
             }
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.constructorImpl(ResultKt.createFailure(exception)));
+            continuation.resumeWith(ResultKt.createFailure(exception));
             return;
         }
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructorImpl(value));
+        continuation.resumeWith(value);
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import c9.class__2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -13,19 +13,19 @@ public final class CompletedContinuation implements Continuation<Object> {
     /**
      * A single shared instance is used.
      */
-    @class__2
+    @NotNull
     public static final CompletedContinuation INSTANCE = new CompletedContinuation();
 
     /**
      * Any attempt to resume fails.
      */
     @Override
-    public void resumeWith(@class__2 Object result) {
+    public void resumeWith(@NotNull Object result) {
         throw new IllegalStateException("This continuation is already complete".toString());
     }
 
     @Override
-    @class__2
+    @NotNull
     public String toString() {
         return "This continuation is already complete";
     }
@@ -33,7 +33,7 @@ public final class CompletedContinuation implements Continuation<Object> {
     /**
      * getContext throws as well. toString is the only member here that returns normally.
      */
-    @class__2
+    @NotNull
     @Override
     public CoroutineContext getContext() {
         throw new IllegalStateException("This continuation is already complete".toString());
