@@ -249,4 +249,13 @@ public final class Logger {
 
         }
     }
+
+    // Short names some callers use: d and log as debug, i as info, e as error.
+    public static void d(String message) { debug(message); }
+
+    public static void log(String message) { debug(message); }
+
+    public static void i(String message) { info(message); }
+
+    public static void e(String message) { error(message); }
 }

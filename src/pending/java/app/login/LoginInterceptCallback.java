@@ -3,7 +3,7 @@ package app.login;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
-import logging.AppLogger;
+import app.logging.Logger;
 import router.Router;
 
 /**
@@ -12,24 +12,24 @@ import router.Router;
 public class LoginInterceptCallback implements NavigationCallback {
     @Override
     public void onFound(Postcard postcard) {
-        AppLogger.log(postcard.getPath() + "被发现");
+        Logger.log(postcard.getPath() + "被发现");
     }
 
     @Override
     public void onLost(Postcard postcard) {
-        AppLogger.log(postcard.getPath() + "丢失");
+        Logger.log(postcard.getPath() + "丢失");
     }
 
     @Override
     public void onArrival(Postcard postcard) {
-        AppLogger.log(postcard.getPath() + "跳转成功");
+        Logger.log(postcard.getPath() + "跳转成功");
     }
 
     @Override
     public void onInterrupt(Postcard postcard) {
         // Every interruption is treated as a login block, and the user is sent to
         // "/login/login_activity" without a callback.
-        AppLogger.log(postcard.getPath() + "被登录拦截了下来了");
+        Logger.log(postcard.getPath() + "被登录拦截了下来了");
         Router.getInstance()
                 .build("/login/login_activity")
                 .navigation();

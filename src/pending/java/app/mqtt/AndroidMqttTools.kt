@@ -1,7 +1,7 @@
 package app.mqtt
 
 import android.text.TextUtils
-import app.logger.AppLogger
+import app.logging.Logger as AppLogger
 import app.mqtt3.HealthMqttClient
 import com.norribex.cemhealth.tools.GpsLocation
 import com.norribex.cemhealth.tools.GzipArrayCodec

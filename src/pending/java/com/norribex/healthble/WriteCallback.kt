@@ -2,7 +2,7 @@ package com.norribex.healthble
 
 import com.clj.fastble.callback.BleWriteCallback
 import app.ble.exception.BleException
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Write results are only logged with the thread name. Failures are neither retried nor passed on.

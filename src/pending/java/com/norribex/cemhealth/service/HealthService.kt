@@ -22,7 +22,7 @@ import events.DeviceSyncEvent
 import events.DtTempRecordEvent
 import events.EcgPushEvent
 import app.events.AddDeviceEvent
-import log.AppLogger
+import app.logging.Logger as AppLogger
 import app.mqtt.AndroidMqttTools
 import app.mqtt.HistoryUploader
 import app.model4.BpMeasureData

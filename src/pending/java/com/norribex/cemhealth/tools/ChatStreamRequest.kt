@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -74,7 +74,7 @@ object ChatStreamRequest {
             override fun onClosed(eventSource: EventSource) {
                 super.onClosed(eventSource)
 
-                AppLogger.logger.log("onClosed")
+                AppLogger.log("onClosed")
 
                 trySend(SseEvent(messageId,null, ChatMessageStatus.ANSWER_COMPLETED))
             }
@@ -86,7 +86,7 @@ object ChatStreamRequest {
                 data: String
             ) {
 
-                AppLogger.logger.log("onEvent:id:$id,type:$type,data:$data")
+                AppLogger.log("onEvent:id:$id,type:$type,data:$data")
 
                 try {
 
@@ -120,7 +120,7 @@ object ChatStreamRequest {
 
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: okhttp3.Response?) {
 
-                AppLogger.logger.log("onFailure:$t,response:${response?.message}")
+                AppLogger.log("onFailure:$t,response:${response?.message}")
 
                 trySend(SseEvent(messageId,null, ChatMessageStatus.ANSWER_ERROR))
             }
@@ -128,7 +128,7 @@ object ChatStreamRequest {
             override fun onOpen(eventSource: EventSource, response: okhttp3.Response) {
                 super.onOpen(eventSource, response)
 
-                AppLogger.logger.log("onOpen")
+                AppLogger.log("onOpen")
             }
 
         })
@@ -137,7 +137,7 @@ object ChatStreamRequest {
             request()
 
             awaitClose {
-                AppLogger.logger.log("awaitClose cancel")
+                AppLogger.log("awaitClose cancel")
                 eventSource.cancel()
             }
         }

@@ -1,7 +1,7 @@
 package com.norribex.cemhealth.tools
 
 import android.text.TextUtils
-import applog.AppLog
+import app.logging.Logger as AppLog
 import com.norribex.core.base.BaseApp
 import com.norribex.device.tools.DevicePidMatcher
 import com.norribex.dblibrary.HealthRoomDatabase
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
+import app.logging.Logger
 import app.model4.BpMeasureData
 
 object DBTools {

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import log.AppLogger
-import logging.Logger
+import app.logging.Logger as AppLogger
+import app.logging.Logger
 import com.norribex.cemhealth.bean.ChartTimeRange
 import com.norribex.cemhealth.bean.HomeDeviceBean
 import com.norribex.cemhealth.bean.HomeDtBean
@@ -52,7 +52,7 @@ class TestActivity : AppCompatActivity() {
         currentTime: Long,
         deviceId: String,
     ) {
-        AppLogger.logger.debug("loadChartData:${timePeriod.name},chartTimeRange:${chartTimeRange},deviceId:${deviceId}")
+        AppLogger.debug("loadChartData:${timePeriod.name},chartTimeRange:${chartTimeRange},deviceId:${deviceId}")
     }
 
     private fun onShowSelectTimeDialog(time: Long) {

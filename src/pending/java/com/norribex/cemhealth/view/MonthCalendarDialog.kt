@@ -10,7 +10,7 @@ import com.norribex.cemhealth.R
 import com.norribex.cemhealth.tools.DateUtils
 import com.norribex.cemhealth.tools.DateUtils2
 import direction.ShiftDirection
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import java.util.Calendar
 import java.util.Date
 
@@ -113,7 +113,7 @@ class MonthCalendarDialog(context: Context) : BaseBottomDialog(context) {
 
     class SelectTimeListener(private val onTimeSelectedCallback: (time: Long) -> Unit) : CalendarView.OnSelectTimeCallback {
         override fun onTimeSelected(time: Long) {
-            AppLogger.logger.log("onSelectTime:${DateUtils.formatWithPattern(time,"yyyy-MM-dd")}")
+            AppLogger.log("onSelectTime:${DateUtils.formatWithPattern(time,"yyyy-MM-dd")}")
             onTimeSelectedCallback.invoke(time)
         }
     }

@@ -2,7 +2,7 @@ package com.norribex.core.base
 
 import android.app.Application
 import com.tencent.mmkv.MMKV
-import logger.initLogger
+import app.logger.initLogger
 import router.RouterHolder
 import app.util.AppStatusTracker
 import app.util.CrashHandler
@@ -19,7 +19,7 @@ abstract class BaseApp : Application() {
         //初始化全局异常崩溃
         CrashHandler.instance.init(this)
         //初始化日志打印
-        initLogger(this, false)
+        initLogger(false)
         // 初始化MMKV
         println("initialize:${MMKV.initialize(this)}")
         RouterHolder.init(this)

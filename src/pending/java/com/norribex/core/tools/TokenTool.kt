@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import repository.AppInfoRepository
 import router.ARouterProvider
 import app.util.ActivityStack

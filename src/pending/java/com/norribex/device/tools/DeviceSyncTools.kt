@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.bean.DeviceBean
 import com.norribex.healthble.BleManager
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

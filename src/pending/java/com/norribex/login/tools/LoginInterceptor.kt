@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
-import log.AppLogger
+import app.logging.Logger as AppLogger
 import login.LoginManager
 
 /**
@@ -18,7 +18,7 @@ import login.LoginManager
 class LoginInterceptor : IInterceptor {
 
     override fun init(context: Context) {
-        AppLogger.logger.info("登录拦截器初始化成功")
+        AppLogger.info("登录拦截器初始化成功")
     }
 
     /**

@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import app.util.PermissionHelper
 import repository.AppInfoRepository
 import speech.SpeechCallback
@@ -199,7 +199,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
             }
             .launchIn(lifecycleScope)
         inputState.onEach { inputState ->
-            AppLogger.Logger.debug("InputUIState changed to: $inputState")
+            AppLogger.debug("InputUIState changed to: $inputState")
             when (inputState) {
                 is InputState.Sending -> {
                     binding.ivChatSendButton.setImageResource(R.mipmap.ic_chat_stop)
@@ -323,7 +323,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
                 // If no id has been recorded, nothing is stopped and the state stays Sending.
                 if (!currentRequestId.isNullOrEmpty()) {
                     mViewModel.stopAnswer(currentRequestId)
-                    AppLogger.Logger.debug("stopAnswer")
+                    AppLogger.debug("stopAnswer")
                     // isAnswering is still true here, so the state stays Sending. The button
                     // changes back only when updateMessage receives a terminal status.
                     updateInputState()
@@ -476,7 +476,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
         KeyboardUtils.hideKeyboard(requireContext(), binding.etChatInput)
         // Last item, which is the AI placeholder just added.
         val position = chatAdapter.itemCount - 1
-        AppLogger.Logger.debug("scrollToPosition:$position")
+        AppLogger.debug("scrollToPosition:$position")
         updateInputState()
 
         // Posted so the new items are laid out first. If the view at that position is not attached
@@ -486,7 +486,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
                 binding.rvChatList.recyclerView.layoutManager?.findViewByPosition(position)
             viewByPosition?.let {
                 val y: Int = it.top
-                AppLogger.Logger.debug(" viewByPosition.top:${viewByPosition.top}")
+                AppLogger.debug(" viewByPosition.top:${viewByPosition.top}")
                 binding.rvChatList.smoothScrollTo(0, y, 100)
             }
         }
@@ -542,7 +542,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
                                 WindowInsetsCompat.Type.navigationBars()
                             )?.bottom ?: 0
                     val newheight = bottomView.height
-                    AppLogger.Logger.debug("bottomHeight:$newheight")
+                    AppLogger.debug("bottomHeight:$newheight")
                     val bottomHeight = bottomHeightDp.dpToPx()
                     // 软键盘弹出时隐藏底部导航栏，并按键盘高度留出内边距
                     if (SoftInputHelper.isVisible(this)) {
@@ -651,7 +651,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
             // These three are the terminal statuses. Each clears isAnswering so the button leaves
             // the stop state.
             ChatMessageStatus.ANSWER_COMPLETED, ChatMessageStatus.ANSWER_ERROR, ChatMessageStatus.USER_STOP_ANSWER -> {
-                AppLogger.Logger.debug("updateMessage")
+                AppLogger.debug("updateMessage")
                 isAnswering = false
                 updateInputState()
             }
@@ -672,7 +672,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
         val y = motionEvent?.y
         motionEvent?.rawX
         val rawY = motionEvent?.rawY ?: 0f
-        AppLogger.Logger.debug("voiceMoveTouch x:$x,y:$y")
+        AppLogger.debug("voiceMoveTouch x:$x,y:$y")
         val location = IntArray(2)
         binding.voiceWaveView.getLocationOnScreen(location)
         if (rawY > location[1]) {
@@ -694,7 +694,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
         binding.rvChatList.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    AppLogger.Logger.debug("onScrollStateChanged:${newState}")
+                    AppLogger.debug("onScrollStateChanged:${newState}")
                     when(newState){
                         // Starting to drag the list hides the keyboard.
                         RecyclerView.SCROLL_STATE_DRAGGING -> {
@@ -705,7 +705,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    AppLogger.Logger.debug("onScrolled")
+                    AppLogger.debug("onScrolled")
                 }
             })
 
@@ -872,7 +872,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         super.onBindingReady(savedInstanceState)
-        AppLogger.Logger.debug("activity lifestate2:${requireActivity().lifecycle.currentState.name}")
+        AppLogger.debug("activity lifestate2:${requireActivity().lifecycle.currentState.name}")
         val recyclerView = binding.rvChatList.recyclerView
         // With no animator, the repeated updates of a streamed reply run no change animations.
         binding.rvChatList.recyclerView.itemAnimator = null
@@ -980,7 +980,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
      * Only when the last attachment is removed are the picker hidden and the state recomputed.
      */
     override fun onItemRemoved(uri: Uri, count: Int) {
-        AppLogger.Logger.debug("onImageDeleted:$uri,position:$count")
+        AppLogger.debug("onImageDeleted:$uri,position:$count")
         if(binding.imagePickerView.getImageUris().isEmpty()){
             binding.imagePickerView.visibility = View.GONE
             binding.ivChatAddAnnex.visibility = View.VISIBLE

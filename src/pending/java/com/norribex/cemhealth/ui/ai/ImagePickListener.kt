@@ -3,7 +3,7 @@ package com.norribex.cemhealth.ui.ai
 import android.net.Uri
 import android.view.View
 import com.norribex.cemhealth.tools.FilePickerHelper
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import java.util.UUID
 
 class ImagePickListener(

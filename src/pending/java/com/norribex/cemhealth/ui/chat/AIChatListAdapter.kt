@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.bean.BaseChatMessage
 import com.norribex.cemhealth.bean.ChatMessageStatus
@@ -82,7 +82,7 @@ class AIChatListAdapter(val context: Context) :
      * made in place to that object are what get shown.
      */
     fun updateLastMessage(message: BaseChatMessage) {
-        AppLogger.logger.debug("updateMessage")
+        AppLogger.debug("updateMessage")
         notifyItemChanged(currentList.size - 1)
     }
 

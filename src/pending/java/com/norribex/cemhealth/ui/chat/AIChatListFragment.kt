@@ -64,7 +64,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import input.InputType
 import input.InputUIState
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import app.util.PermissionHelper
 import refresh.RefreshEvent
 import repository.AppInfoRepository

@@ -4,13 +4,13 @@ import android.view.View
 import com.norribex.cemhealth.bean.BaseChatMessage
 import com.norribex.cemhealth.bean.ChatContentMessage
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.logging.Logger
 
 class ConversationDetailCollector(
     private val fragment: AIChatListFragment
 ) : FlowCollector<List<BaseChatMessage>> {
     override suspend fun emit(value: List<BaseChatMessage>) {
-        Logger.Default.log("conversationDetailFlow:$value")
+        Logger.log("conversationDetailFlow:$value")
         // Any detail result, even an empty one, replaces the question container. The check below
         // then chooses the list or the empty state.
         if (fragment.binding.llAiQuestionContainer.root.visibility == View.VISIBLE) {

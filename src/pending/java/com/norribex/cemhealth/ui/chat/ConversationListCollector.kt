@@ -3,7 +3,7 @@ package com.norribex.cemhealth.ui.chat
 import android.view.View
 import com.norribex.cemhealth.bean.ConversationListBean
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Reacts to conversation-list results. Failed loads are ignored, so the current view stays as it
@@ -13,7 +13,7 @@ class ConversationListCollector(
     private val fragment: AIChatListFragment
 ) : FlowCollector<Pair<Boolean, List<ConversationListBean>>> {
     override suspend fun emit(value: Pair<Boolean, List<ConversationListBean>>) {
-        Logger.Default.log("conversationListFlow:$value")
+        Logger.log("conversationListFlow:$value")
         val (isSuccess, list) = value
         if (isSuccess) {
             // The first entry in the list is shown as the last question. An empty list hides that

@@ -39,7 +39,7 @@ import com.norribex.healthble.ConnectionState
 import bluetooth.BleStateEvent
 import app.constants.UrlConfig
 import app.events.AddDeviceEvent
-import logging.Logger
+import app.logging.Logger
 import router.ARouterProvider
 import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceType

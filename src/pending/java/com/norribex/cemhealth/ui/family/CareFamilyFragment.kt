@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import date.DateType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logger.Logger
+import app.logging.Logger
 import repository.AppInfoRepository
 import java.util.Date
 

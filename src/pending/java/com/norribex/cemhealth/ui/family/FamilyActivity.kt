@@ -21,7 +21,7 @@ import com.norribex.cemhealth.ui.family.message.FamilyMessageFragment
 import com.norribex.cemhealth.view.HealthPopupMenu
 import com.norribex.core.ext.intentExtraWithDefault
 import com.norribex.core.ext.showToast
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.ui.InputDialog
 import app.ui.TipsDialog
 import app.util.FragmentHelper
@@ -72,7 +72,7 @@ class FamilyActivity :
         }
         fm.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener{
             override fun onBackStackChanged() {
-                AppLogger.logger.log("BackStackEntryCount:" + supportFragmentManager.backStackEntryCount)
+                AppLogger.log("BackStackEntryCount:" + supportFragmentManager.backStackEntryCount)
                 val fm = supportFragmentManager
                 val backStackEntryCount = fm.backStackEntryCount
                 val fragments = fm.fragments
@@ -80,7 +80,7 @@ class FamilyActivity :
                 // pop reattaches nothing and the attach listener would not fire.
                 val fragment = fragments[fragments.size - 1]
                 if (fragment != null){
-                    AppLogger.logger.log("onBackStackChanged"+fragment.javaClass)
+                    AppLogger.log("onBackStackChanged"+fragment.javaClass)
                     updateToolbar(fragment)
                 }
 

@@ -18,7 +18,7 @@ import com.norribex.cemhealth.ext.dpToPx
 import com.norribex.cemhealth.view.SearchDiseaseDialog
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.core.ext.showToast
-import com.norribex.core.logger.log
+import app.logging.Logger.log
 import com.norribex.user.R as UserR
 import app.ui.DatePickerPopup
 import app.ui.PickerDialog

@@ -20,7 +20,7 @@ import com.norribex.cemhealth.view.ChartCallback
 import com.norribex.cemhealth.view.TemperatureHealthView
 import com.norribex.core.base.viewholder.BaseBindingViewHolder
 import com.norribex.core.ext.createBindingViewHolder
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import enums.TemperatureUnit
 import enums.TimePeriod
 

@@ -56,7 +56,7 @@ import event.BpSyncNetworkDataEvent
 import event.DtMeasureResultEvent
 import event.DtSetRefreshEvent
 import event.DtSyncNetworkDataEvent
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import login.LoginManager
 import repository.AppInfoRepository
 import javax.inject.Inject

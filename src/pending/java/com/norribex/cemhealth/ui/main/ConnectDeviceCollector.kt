@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.norribex.dblibrary.bean.DeviceBean
 import com.norribex.device.tools.DevicePidMatcher
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 
 internal class ConnectDeviceCollector(
     private val activity: MainActivity

@@ -3,7 +3,7 @@ package com.norribex.cemhealth.ui.main
 import android.view.View
 import com.norribex.cemhealth.bean.ConversationListBean
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 
 internal class ConversationListCollector(
     private val activity: MainActivity

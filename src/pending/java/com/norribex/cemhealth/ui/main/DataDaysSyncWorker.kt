@@ -4,7 +4,7 @@ import com.norribex.cemhealth.tools.DeviceInfoTools
 import com.norribex.device.tools.DevicePidMatcher
 import kotlin.collections.continue__2
 import kotlin.jvm.internal.Ref
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Loads the records of every day not older than the device's sync time and reports the result per device.

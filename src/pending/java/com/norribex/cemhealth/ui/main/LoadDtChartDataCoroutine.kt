@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.main
 
-import logging.Logger
+import app.logging.Logger
 import period.TimePeriod
 import com.norribex.cemhealth.bean.ChartTimeRange
 import com.norribex.cemhealth.tools.DBTools

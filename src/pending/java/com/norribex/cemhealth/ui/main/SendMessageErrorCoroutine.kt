@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.main
 
-import applog.AppLogger
+import app.logging.Logger as AppLogger
 import com.norribex.cemhealth.bean.ChatMessageStatus
 import com.norribex.cemhealth.bean.MessageEvent
 import com.norribex.health.ai.bean.ChatSSEEvent

@@ -2,7 +2,7 @@ package com.norribex.cemhealth.ui.main
 
 import com.norribex.dblibrary.bean.DtTempSettingBean
 import kotlinx.coroutines.flow.FlowCollector
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 
 /**
  * Replaces the cached temperature settings, keyed by device MAC, with each emitted list.

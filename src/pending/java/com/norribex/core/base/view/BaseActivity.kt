@@ -24,7 +24,7 @@ import com.norribex.core.R
 import com.norribex.core.base.viewmodel.BaseViewModel
 import com.norribex.core.databinding.BaseLayoutBinding
 import com.norribex.core.ext.setThrottledClickListener
-import log.AppLogger
+import app.logging.Logger as AppLogger
 import router.RouterHolder
 import app.ui.DialogUtils
 import java.lang.reflect.ParameterizedType
@@ -333,7 +333,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
      * 显示Loading对话框
      */
     fun showLoading(content: String = "", cancelable: Boolean = false) {
-        AppLogger.logger.log("${javaClass.name} showDialog")
+        AppLogger.log("${javaClass.name} showDialog")
         // A single dialog is created on first use and reused afterwards; later calls only change
         // its message.
         val dialog = loadingDialog
@@ -356,7 +356,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
      * 隐藏加载框
      */
     fun dismissLoading() {
-        AppLogger.logger.log("${javaClass.name} dismissLoading")
+        AppLogger.log("${javaClass.name} dismissLoading")
         loadingDialog?.apply {
             if (isShowing) {
                 dismiss()

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.ui.DialogUtils
 import com.norribex.core.base.viewmodel.BaseViewModel
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import java.lang.reflect.ParameterizedType
 
 /**

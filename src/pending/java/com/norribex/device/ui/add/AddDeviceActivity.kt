@@ -29,7 +29,7 @@ import device.DeviceType
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 
 /**
  * Hosts each add-device step as a fragment in fl_container. Every step replaces the one before it,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import repository.AppInfoRepository
 
 @HiltViewModel

@@ -19,7 +19,7 @@ import com.norribex.user.R
 import com.norribex.user.databinding.FragmentMineBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import repository.AppInfoRepository
 import bmi.BmiRange
 import app.bmi.BmiDialog
@@ -97,7 +97,7 @@ class MineFragment : Hilt_MineFragment<MineViewModel, FragmentMineBinding>(), Vi
     fun updateUserInfoView(userInfo: UserInfoBean?) {
         // Avatar and nickname come from the repository, not from userInfo, so they still show when
         // userInfo is null.
-        AppLogger.instance.d("showUserInfo:" + userInfo)
+        AppLogger.d("showUserInfo:" + userInfo)
         //更新头像
         Glide.with(binding.ivAvatar)
             .load(appInfoRepository.avatarUrl)

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norribex.core.base.BaseActivity
 import com.norribex.core.ext.DisplayUtils
 import com.norribex.core.ext.setThrottledClickListener
-import com.norribex.core.logger.logD
+import app.logging.Logger.d as logD
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.bean.UserBean
 import com.norribex.user.R

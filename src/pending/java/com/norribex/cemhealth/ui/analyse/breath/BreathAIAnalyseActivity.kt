@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.PickerDialog
 import app.util.PermissionHelper
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import upload.UploadState
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.Dispatchers
-import app.logging.if__2
+import app.logging.Logger
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
@@ -86,7 +86,7 @@ class BreathAIAnalyseViewModel @Inject constructor(
     fun getUserInfo(userId: String) {
         launchWithErrorToast(
             requestBlock = {
-                if__2.if__4("getUserInfo")
+                Logger.d("getUserInfo")
                 repository.getRemoteUserInfo(userId)
             },
             onDirectHandle = { _, _ ->

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.util.PermissionHelper
 import helper.replaceFragmentWithTransitions
 import repository.AppInfoRepository
@@ -159,7 +159,7 @@ class FamilyAddFragment :
     }
 
     private fun onScanResult(it: ActivityResult) {
-        AppLogger.logger.d("it.resultCode:${it.resultCode}")
+        AppLogger.d("it.resultCode:${it.resultCode}")
         // A cancelled scan or any other non-OK result is ignored with no toast.
         if (it.resultCode == Activity.RESULT_OK) {
             val data: android.content.Intent? = it.data

@@ -23,7 +23,7 @@ import com.norribex.cemhealth.tools.ImageLoader
 import com.norribex.cemhealth.ui.family.FamilyViewModel
 import com.norribex.cemhealth.view.MonthCalendarDialog
 import dagger.hilt.android.AndroidEntryPoint
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import java.io.Serializable
 import java.util.Date
 import kotlin.reflect.KClass
@@ -142,7 +142,7 @@ class FamilyDetailFragment: BaseDataBindingFragment<FamilyViewModel, FragmentFam
         }
         calendarDialog?.bindSelection(millis, dates)
         calendarDialog?.selectedTime {
-            AppLogger.Logger.log("selectTime:$it")
+            AppLogger.log("selectTime:$it")
             calendarDialog?.dismiss()
             selectedTime = it
             // A date picked from the calendar is not an arrow step, so both arrow tints are
@@ -201,7 +201,7 @@ class FamilyDetailFragment: BaseDataBindingFragment<FamilyViewModel, FragmentFam
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED){
                 viewModel.currentFamilyState.collect {
-                    AppLogger.Logger.log("changeFamily:$it")
+                    AppLogger.log("changeFamily:$it")
                     // A later family state replaces the header bound from the arguments. A null
                     // state leaves it unchanged.
                     bindFamily(it)

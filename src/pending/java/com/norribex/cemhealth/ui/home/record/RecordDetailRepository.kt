@@ -6,7 +6,7 @@ import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.Results
 import com.norribex.dblibrary.bean.BreatheRecordBean
 import javax.inject.Inject
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import repository.BaseRepository
 import scope.RepositoryScope
 
@@ -24,7 +24,7 @@ class RecordDetailRepository @Inject constructor(
         val lBreatheRecord =
             localSource.queryRecordDetail(userId, deviceId, beginTime)
 
-        AppLogger.logger.log("getLocalBreatheRecord:${lBreatheRecord}")
+        AppLogger.log("getLocalBreatheRecord:${lBreatheRecord}")
 
         return lBreatheRecord
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 
 @HiltViewModel
 class RecordDetailViewModel @Inject constructor(@ApplicationContext context: Context) :BaseViewModel(context){
@@ -46,8 +46,8 @@ class RecordDetailViewModel @Inject constructor(@ApplicationContext context: Con
                         beginTime
                     )
 
-                AppLogger.logger.log("deviceId:${deviceId}, userId:${appInfoRepository.getUserId()} beginTime:${beginTime}")
-                AppLogger.logger.log("localDeviceList:${localDeviceList}")
+                AppLogger.log("deviceId:${deviceId}, userId:${appInfoRepository.getUserId()} beginTime:${beginTime}")
+                AppLogger.log("localDeviceList:${localDeviceList}")
 
                 mutableRecordFlow.emit(localDeviceList)
             },

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import app.logging.Logger as AppLogger
 import org.json.JSONArray
 import org.json.JSONObject
 import repository.AppInfoRepository

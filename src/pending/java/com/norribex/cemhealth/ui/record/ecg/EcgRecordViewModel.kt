@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -46,7 +46,7 @@ class EcgRecordViewModel @Inject constructor(@ApplicationContext context: Contex
         httpPoster.postAsync(uploadUrl, requestBody, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 events.analysisResult.postValue("")
-                AppLogger.logger.log("ecgAiAnalyse onFailure:${e.printStackTrace()}")
+                AppLogger.log("ecgAiAnalyse onFailure:${e.printStackTrace()}")
                 viewModelScope.launch {
                     mutableAnalysis.emit("")
                 }
@@ -56,7 +56,7 @@ class EcgRecordViewModel @Inject constructor(@ApplicationContext context: Contex
                 events.analysisResult.postValue("")
 
                 val body = response.body?.string() ?: ""
-                AppLogger.logger.log("ecgAiAnalyse onResponse:$body")
+                AppLogger.log("ecgAiAnalyse onResponse:$body")
                 val analysis = JSONObject(body).getString("result")
 
                 viewModelScope.launch {

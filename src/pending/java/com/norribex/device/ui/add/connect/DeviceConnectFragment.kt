@@ -32,7 +32,7 @@ import device.DeviceType
 import app.callback.PairListener
 import app.events.AddDeviceEvent
 import app.events.ShowSuccessEvent
-import logger.Logger
+import app.logging.Logger
 import product.ProductModel
 import router.ARouterProvider
 import app.ui.TipsDialog

@@ -30,8 +30,8 @@ import com.google.android.material.transition.MaterialSharedAxis
 import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceType
 import app.ui.TipsDialog
-import log.Logger
-import logging.AppLogger
+import app.logging.Logger
+import app.logging.Logger as AppLogger
 import app.util.WifiUtil
 import util.hideSoftKeyboard
 

@@ -14,7 +14,7 @@ import com.norribex.device.ui.add.AddDeviceViewModel
 import com.norribex.device.ui.add.distribution.DeviceDistributionNetFragment
 import com.google.android.material.transition.platform.MaterialSharedAxis
 import dagger.hilt.android.AndroidEntryPoint
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.util.FragmentHelper
 
 @AndroidEntryPoint

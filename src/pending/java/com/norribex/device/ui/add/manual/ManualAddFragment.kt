@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint

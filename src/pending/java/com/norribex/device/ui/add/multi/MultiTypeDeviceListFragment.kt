@@ -24,7 +24,7 @@ import com.velvonex.qrcode.CaptureActivity
 import app.constants.UrlConfig
 import app.util.FragmentHelper
 import app.util.PermissionHelper
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import device.DeviceType
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.ui.ListPopupMenu
 
 @Route(path = "/device/device_scan_fragment")

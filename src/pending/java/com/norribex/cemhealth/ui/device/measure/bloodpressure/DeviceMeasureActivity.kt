@@ -18,7 +18,7 @@ import event.BpMeasureResultEvent
 import event.BpMeasureStateEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.model4.BpMeasureData
 import qualifier.AppContext
 

@@ -38,7 +38,7 @@ import com.norribex.healthble.ConnectionState
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import event.EcgRecordSavedEvent
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.data.DevDataInfo
 import app.data.RealMeterData
 import repository.AppInfoRepository
@@ -171,7 +171,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
                             val heart = nativeLib.calculateRealtimeHeart(
                                 input
                             ).toInt()
-                            AppLogger.logger.log("calculateHeartRate:${heart}")
+                            AppLogger.log("calculateHeartRate:${heart}")
 
                             postOnMainThread {
                                 // A negative result from the native calculation is shown as "--".
@@ -371,7 +371,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
         prepareSet.setVisibility(viewBinding.ecgMeasurePrepareContainer.ivFootAnd.id, fa)
         prepareSet.setVisibility(viewBinding.ecgMeasurePrepareContainer.ivFootRight.id, fr)
         prepareSet.applyTo(viewBinding.ecgMeasurePrepareContainer.clMeasurePrepareContainer)
-        AppLogger.logger.log("ivFootLeft ${viewBinding.ecgMeasurePrepareContainer.ivFootLeft.visibility}")
+        AppLogger.log("ivFootLeft ${viewBinding.ecgMeasurePrepareContainer.ivFootLeft.visibility}")
 
     }
 
@@ -542,14 +542,14 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
         prepareSet.setVisibility(viewBinding.ecgMeasurePrepareContainer.ivFootAnd.id, fa)
         prepareSet.setVisibility(viewBinding.ecgMeasurePrepareContainer.ivFootRight.id, fr)
         prepareSet.applyTo(viewBinding.ecgMeasurePrepareContainer.clMeasurePrepareContainer)
-        AppLogger.logger.log("ivFootLeft ${viewBinding.ecgMeasurePrepareContainer.ivFootLeft.visibility}")
+        AppLogger.log("ivFootLeft ${viewBinding.ecgMeasurePrepareContainer.ivFootLeft.visibility}")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
         val mode = resources.configuration.orientation
         setLeftTitle(getString(R.string.ecg_monitor))
-        AppLogger.logger.log("initView:${mode} deviceId:$deviceId,deviceIotId:$deviceIotId")
+        AppLogger.log("initView:${mode} deviceId:$deviceId,deviceIotId:$deviceIotId")
         // Only devices matching isEcg600Device show the toggle. All others stay in single-lead
         // mode.
         if (DevicePidMatcher.isEcg600Device(pid)) {
@@ -561,7 +561,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
         // 1. 设置初始选中，单导联为默认选
         viewBinding. leadsToggleGroup.check(R.id.btnSingleLead)
         viewBinding. leadsToggleGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
-            AppLogger.logger.log("leadsToggleGroup:$checkedId,$isChecked")
+            AppLogger.log("leadsToggleGroup:$checkedId,$isChecked")
             // The listener also fires for the button being unchecked. Only the newly checked one
             // changes the mode.
             if (isChecked) {
@@ -642,7 +642,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
     private fun initObservers() {
         activityLauncher =
             this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                AppLogger.logger.log("onActivityResult:$result")
+                AppLogger.log("onActivityResult:$result")
                 when (result.resultCode) {
                     Activity.RESULT_OK -> {
                     }
@@ -652,7 +652,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
             }
         electrodeStateFlow.onEach {
             val measureState = measureStateFlow.value
-            AppLogger.logger.log("ecgElectrodeState:$it,$measureState")
+            AppLogger.log("ecgElectrodeState:$it,$measureState")
 
             // 测量出错时不处理电极状态
             if (measureStateFlow.value == MeasureState.MEASURE_ERROR) {
@@ -976,14 +976,14 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
             viewBinding.ecgMeasurePrepareContainer.ivFootAnd.visibility = View.GONE
             viewBinding.ecgMeasurePrepareContainer.tvFootLeft.visibility = View.GONE
             viewBinding.ecgMeasurePrepareContainer.tvFootRight.visibility = View.GONE
-            AppLogger.logger.log("ivFootLeft GONE")
+            AppLogger.log("ivFootLeft GONE")
         } else {
             viewBinding.ecgMeasurePrepareContainer.ivFootLeft.visibility = View.VISIBLE
             viewBinding.ecgMeasurePrepareContainer.ivFootRight.visibility = View.VISIBLE
             viewBinding.ecgMeasurePrepareContainer.ivFootAnd.visibility = View.VISIBLE
             viewBinding.ecgMeasurePrepareContainer.tvFootLeft.visibility = View.VISIBLE
             viewBinding.ecgMeasurePrepareContainer.tvFootRight.visibility = View.VISIBLE
-            AppLogger.logger.log("ivFootLeft VISIBLE")
+            AppLogger.log("ivFootLeft VISIBLE")
         }
         // Runs after the foot visibilities are set above, because the layout methods copy the live
         // visibility into their constraint sets.
@@ -992,7 +992,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
 
     override fun onPair(mac: String?, deviceState: ConnectionState) {
 
-        AppLogger.logger.log("onConnectStateChanged:$mac,${deviceState.name}")
+        AppLogger.log("onConnectStateChanged:$mac,${deviceState.name}")
         when (deviceState) {
             ConnectionState.DISCONNECTED -> {
                 if (this.mac == mac) {
@@ -1071,7 +1071,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
     // 用于切换布局的回调
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        AppLogger.logger.log("onConfigurationChanged:${newConfig.orientation}")
+        AppLogger.log("onConfigurationChanged:${newConfig.orientation}")
         adjustLayoutForOrientation(newConfig.orientation)
     }
 
@@ -1503,7 +1503,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
     }
 
     override fun onEcgElectrodeStatus(status: Int) {
-        AppLogger.logger.log("onEcgElectrodeStatus:$status")
+        AppLogger.log("onEcgElectrodeStatus:$status")
         val electrodeState = ElectrodeState.fromValue(status)
         electrodeStateFlow.tryEmit(electrodeState)
     }
@@ -1557,7 +1557,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
                     // totalSamples is 250 * (30 + 5) = 8750. If the count grows by 25 per packet,
                     // that is reached after 350 packets, since 8750 is a multiple of 25.
                     if (viewModel.getLeadSampleCount() == totalSamples) {
-                        AppLogger.logger.log("测量完成")
+                        AppLogger.log("测量完成")
                         measureStateFlow.tryEmit(MeasureState.MEASURE_COMPLETE)
                     }
                 }
@@ -1583,7 +1583,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
                         // Same rule as single lead: both leads gain 25 samples per packet, so the
                         // 8750 total is hit exactly.
                         if (viewModel.getLeadSampleCount() == totalSamples) {
-                            AppLogger.logger.log("测量完成")
+                            AppLogger.log("测量完成")
                             measureStateFlow.tryEmit(MeasureState.MEASURE_COMPLETE)
                         }
                     }

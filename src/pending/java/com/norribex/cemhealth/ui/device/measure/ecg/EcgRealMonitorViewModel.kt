@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import repository.AppInfoRepository
 
 @HiltViewModel

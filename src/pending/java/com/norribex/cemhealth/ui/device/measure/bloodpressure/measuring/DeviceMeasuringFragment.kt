@@ -13,7 +13,7 @@ import com.norribex.healthble.ConnectionState
 import event.BleStateEvent
 import injection.InjectTarget
 import kotlinx.coroutines.flow.collectLatest
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 
 @InjectTarget
 @Route(path = "/app/device_measure_start_fragment")

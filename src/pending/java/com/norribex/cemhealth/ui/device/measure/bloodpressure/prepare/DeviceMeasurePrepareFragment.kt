@@ -22,7 +22,7 @@ import event.BleStateEvent
 import event.BpMeasureStateEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import measure.MeasureState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

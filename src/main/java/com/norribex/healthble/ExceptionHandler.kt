@@ -3,7 +3,7 @@ package com.norribex.healthble
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger
+import app.logging.Logger
 
 /**
  * 蓝牙操作协程异常处理器
