@@ -5,7 +5,7 @@ import app.inject2.case__2
 import f4.goto_
 import f4.this__2
 import h4.try__2
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import w4.do__2
 
 @goto_

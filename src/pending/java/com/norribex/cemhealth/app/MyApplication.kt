@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.info.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import app.logging.Logger
 import app.login.LoginManager
 import app.mqtt3.HealthMqttClient

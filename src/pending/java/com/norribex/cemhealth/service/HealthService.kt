@@ -26,7 +26,7 @@ import app.logging.Logger as AppLogger
 import app.mqtt.AndroidMqttTools
 import app.mqtt.HistoryUploader
 import app.model4.BpMeasureData
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import status.MeasureState
 import temperature.TempUnit
 import com.norribex.cemhealth.R

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.logging.Logger as AppLogger
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import router.ARouterProvider
 import app.util.ActivityStack
 import app.util.ApiServiceHolder

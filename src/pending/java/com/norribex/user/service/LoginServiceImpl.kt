@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import login.LoginService
 import router.RouterHolder
-import userinfo.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import app.util.ActivityStack
 
 class LoginServiceImpl(

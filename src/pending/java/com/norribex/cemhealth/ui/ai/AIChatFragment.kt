@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.logging.Logger as AppLogger
 import app.util.PermissionHelper
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import speech.SpeechCallback
 import upload.UploadStatusHolder
 

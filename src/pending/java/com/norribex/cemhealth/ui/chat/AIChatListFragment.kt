@@ -67,7 +67,7 @@ import javax.inject.Inject
 import app.logging.Logger
 import app.util.PermissionHelper
 import refresh.RefreshEvent
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import speech.SpeechCallback
 import upload.UploadState
 import util.TimeHelper

@@ -23,7 +23,7 @@ import date.DateType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import java.util.Date
 
 @AndroidEntryPoint

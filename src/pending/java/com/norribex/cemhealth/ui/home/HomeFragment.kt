@@ -58,7 +58,7 @@ import event.DtSetRefreshEvent
 import event.DtSyncNetworkDataEvent
 import app.logging.Logger as AppLogger
 import login.LoginManager
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn

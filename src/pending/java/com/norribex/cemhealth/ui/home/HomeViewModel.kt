@@ -5,7 +5,7 @@ import javax.inject.Inject
 import com.norribex.core.base.viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import appinfo.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 
 /**
  * Takes the application context, so it does not hold an activity.

@@ -3,7 +3,7 @@ package com.norribex.cemhealth.ui.main
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 
 internal class ClearUserDataAction(
     private val activity: MainActivity

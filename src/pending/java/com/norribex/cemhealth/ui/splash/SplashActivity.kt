@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import app.login.LoginInterceptCallback
 import app.logging.Logger
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import router.Router
 import app.util.StatusBarUtil
 import com.norribex.cemhealth.R

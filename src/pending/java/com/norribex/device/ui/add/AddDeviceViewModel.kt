@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
 import app.logging.Logger as AppLogger
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 
 @HiltViewModel
 class AddDeviceViewModel(context: Context) : BaseViewModel(context) {

@@ -16,7 +16,7 @@ import app.ui.DatePickerPopup
 import app.ui.InputDialog
 import app.ui.PickerDialog
 import app.util.DateUtil
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Date

@@ -1,7 +1,7 @@
 package com.norribex.user.ui.info
 
 import android.content.Context
-import appinfo.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.core.base.viewmodel.BaseViewModel
 import com.norribex.core.bean.SaveUserInfoResult
 import com.norribex.core.http.Results

@@ -20,7 +20,7 @@ import com.norribex.user.databinding.FragmentMineBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.logging.Logger as AppLogger
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import bmi.BmiRange
 import app.bmi.BmiDialog
 import app.constants.UrlConfig

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import app.ui.AuthorizationPopup
 import app.ui.ListPopupMenu
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import app.util.DensityUtil
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.analyse.breath
 
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Context

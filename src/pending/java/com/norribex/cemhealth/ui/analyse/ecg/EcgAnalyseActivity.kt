@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.Logger as AppLogger
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import java.util.Locale
 
 @AndroidEntryPoint

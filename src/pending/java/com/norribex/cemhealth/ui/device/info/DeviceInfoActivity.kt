@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import temperature.TemperatureUnit
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.norribex.cemhealth.ui.device.info
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import appinfo.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.cemhealth.tools.DBTools
 import com.norribex.core.base.viewmodel.BaseViewModel
 import com.norribex.dblibrary.bean.DeviceBean

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.logging.Logger as AppLogger
 import app.util.PermissionHelper
 import helper.replaceFragmentWithTransitions
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.databinding.FragmentAddFamilyBinding
 import com.norribex.cemhealth.ui.family.FamilyViewModel

@@ -8,7 +8,7 @@ import com.norribex.cemhealth.bean.DataRecordGroupBean
 import com.norribex.cemhealth.tools.RecordDataTool
 import com.norribex.core.base.viewmodel.BaseViewModel
 
-import appinfo.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext

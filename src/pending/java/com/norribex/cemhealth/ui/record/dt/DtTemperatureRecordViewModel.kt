@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import app.logging.Logger
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 
 @HiltViewModel
 class DtTemperatureRecordViewModel @Inject constructor(

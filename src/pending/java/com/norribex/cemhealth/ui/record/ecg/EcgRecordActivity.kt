@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 import app.logging.Logger as AppLogger
 import org.json.JSONArray
 import org.json.JSONObject
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream

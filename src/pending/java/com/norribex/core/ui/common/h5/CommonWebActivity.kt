@@ -27,7 +27,7 @@ import com.norribex.core.base.activity.BaseActivity
 import com.norribex.core.databinding.ActivityCommonWebBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 
 /**
  * 展示公用H5页面

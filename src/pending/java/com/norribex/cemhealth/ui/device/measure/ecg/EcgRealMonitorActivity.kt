@@ -41,7 +41,7 @@ import event.EcgRecordSavedEvent
 import app.logging.Logger as AppLogger
 import app.data.DevDataInfo
 import app.data.RealMeterData
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import router.RouterHolder
 import state.ElectrodeState
 import state.MeasureState

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.logging.Logger as AppLogger
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 
 @HiltViewModel
 class EcgRealMonitorViewModel @Inject constructor(@ApplicationContext context: Context) : BaseViewModel(context) {

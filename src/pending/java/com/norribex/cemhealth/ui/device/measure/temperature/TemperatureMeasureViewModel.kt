@@ -2,7 +2,7 @@ package com.norribex.cemhealth.ui.device.measure.temperature
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.cemhealth.tools.DBTools
 import com.norribex.core.base.viewmodel.BaseViewModel
 import com.norribex.dblibrary.bean.DtTempSettingBean
