@@ -25,7 +25,7 @@ import com.norribex.core.base.view.ActivityView;
 import com.norribex.core.base.view.BaseActivity;
 import com.norribex.login.databinding.ActivityChinaLoginBinding;
 
-import RouterHolder.ARouterProvider;
+import router.ARouterProvider;
 
 import config.FeatureFlags;
 import app.login.Prefs;

@@ -12,7 +12,7 @@ import com.norribex.core.base.view.BaseFragment;
 import com.norribex.core.tools.AccountUtils;
 import com.norribex.login.databinding.FragmentLoginPhoneLayoutBinding;
 
-import RouterHolder.ARouterProvider;
+import router.ARouterProvider;
 
 import app.login.Prefs;
 

@@ -3,7 +3,7 @@ package com.norribex.login;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import RouterHolder.ARouterProvider;
+import router.ARouterProvider;
 
 /**
  * Copies routed extras into PasswordActivity's fields. Each field keeps its current value when its

@@ -13,6 +13,7 @@ import app.ui.DialogUtils
 import com.norribex.core.base.viewmodel.BaseViewModel
 import app.logging.Logger as AppLogger
 import java.lang.reflect.ParameterizedType
+import router.ARouterProvider
 
 /**
  * Subclasses must extend this class directly with concrete type arguments, because both the view

@@ -13,7 +13,7 @@ class `DeviceConnectFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target_: Any?) {
-        serializationService = ARouterProvider.getRouter().getService(SerializationService::class.java)
+        serializationService = ARouterProvider.getRouter().navigation(SerializationService::class.java)
         
         val substitute = target_ as DeviceConnectFragment
         substitute.deviceName = substitute.arguments!!.getString("deviceName", substitute.deviceName)

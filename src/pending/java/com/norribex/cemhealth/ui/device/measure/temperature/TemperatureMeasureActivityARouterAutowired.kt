@@ -9,7 +9,7 @@ class `TemperatureMeasureActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService =
-            ARouterProvider.getInstance().getService(SerializationService::class.java)
+            ARouterProvider.getInstance().navigation(SerializationService::class.java)
         val activity = target as TemperatureMeasureActivity
         // With no extras, or no "mac" key, the current value is kept, which by default is the
         // empty string.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import RouterHolder.ARouterProvider;
+import router.ARouterProvider;
 
 /**
  * 启动页，3s后直接打开登录界面

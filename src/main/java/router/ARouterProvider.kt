@@ -1,0 +1,14 @@
+package router
+
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * ARouter under the name its callers use; call [RouterHolder.init] first.
+ */
+object ARouterProvider {
+    @JvmStatic
+    fun getInstance(): ARouter = ARouter.getInstance()
+
+    @JvmStatic
+    fun getRouter(): ARouter = ARouter.getInstance()
+}
