@@ -64,10 +64,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import input.InputType
 import input.InputUIState
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import app.util.PermissionHelper
 import refresh.RefreshEvent
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import speech.SpeechCallback
 import upload.UploadState
 import util.TimeHelper

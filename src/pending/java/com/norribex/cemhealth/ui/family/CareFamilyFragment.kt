@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import date.DateType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logger.Logger
-import repository.AppInfoRepository
+import app.logging.Logger
+import com.norribex.cemhealth.repository.AppInfoRepository
 import java.util.Date
 
 @AndroidEntryPoint

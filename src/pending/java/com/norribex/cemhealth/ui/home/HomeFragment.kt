@@ -56,9 +56,9 @@ import event.BpSyncNetworkDataEvent
 import event.DtMeasureResultEvent
 import event.DtSetRefreshEvent
 import event.DtSyncNetworkDataEvent
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import login.LoginManager
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn

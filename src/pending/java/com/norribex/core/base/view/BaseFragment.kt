@@ -11,8 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.ui.DialogUtils
 import com.norribex.core.base.viewmodel.BaseViewModel
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import java.lang.reflect.ParameterizedType
+import router.ARouterProvider
 
 /**
  * Subclasses must extend this class directly with concrete type arguments, because both the view

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import appinfo.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import app.callback.SnCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,7 +29,7 @@ import device.DeviceType
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 
 /**
  * Hosts each add-device step as a fragment in fl_container. Every step replaces the one before it,

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
-import logger.AppLogger
-import repository.AppInfoRepository
+import app.logging.Logger as AppLogger
+import com.norribex.cemhealth.repository.AppInfoRepository
 
 @HiltViewModel
 class AddDeviceViewModel(context: Context) : BaseViewModel(context) {

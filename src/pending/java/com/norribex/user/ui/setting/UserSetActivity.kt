@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norribex.core.base.BaseActivity
 import com.norribex.core.ext.DisplayUtils
 import com.norribex.core.ext.setThrottledClickListener
-import com.norribex.core.logger.logD
+import app.logging.Logger.d as logD
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.bean.UserBean
 import com.norribex.user.R
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import app.ui.AuthorizationPopup
 import app.ui.ListPopupMenu
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import app.util.DensityUtil
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.analyse.breath
 
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.PickerDialog
 import app.util.PermissionHelper
-import logger.AppLogger
+import app.logging.Logger as AppLogger
 import upload.UploadState
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch

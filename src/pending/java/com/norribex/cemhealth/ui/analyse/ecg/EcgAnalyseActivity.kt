@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.AppLogger
-import repository.AppInfoRepository
+import app.logging.Logger as AppLogger
+import com.norribex.cemhealth.repository.AppInfoRepository
 import java.util.Locale
 
 @AndroidEntryPoint

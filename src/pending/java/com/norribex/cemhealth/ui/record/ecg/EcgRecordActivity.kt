@@ -38,10 +38,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import app.logging.Logger as AppLogger
 import org.json.JSONArray
 import org.json.JSONObject
-import repository.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream

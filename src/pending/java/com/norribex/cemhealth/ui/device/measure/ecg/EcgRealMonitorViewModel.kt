@@ -15,8 +15,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import logger.AppLogger
-import repository.AppInfoRepository
+import app.logging.Logger as AppLogger
+import com.norribex.cemhealth.repository.AppInfoRepository
 
 @HiltViewModel
 class EcgRealMonitorViewModel @Inject constructor(@ApplicationContext context: Context) : BaseViewModel(context) {
