@@ -10,10 +10,10 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import enums.ShiftDirection
 import enums.TimePeriod
-import app.flow.break__2
-import app.flow.this__2
-import v1.final__2
-import v1.super__2
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import java.util.Calendar
 import java.util.Date
 
@@ -25,7 +25,7 @@ class RealTemperatureChartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LineChart(context, attrs, defStyleAttr) {
 
-    private var lineData: final__2? = null
+    private var lineData: LineData? = null
     private var lastUpdateTime = 0L
     private var touchSlop: Int = 0
     private var timePeriod = TimePeriod.DAY
@@ -41,29 +41,29 @@ class RealTemperatureChartView @JvmOverloads constructor(
      * lastUpdateTime starts at the current time here, and setTimePeriod later replaces it with the
      * caller's time.
      */
-    override fun interface__3() {
-        super.interface__3()
+    override fun init() {
+        super.init()
         lastUpdateTime = System.currentTimeMillis()
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     }
 
     /**
      * Creates lineData on first use. Only the branch that builds the first data set calls setData;
-     * later entries go through if__4 on the existing lineData.
+     * later entries go through addEntry on the existing lineData.
      */
     fun addEntry(lowEntry: Entry) {
         if (lineData == null) {
-            lineData = final__2()
+            lineData = LineData()
         }
-        val count = lineData?.while__3()?.size
+        val count = lineData?.getDataSets()?.size
         // count is an Int?, so a null size compares unequal to 0 and takes the else branch.
         if (count == 0) {
             // 还没有数据集时先创建一个
             val ds1 = createDataSet(mutableListOf(lowEntry))
-            lineData?.do__5(ds1)
+            lineData?.addDataSet(ds1)
             setData(lineData)
         } else {
-            lineData?.if__4(lowEntry, 0)
+            lineData?.addEntry(lowEntry, 0)
         }
 
 
@@ -72,25 +72,25 @@ class RealTemperatureChartView @JvmOverloads constructor(
     /**
      * Every data set built here has the label "temp" and uses the given list as its entries.
      */
-    private fun createDataSet(it:List<Entry>):super__2{
-        val ds1 = super__2(it, "temp" )
+    private fun createDataSet(it:List<Entry>):LineDataSet{
+        val ds1 = LineDataSet(it, "temp" )
 
-        ds1.interface__3(break__2.do__2.LEFT) // 设置使用左Y轴
+        ds1.setAxisDependency(YAxis.AxisDependency.LEFT) // 设置使用左Y轴
 
-        ds1.m0(false) // 不画数据点的小圆点
-        ds1.z1(resources.getColor(R.color.page_color_f6f6f6)) // 小圆点环的颜色
-        ds1.F1(5.0f) // 小圆点半径
-        ds1.E1(4.0f) // 小圆点中心的半径（镂空效果）
-        ds1.K0(resources.getColor(R.color.blue)) // 小圆点中心点的颜色
+        ds1.setDrawCircles(false) // 不画数据点的小圆点
+        ds1.setCircleColor(resources.getColor(R.color.page_color_f6f6f6)) // 小圆点环的颜色
+        ds1.setCircleRadius(5.0f) // 小圆点半径
+        ds1.setCircleHoleRadius(4.0f) // 小圆点中心的半径（镂空效果）
+        ds1.setCircleHoleColor(resources.getColor(R.color.blue)) // 小圆点中心点的颜色
 
-        ds1.J1(true) // 数据点上显示值
-        ds1.D1(resources.getColor(R.color.blue)) // 数据点上的值的颜色
-        ds1.I1(true) // draw fill
-        ds1.f1(resources.getColor(R.color.line_color)) // 高亮的颜色
-        ds1.k1(false) // 启用/禁用高亮 线 (横纵两条线，cursor)
-        ds1.m1(true) // 用线绘制高亮而不是用十字线
-        ds1.s1(3f) // 曲线的宽度
-        ds1.L1(super__2.do__2.CUBIC_BEZIER)
+        ds1.setDrawValues(true) // 数据点上显示值
+        ds1.setValueTextColor(resources.getColor(R.color.blue)) // 数据点上的值的颜色
+        ds1.setDrawFilled(true) // draw fill
+        ds1.setHighLightColor(resources.getColor(R.color.line_color)) // 高亮的颜色
+        ds1.setDrawHighlightIndicators(false) // 启用/禁用高亮 线 (横纵两条线，cursor)
+        ds1.setDrawVerticalHighlightIndicator(true) // 用线绘制高亮而不是用十字线
+        ds1.setLineWidth(3f) // 曲线的宽度
+        ds1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
         return ds1
     }
 
@@ -126,9 +126,9 @@ class RealTemperatureChartView @JvmOverloads constructor(
 
         this.setDoubleTapToZoomEnabled(false) // 双击缩放
 
-        this.description.else__3(false)
+        this.description.isEnabled = false
 
-        this.legend.else__3(false)
+        this.legend.isEnabled = false
 
         configXAxis()
         configYAxis()
@@ -167,39 +167,39 @@ class RealTemperatureChartView @JvmOverloads constructor(
     }
 
     private fun configXAxis() {
-        xAxis.t(true) // 启用X轴
-        xAxis.u(false) // 是否显示轴线
-        xAxis.w(true) // 是否绘制标签
-        xAxis.N(this__2.do__2.BOTTOM) // 设置标签在底部显示 (可以改为 BOTH_SIDED)
-        xAxis.this__3(12f) // 设置字号大小
+        xAxis.setDrawGridLines(true) // 启用X轴
+        xAxis.setDrawAxisLine(false) // 是否显示轴线
+        xAxis.setDrawLabels(true) // 是否绘制标签
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM) // 设置标签在底部显示 (可以改为 BOTH_SIDED)
+        xAxis.setTextSize(12f) // 设置字号大小
 
-        xAxis.L(false)
-        xAxis.l(Color.parseColor("#333333"))
-        xAxis.n(1f) // 标签绘制间隔
-        xAxis.r(0f) // 系统最小值
-        xAxis.y(1f) // 设置标签间隔
+        xAxis.setAvoidFirstLastClipping(false)
+        xAxis.setGridColor(Color.parseColor("#333333"))
+        xAxis.setGridLineWidth(1f) // 标签绘制间隔
+        xAxis.setAxisMinimum(0f) // 系统最小值
+        xAxis.setGranularity(1f) // 设置标签间隔
     }
 
     private fun configYAxis() {
         val leftAxis = this.axisLeft
         val rightAxis = this.axisRight
 
-        leftAxis.else__3(true) // 启用 leftAxis 的 Y轴
-        rightAxis.else__3(false) // 禁用 rightAxis 的 Y轴
+        leftAxis.setEnabled(true) // 启用 leftAxis 的 Y轴
+        rightAxis.setEnabled(false) // 禁用 rightAxis 的 Y轴
 
-        leftAxis.w(true) // 是否绘制 Y轴 上的数字
-        leftAxis.u(false)
-        leftAxis.A(Color.parseColor("#e5e5e5")) // Y轴刻度线的颜色
-        leftAxis.this__3(12f) // 字号
-        leftAxis.goto__2(Color.parseColor("#333333")) // 字体颜色
-        leftAxis.t(false)
-        leftAxis.l(Color.parseColor("#333333")) // 网络竖线的颜色
-        leftAxis.n(1f) // Y轴间隔
-        leftAxis.a0(true) // 防止出现重复标签
-        leftAxis.r(0f) // Y轴系统固定最小值
-        leftAxis.p(50f) // Y轴系统固定最大值
-        leftAxis.y(1f) // 标签间隔
-        leftAxis.D(5)
+        leftAxis.setDrawLabels(true) // 是否绘制 Y轴 上的数字
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setAxisLineColor(Color.parseColor("#e5e5e5")) // Y轴刻度线的颜色
+        leftAxis.setTextSize(12f) // 字号
+        leftAxis.setTextColor(Color.parseColor("#333333")) // 字体颜色
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setGridColor(Color.parseColor("#333333")) // 网络竖线的颜色
+        leftAxis.setGridLineWidth(1f) // Y轴间隔
+        leftAxis.setGranularityEnabled(true) // 防止出现重复标签
+        leftAxis.setAxisMinimum(0f) // Y轴系统固定最小值
+        leftAxis.setAxisMaximum(50f) // Y轴系统固定最大值
+        leftAxis.setGranularity(1f) // 标签间隔
+        leftAxis.setLabelCount(5)
 
     }
 
@@ -209,15 +209,15 @@ class RealTemperatureChartView @JvmOverloads constructor(
      */
     fun setLowEntries(lowEntry: List<Entry>) {
         if (lineData == null) {
-            lineData = final__2()
+            lineData = LineData()
         }
 
-        val count = lineData?.while__3()?.size
+        val count = lineData?.getDataSets()?.size
         if (count == 0) {
             val ds1 = createDataSet(lowEntry)
-            lineData?.do__5(ds1)
+            lineData?.addDataSet(ds1)
         } else {
-            lineData?.while__3()?.get(0)?.clear()
+            lineData?.getDataSets()?.get(0)?.clear()
         }
         setData(lineData)
         invalidate()
@@ -230,10 +230,10 @@ class RealTemperatureChartView @JvmOverloads constructor(
     fun setTimePeriod(timePeriod1: TimePeriod, time: Long){
         timePeriod=timePeriod1
         lastUpdateTime=time
-        xAxis.r(0f)
-        xAxis.y(1f)
-        s()
-        b()
+        xAxis.setAxisMinimum(0f)
+        xAxis.setGranularity(1f)
+        fitScreen()
+        notifyDataSetChanged()
     }
 
 }

@@ -10,12 +10,11 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import enums.ShiftDirection
 import enums.TimePeriod
-import app.flow.break__2
-import app.flow.else__2
-import app.flow.this__2
-import v1.const__2
-import v1.final__2
-import v1.super__2
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
@@ -28,7 +27,7 @@ class TemperatureChartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LineChart(context, attrs, defStyleAttr) {
 
-    private var lineData: final__2? = null
+    private var lineData: LineData? = null
     private var lastUpdateTime = 0L
     private var touchSlop: Int = 0
     private var timePeriod = TimePeriod.DAY
@@ -39,13 +38,13 @@ class TemperatureChartView @JvmOverloads constructor(
         initChart()
     }
 
-    override fun interface__3() {
-        super.interface__3()
+    override fun init() {
+        super.init()
         lastUpdateTime = System.currentTimeMillis()
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     }
     fun refreshRightAxis(){
-        axisRight.h()
+        axisRight.removeAllLimitLines()
     }
 
     /**
@@ -80,9 +79,9 @@ class TemperatureChartView @JvmOverloads constructor(
 
         this.setDoubleTapToZoomEnabled(false) // 双击缩放
 
-        this.description.else__3(false)
+        this.description.isEnabled = false
 
-        this.legend.else__3(false)
+        this.legend.isEnabled = false
 
         configXAxis()
         configAxes()
@@ -97,40 +96,40 @@ class TemperatureChartView @JvmOverloads constructor(
 
 
     private fun configXAxis() {
-        xAxis.t(true) // 启用X轴
-        xAxis.u(false) // 是否显示轴线
-        xAxis.w(true) // 是否绘制标签
+        xAxis.setDrawGridLines(true) // 启用X轴
+        xAxis.setDrawAxisLine(false) // 是否显示轴线
+        xAxis.setDrawLabels(true) // 是否绘制标签
 
-        xAxis.N(this__2.do__2.BOTTOM) // 设置标签在底部显示 (可以改为 BOTH_SIDED)
-        xAxis.this__3(10f) // 设置字号大小
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM) // 设置标签在底部显示 (可以改为 BOTH_SIDED)
+        xAxis.setTextSize(10f) // 设置字号大小
 
-        xAxis.L(true)
-        xAxis.l(Color.parseColor("#999999"))
-        xAxis.n(1f) // 标签绘制间隔
-        xAxis.E(3, true)
-        xAxis.y(1f) // 设置标签间隔
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.setGridColor(Color.parseColor("#999999"))
+        xAxis.setGridLineWidth(1f) // 标签绘制间隔
+        xAxis.setLabelCount(3, true)
+        xAxis.setGranularity(1f) // 设置标签间隔
     }
 
     private fun configAxes() {
         val leftAxis = this.axisLeft
         val rightAxis = this.axisRight
 
-        rightAxis.else__3(true) // 启用 rightAxis 的 Y轴
-        leftAxis.else__3(false) // 禁用 leftAxis 的 Y轴
+        rightAxis.setEnabled(true) // 启用 rightAxis 的 Y轴
+        leftAxis.setEnabled(false) // 禁用 leftAxis 的 Y轴
 
-        rightAxis.w(true) // 是否绘制 Y轴 上的数字
-        rightAxis.u(true)
-        rightAxis.import__3(10f, 10f, 0f)
-        rightAxis.A(Color.parseColor("#e5e5e5")) // Y轴刻度线的颜色
-        rightAxis.C(1f)
-        rightAxis.this__3(10f) // 字号
-        rightAxis.goto__2(Color.parseColor("#333333")) // 字体颜色
-        rightAxis.t(false)
+        rightAxis.setDrawLabels(true) // 是否绘制 Y轴 上的数字
+        rightAxis.setDrawAxisLine(true)
+        rightAxis.enableGridDashedLine(10f, 10f, 0f)
+        rightAxis.setAxisLineColor(Color.parseColor("#e5e5e5")) // Y轴刻度线的颜色
+        rightAxis.setAxisLineWidth(1f)
+        rightAxis.setTextSize(10f) // 字号
+        rightAxis.setTextColor(Color.parseColor("#333333")) // 字体颜色
+        rightAxis.setDrawGridLines(false)
 
-        rightAxis.l(resources.getColor(R.color.grey_line_color)) // 网络竖线的颜色
-        rightAxis.n(1f) // Y轴间隔
-        rightAxis.a0(false) // 防止出现重复标签
-        rightAxis.D(6)
+        rightAxis.setGridColor(resources.getColor(R.color.grey_line_color)) // 网络竖线的颜色
+        rightAxis.setGridLineWidth(1f) // Y轴间隔
+        rightAxis.setGranularityEnabled(false) // 防止出现重复标签
+        rightAxis.setLabelCount(6)
 
     }
 
@@ -174,82 +173,82 @@ class TemperatureChartView @JvmOverloads constructor(
 
     /**
      * The first call builds the data set labelled "low" on the right axis. Later calls hand the
-     * list to c1 only when the first data set is a const__2; any other type leaves the entries
-     * unchanged. continue__3 and b() run on both paths.
+     * list to setValues only when the first data set is a LineDataSet; any other type leaves the
+     * entries unchanged. notifyDataChanged and notifyDataSetChanged run on both paths.
      */
     fun setLowEntries(lowEntry: List<Entry>) {
         if (lineData == null) {
-            lineData = final__2()
+            lineData = LineData()
         }
 
-        // const__3() is compared to 0 directly, so a null lineData skips creation and takes the
+        // getDataSetCount() is compared to 0 directly, so a null lineData skips creation and takes the
         // else branch.
-        if ( lineData?.const__3() == 0) {
+        if ( lineData?.getDataSetCount() == 0) {
             // Create the first dataSet
-            val dataSet = super__2(lowEntry, "low" )
-            dataSet.interface__3(break__2.do__2.RIGHT) // Use right axis
-            dataSet.m0(false) // Don't draw small dots
-            dataSet.z1(resources.getColor(R.color.page_color_f6f6f6)) // Circle color
-            dataSet.F1(5f) // Circle radius
-            dataSet.E1(4f) // Inner circle radius
-            dataSet.K0(resources.getColor(R.color.theme_color)) // Circle color
-            dataSet.J1(false) // Don't draw values
-            dataSet.D1(resources.getColor(R.color.blue)) // Value text color
-            dataSet.I1(false) // Don't draw fill
-            dataSet.f1(resources.getColor(R.color.grey_line_color)) // Highlight color
-            dataSet.k1(true) // Draw highlight lines
-            dataSet.m1(true)
-            dataSet.s1(1.0f) // Line width
+            val dataSet = LineDataSet(lowEntry, "low" )
+            dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT) // Use right axis
+            dataSet.setDrawCircles(false) // Don't draw small dots
+            dataSet.setCircleColor(resources.getColor(R.color.page_color_f6f6f6)) // Circle color
+            dataSet.setCircleRadius(5f) // Circle radius
+            dataSet.setCircleHoleRadius(4f) // Inner circle radius
+            dataSet.setCircleHoleColor(resources.getColor(R.color.theme_color)) // Circle color
+            dataSet.setDrawValues(false) // Don't draw values
+            dataSet.setValueTextColor(resources.getColor(R.color.blue)) // Value text color
+            dataSet.setDrawFilled(false) // Don't draw fill
+            dataSet.setHighLightColor(resources.getColor(R.color.grey_line_color)) // Highlight color
+            dataSet.setDrawHighlightIndicators(true) // Draw highlight lines
+            dataSet.setDrawVerticalHighlightIndicator(true)
+            dataSet.setLineWidth(1.0f) // Line width
 
-            dataSet.I0()
+            dataSet.notifyDataSetChanged()
 
 
-            lineData?.do__5(dataSet)
+            lineData?.addDataSet(dataSet)
 
             setData(lineData)
         } else {
-            val dataSet = lineData?.while__3()?.get(0)
-            if(dataSet is const__2){
-                dataSet.c1(lowEntry)
+            val dataSet = lineData?.getDataSets()?.get(0)
+            if(dataSet is LineDataSet){
+                dataSet.setValues(lowEntry)
             }
         }
 
 
-        lineData?.continue__3()
-        b()
+        lineData?.notifyDataChanged()
+        notifyDataSetChanged()
     }
 
     /**
      * Every period starts the x axis at 1. The maximum is 24*60*60 = 86400 for DAY, 7 for WEEK,
      * and the month's day count for MONTH, so a time in a 30-day month gives 30. Any other period
-     * keeps the previous range but still calls s() and b().
+     * keeps the previous range but still calls fitScreen() and notifyDataSetChanged().
      */
     fun setTimePeriod(timePeriod1: TimePeriod, time: Long){
         timePeriod=timePeriod1
         lastUpdateTime=time
         when(timePeriod1){
             TimePeriod.DAY -> {
-                xAxis.r(1f)
-                xAxis.p(24*60*60f)
-                xAxis.y(1f)
+                xAxis.setAxisMinimum(1f)
+                xAxis.setAxisMaximum(24*60*60f)
+                xAxis.setGranularity(1f)
             }
 
         TimePeriod.WEEK->{
-            xAxis.r(1f)
-            xAxis.p(7f)
-            xAxis.y(1f)
+            xAxis.setAxisMinimum(1f)
+            xAxis.setAxisMaximum(7f)
+            xAxis.setGranularity(1f)
         }
         TimePeriod.MONTH->{
-            xAxis.r(1f)
-            xAxis.p(getDaysInMonth(time).toFloat())
-            xAxis.y(1f)
+            xAxis.setAxisMinimum(1f)
+            xAxis.setAxisMaximum(getDaysInMonth(time).toFloat())
+            xAxis.setGranularity(1f)
         }
             else -> {
 
             }
         }
-        s()
-        b()
+        fitScreen()
+        notifyDataSetChanged()
     }
 
     /**
@@ -257,13 +256,13 @@ class TemperatureChartView @JvmOverloads constructor(
      * same axis as the data set. Each call adds another line, and nothing here removes earlier
      * ones.
      */
-    fun addLimitLine(f:Float, label:String, i:Int, labelPosition: else__2.do__2){
-        val limitLine = else__2(f, label);  // 位置值，标签
-        limitLine.final__3(10f, 10f, 0f);  // 虚线的不同《长度、间隔和偏移量 》
-        limitLine.default__3(resources.getColor(i));  // 线的颜色
-        limitLine.extends__3(1f);  // 线宽
-        limitLine.throws__3(labelPosition);
-        this.axisRight.const__3(limitLine);
+    fun addLimitLine(f:Float, label:String, i:Int, labelPosition: LimitLine.LimitLabelPosition){
+        val limitLine = LimitLine(f, label);  // 位置值，标签
+        limitLine.enableDashedLine(10f, 10f, 0f);  // 虚线的不同《长度、间隔和偏移量 》
+        limitLine.setLineColor(resources.getColor(i));  // 线的颜色
+        limitLine.setLineWidth(1f);  // 线宽
+        limitLine.setLabelPosition(labelPosition);
+        this.axisRight.addLimitLine(limitLine);
     }
 
 }
