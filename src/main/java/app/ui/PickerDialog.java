@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import com.norribex.core.R;
 import com.zyyoona7.picker.OptionsPickerView;
 
-import listener.OptionsSelectedListener;
+import com.zyyoona7.picker.listener.OnOptionsSelectedListener;
 
 import java.util.List;
 
 /**
  * Picker dialog for one to three linked columns; the views and picker exist only after bindViews.
  */
-public class PickerDialog<T> extends BaseBottomDialog implements View.OnClickListener, OptionsSelectedListener<T> {
+public class PickerDialog<T> extends BaseBottomDialog implements View.OnClickListener, OnOptionsSelectedListener<T> {
     /**
      * Stays 0 until setData receives one to three lists.
      */
@@ -74,11 +74,11 @@ public class PickerDialog<T> extends BaseBottomDialog implements View.OnClickLis
         optionsPickerView.setDrawSelectedRect(true);
         optionsPickerView.setNormalItemTextColorRes(R.color.unSelectPickerColor);
         optionsPickerView.setShowDivider(true);
-        optionsPickerView.switch__3(context.getResources().getDimension(R.dimen.optionSize), false);
+        optionsPickerView.setTextSize(context.getResources().getDimension(R.dimen.optionSize), false);
         optionsPickerView.setDividerType(0);
         optionsPickerView.setDividerColorRes(R.color.line_color);
-        optionsPickerView.class__3(15.0f, true);
-        optionsPickerView.const__3(15.0f, true);
+        optionsPickerView.setDividerPaddingForWrap(15.0f, true);
+        optionsPickerView.setLineSpacing(15.0f, true);
         optionsPickerView.setCurved(false);
     }
 
@@ -103,14 +103,14 @@ public class PickerDialog<T> extends BaseBottomDialog implements View.OnClickLis
             if (data == null || data.length != 2) {
                 if (data != null && data.length == 3) {
                     // Three lists fill all three columns, in that order.
-                    picker.this__3(data[0], data[1], data[2]);
+                    picker.setData(data[0], data[1], data[2]);
                     dataCount = data.length;
                     return;
                 }
                 return;
             }
             // Two lists fill the first two columns.
-            picker.goto__2(data[0], data[1]);
+            picker.setData(data[0], data[1]);
             dataCount = data.length;
             return;
         }
@@ -120,7 +120,7 @@ public class PickerDialog<T> extends BaseBottomDialog implements View.OnClickLis
     }
 
     @Override
-    public void onSelected(int firstPosition, @Nullable T firstEntity, int secondPosition, @Nullable T secondEntity, int thirdPosition, @Nullable T thirdEntity) {
+    public void onOptionsSelected(int firstPosition, @Nullable T firstEntity, int secondPosition, @Nullable T secondEntity, int thirdPosition, @Nullable T thirdEntity) {
         SelectListener listener = selectListener;
         if (listener != null) {
             listener.onSelected(firstPosition, firstEntity, secondPosition, secondEntity, thirdPosition, thirdEntity);

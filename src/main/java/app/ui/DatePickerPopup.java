@@ -61,7 +61,7 @@ public class DatePickerPopup extends PopupWindow {
                 // it.
                 DatePickerPopup.this.dismiss();
                 if (callback != null) {
-                    String date = binding.datePicker.getSelectedDate();
+                    String date = DateUtil.formatTime(binding.datePicker.getSelectedDate().getTime(), DateUtil.FORMAT_DATE);
                     callback.onDateSelected(date);
                 }
             }
@@ -75,19 +75,19 @@ public class DatePickerPopup extends PopupWindow {
         Date minDate = DateUtil.parseDate("1900-12-31", "yyyy-MM-dd");
         binding.datePicker.setMinDate(minDate);
         binding.datePicker.setMaxDate(new Date());
-        binding.datePicker.default__3(16.0f, true);
-        binding.datePicker.throw__3(2, 16.0f);
+        binding.datePicker.setTextSize(16.0f, true);
+        binding.datePicker.setLabelTextSize(2, 16.0f);
         binding.datePicker.setLabelTextColor(context.getResources().getColor(R.color.selectPickerColor));
         binding.datePicker.setShowLabel(true);
         binding.datePicker.setMaxDate(new Date());
-        binding.datePicker.throws__3(16.0f, true);
+        binding.datePicker.setTextBoundaryMargin(16.0f, true);
         binding.datePicker.setSelectedItemTextColor(context.getResources().getColor(R.color.selectPickerColor));
         binding.datePicker.setShowDivider(true);
         binding.datePicker.setDividerType(0);
         binding.datePicker.setDividerColorRes(R.color.line_color);
         binding.datePicker.setNormalItemTextColorRes(R.color.unSelectPickerColor);
-        binding.datePicker.final__3(15.0f, true);
-        binding.datePicker.while__3(10.0f, true);
+        binding.datePicker.setDividerPaddingForWrap(15.0f, true);
+        binding.datePicker.setLineSpacing(10.0f, true);
     }
 
 
@@ -120,9 +120,9 @@ public class DatePickerPopup extends PopupWindow {
 
     public void setLabelVisible(boolean visible) {
         if (visible) {
-            binding.datePicker.finally__3();
+            binding.datePicker.setShowLabel(true);
         }else {
-            binding.datePicker.break__3();
+            binding.datePicker.setShowLabel(false);
         }
     }
 

@@ -14,20 +14,20 @@ import java.util.Date;
 public class PickerStyles {
 
     public static void styleDatePicker(Context context, DatePickerView datePickerView) {
-        datePickerView.default__3(20F, true);
-        datePickerView.throw__3(2, 18F);
+        datePickerView.setTextSize(20F, true);
+        datePickerView.setLabelTextSize(2, 18F);
         datePickerView.setLabelTextColor(context.getResources().getColor(R.color.selectPickerColor));
         datePickerView.setShowLabel(true);
         // The limit is fixed at the moment of styling and does not move forward afterwards.
         datePickerView.setMaxDate(new Date());
-        datePickerView.throws__3(16F, true);
+        datePickerView.setTextBoundaryMargin(16F, true);
         datePickerView.setSelectedItemTextColor(context.getResources().getColor(R.color.selectPickerColor));
         datePickerView.setShowDivider(true);
         datePickerView.setDividerType(0);
         datePickerView.setDividerColorRes(R.color.grey_line_color);
         datePickerView.setNormalItemTextColorRes(R.color.unSelectPickerColor);
-        datePickerView.final__3(15F, true);
-        datePickerView.while__3(10F, true);
+        datePickerView.setDividerPaddingForWrap(15F, true);
+        datePickerView.setLineSpacing(10F, true);
     }
 
     public static void styleOptionsPicker(Context context, OptionsPickerView optionsPickerView) {
@@ -38,11 +38,11 @@ public class PickerStyles {
         optionsPickerView.setNormalItemTextColorRes(R.color.unSelectPickerColor);
         optionsPickerView.setShowDivider(true);
         // The size comes from a dimen resource, already in pixels.
-        optionsPickerView.switch__3(context.getResources().getDimension(R.dimen.optionSize), false);
+        optionsPickerView.setTextSize(context.getResources().getDimension(R.dimen.optionSize), false);
         optionsPickerView.setDividerType(0);
         optionsPickerView.setDividerColorRes(R.color.line_color);
-        optionsPickerView.class__3(15F, true);
-        optionsPickerView.const__3(15F, true);
+        optionsPickerView.setDividerPaddingForWrap(15F, true);
+        optionsPickerView.setLineSpacing(15F, true);
         optionsPickerView.setCurved(false);
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.norribex.cemhealth.R;
 import com.norribex.cemhealth.tools.PickerStyles;
 import app.ui.BaseBottomDialog;
-import listener.OnPickerOptionsListener;
 import com.zyyoona7.picker.OptionsPickerView;
 
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
  * button reports both positions and data to okCallback.
  */
 public class OptionsPickerPopup<T> extends BaseBottomDialog implements View.OnClickListener,
-        OnPickerOptionsListener<T> {
+        com.zyyoona7.picker.listener.OnOptionsSelectedListener<T> {
 
     public OnOptionsConfirmListener<T> okCallback;
     public OptionsPickerView<T> picker;
@@ -134,10 +133,10 @@ public class OptionsPickerPopup<T> extends BaseBottomDialog implements View.OnCl
             dataCount = list.length;
             picker.setData(list[0]);
         } else if (list != null && list.length == 2) {
-            picker.goto__2(list[0], list[1]);
+            picker.setData(list[0], list[1]);
             dataCount = list.length;
         } else if (list != null && list.length == 3) {
-            picker.this__3(list[0], list[1], list[2]);
+            picker.setData(list[0], list[1], list[2]);
             dataCount = list.length;
         }
     }
