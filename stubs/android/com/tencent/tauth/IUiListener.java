@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the QQ Open SDK (com.tencent.tauth:qqopensdk), which no Maven registry serves. It
+ * holds only the members the project calls. Sign-in completes for the QQ account the run gives in
+ * the system properties stub.qq.openid (required; without it the sign-in is cancelled) and
+ * stub.qq.nickname (default: the openid); the access token is "qq-token-" + openid.
+ */
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+
+    void onWarning(int code);
+}
