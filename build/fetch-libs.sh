@@ -6,6 +6,9 @@
 set -e
 cd "$(dirname "$0")/.."
 L=.libs
+# arouter-compiler shaded for androidx (build/arouter/pom.xml), taken by the pom's kapt from the local repository
+[ -s "$HOME/.m2/repository/local/arouter/arouter-compiler-androidx/1.5.2/arouter-compiler-androidx-1.5.2.jar" ] ||
+  { mvn -q -B -f build/arouter/pom.xml install && rm -rf build/arouter/target; }
 [ -s $L/android-libs.jar ] && [ $L/stamp -nt build/libs.txt ] && exit 0
 rm -rf $L && mkdir -p $L/dl $L/x
 {
