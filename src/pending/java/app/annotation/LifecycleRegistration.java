@@ -1,10 +1,12 @@
 package app.annotation;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import app.target.RouteTarget;
 
 /**
  * The target is written fully qualified because it is not imported here.
  */
-@RouteTarget(value = dagger.hilt.android.lifecycle.if__2.class)
+@RouteTarget(value = HiltViewModel.class)
 public class LifecycleRegistration {
 }

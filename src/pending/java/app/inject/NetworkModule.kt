@@ -5,22 +5,22 @@ import api.UserApi
 import com.norribex.core.http.AddHeaderInterceptor
 import com.norribex.core.http.gson.BaseConverterFactory
 import app.constants.UrlConfig
-import app.inject2.case__2
-import f4.goto_
-import f4.this__2
-import h4.try__2
+import javax.inject.Singleton
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import t4.if__2
-import w4.do__2
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
-@goto_
-@try__2(do__2::class)
+@Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
-    @case__2
-    @this__2
+    @Singleton
+    @Provides
     fun provideUserApi(
         loggingInterceptor: HttpLoggingInterceptor,
         addHeaderInterceptor: AddHeaderInterceptor
@@ -50,8 +50,8 @@ object NetworkModule {
         return retrofit.create(UserApi::class.java)
     }
 
-    @case__2
-    @this__2
+    @Singleton
+    @Provides
     fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
         // BODY logs the full headers and body of every request and response.
@@ -59,7 +59,7 @@ object NetworkModule {
         return logging
     }
 
-    @case__2
-    @this__2
-    fun createAddHeaderInterceptor(@if__2 context: Context) = AddHeaderInterceptor(context)
+    @Singleton
+    @Provides
+    fun createAddHeaderInterceptor(@ApplicationContext context: Context) = AddHeaderInterceptor(context)
 }

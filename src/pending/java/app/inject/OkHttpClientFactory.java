@@ -2,7 +2,7 @@ package app.inject;
 
 import api.UserApi;
 
-import app.inject2.Provider;
+import javax.inject.Provider;
 
 import com.norribex.core.http.AddHeaderInterceptor;
 

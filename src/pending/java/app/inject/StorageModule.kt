@@ -1,19 +1,19 @@
 package app.inject
 
 import com.tencent.mmkv.MMKV
-import app.inject2.case__2
-import f4.goto_
-import f4.this__2
-import h4.try__2
+import javax.inject.Singleton
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 import repository.AppInfoRepository
-import w4.do__2
+import dagger.hilt.components.SingletonComponent
 
-@goto_
-@try__2(do__2::class)
+@Module
+@InstallIn(SingletonComponent::class)
 object StorageModule {
 
-    @case__2
-    @this__2
+    @Singleton
+    @Provides
     fun provideCache(): AppInfoRepository {
         // MMKV must already be initialized when this runs, or defaultMMKV fails.
         val mmkv = MMKV.defaultMMKV()

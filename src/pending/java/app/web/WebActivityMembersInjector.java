@@ -3,15 +3,15 @@ package app.web;
 import com.norribex.core.ui.common.h5.CommonWebActivity;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.public__2;
-import dagger.internal.try__2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
 import injector.FieldInjector;
 import provider.DependencyProvider;
 import repository.AppInfoRepository;
 
-@public__2
-@try__2
+@QualifierMetadata
+@DaggerGenerated
 public final class WebActivityMembersInjector implements FieldInjector<CommonWebActivity> {
   public final DependencyProvider<AppInfoRepository> userInfoRepositoryProvider;
 

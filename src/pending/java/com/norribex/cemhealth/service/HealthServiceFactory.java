@@ -5,19 +5,19 @@ import com.norribex.dblibrary.HealthRoomDatabase;
 import repository.AppInfoRepository;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.public__2;
-import dagger.internal.try__2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-import app.inject2.Provider;
+import javax.inject.Provider;
 
-import f4.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills HealthService's injected fields. Each injection calls get() on both providers, the app
  * info repository first and then the database.
  */
-@public__2
-@try__2
+@QualifierMetadata
+@DaggerGenerated
 public final class HealthServiceFactory implements MembersInjector<HealthService> {
    public final Provider<AppInfoRepository> appInfoRepositoryProvider;
    public final Provider<HealthRoomDatabase> databaseProvider;

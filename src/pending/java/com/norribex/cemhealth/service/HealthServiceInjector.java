@@ -1,12 +1,12 @@
 package com.norribex.cemhealth.service;
 
-import h4.InstallIn;
+import dagger.hilt.InstallIn;
 
 import app.route.ServiceComponent;
 
-import v4.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import x4.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
 @OriginatingElement(

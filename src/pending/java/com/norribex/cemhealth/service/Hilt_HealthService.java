@@ -4,10 +4,10 @@ import android.app.Service;
 
 import androidx.annotation.CallSuper;
 
-import p4.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import x4.GeneratedComponentManagerHolder;
-import x4.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the component lazily and injects HealthService fields once, from onCreate.

@@ -14,22 +14,21 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import p4.class__2;
-import p4.do__2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import x4.for__2;
-import x4.new__2;
-import x4.this__2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects SecondActivity through its component manager and wraps the view-model
  * factory.
  */
-public abstract class Hilt_SecondActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements new__2 {
+public abstract class Hilt_SecondActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
-   * volatile so the unlocked read in synchronized__3 sees a fully built manager.
+   * volatile so the unlocked read in componentManager sees a fully built manager.
    */
-  public volatile do__2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -58,7 +57,7 @@ public abstract class Hilt_SecondActivity<VM extends BaseViewModel, VB extends V
    * several threads call this method at the same time.
    */
   @Override
-  public final do__2 synchronized__3() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -69,19 +68,15 @@ public abstract class Hilt_SecondActivity<VM extends BaseViewModel, VB extends V
     return componentManager;
   }
 
-  public do__2 createComponent() {
-    return new do__2(this);
+  public ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 
-  public class__2 viewModelComponentManager;
 
   public final void injectIfNeeded() {
-    // Skipped when the application is not a for__2, which leaves viewModelComponentManager null.
-    if (getApplication() instanceof for__2) {
-      viewModelComponentManager = synchronized__3().if__4();
-      if (viewModelComponentManager.for__4()) {
-        viewModelComponentManager.new__4(getDefaultViewModelCreationExtras());
-      }
+    // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -95,7 +90,7 @@ public abstract class Hilt_SecondActivity<VM extends BaseViewModel, VB extends V
     // The flag makes injection run once even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((SecondActivityInjector) super__3()).injectActivity((SecondActivity) this__2.do__5(this));
+      ((SecondActivityInjector) generatedComponent()).injectActivity((SecondActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,14 +104,11 @@ public abstract class Hilt_SecondActivity<VM extends BaseViewModel, VB extends V
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null when injectIfNeeded skipped setup.
-    if (viewModelComponentManager != null) {
-      viewModelComponentManager.do__5();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override
-  public final Object super__3() {
-    return synchronized__3().super__3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -1,12 +1,15 @@
 package com.norribex.cemhealth.ui;
 
-import h4.try__2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@try__2(j4.do__2.class)
-@v4.do__2(
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
     topLevelClass = SecondActivity.class
 )
-@x4.try__2
+@GeneratedEntryPoint
 public interface SecondActivityInjector {
   void injectActivity(SecondActivity activity);
 }

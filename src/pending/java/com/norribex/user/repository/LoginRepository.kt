@@ -1,6 +1,6 @@
 package com.norribex.user.repository
 
-import app.inject2.Injectable
+import javax.inject.Inject
 import com.norribex.core.bean.CountryInfo
 import com.norribex.core.bean.SaveUserInfoResult
 import com.norribex.core.bean.UserInfo
@@ -19,7 +19,7 @@ import okhttp3.RequestBody
  * success carries the data, a rejected call carries Errors.ApiError, and anything thrown inside
  * the try goes through handleException.
  */
-class LoginRepository @Injectable constructor(
+class LoginRepository @Inject constructor(
     private val remoteDataSource: UserRepository
 ) {
     /** 短信登录 */

@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
+import javax.inject.Provider;
 
 /**
  * Builds a UserRepository from the UserApi supplied by apiServiceProvider. Nothing is cached in
@@ -15,9 +16,9 @@ import dagger.internal.DaggerGenerated;
 @ScopeMetadata
 @DaggerGenerated
 public final class RemoteDataSourceFactory implements Factory<UserRepository> {
-  public final e6.for__2<UserApi> apiServiceProvider;
+  public final Provider<UserApi> apiServiceProvider;
 
-  public RemoteDataSourceFactory(e6.for__2<UserApi> apiServiceProvider) {
+  public RemoteDataSourceFactory(Provider<UserApi> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -27,7 +28,7 @@ public final class RemoteDataSourceFactory implements Factory<UserRepository> {
     return newInstance(apiServiceProvider.get());
   }
 
-  public static RemoteDataSourceFactory create(e6.for__2<UserApi> apiServiceProvider) {
+  public static RemoteDataSourceFactory create(Provider<UserApi> apiServiceProvider) {
     return new RemoteDataSourceFactory(apiServiceProvider);
   }
 

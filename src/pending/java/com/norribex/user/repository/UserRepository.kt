@@ -1,7 +1,7 @@
 package com.norribex.user.repository
 
 import api.UserApi
-import app.inject2.Injectable
+import javax.inject.Inject
 import com.norribex.core.bean.UserLoginResData
 import com.norribex.core.http.BaseResult
 import com.norribex.core.tools.AccountUtils
@@ -11,7 +11,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import util.md5Hex
 
-class UserRepository @Injectable constructor(private val apiService: UserApi) : FamilyDataSource {
+class UserRepository @Inject constructor(private val apiService: UserApi) : FamilyDataSource {
 
     /**
      * 三方登录

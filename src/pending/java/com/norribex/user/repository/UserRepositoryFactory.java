@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginRepository on top of a UserRepository, which the field name calls the remote data
@@ -13,9 +14,9 @@ import dagger.internal.DaggerGenerated;
 @ScopeMetadata
 @DaggerGenerated
 public final class UserRepositoryFactory implements Factory<LoginRepository> {
-  public final e6.for__2<UserRepository> remoteDataSourceProvider;
+  public final Provider<UserRepository> remoteDataSourceProvider;
 
-  public UserRepositoryFactory(e6.for__2<UserRepository> remoteDataSourceProvider) {
+  public UserRepositoryFactory(Provider<UserRepository> remoteDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
@@ -25,7 +26,7 @@ public final class UserRepositoryFactory implements Factory<LoginRepository> {
     return newInstance(remoteDataSourceProvider.get());
   }
 
-  public static UserRepositoryFactory create(e6.for__2<UserRepository> remoteDataSourceProvider) {
+  public static UserRepositoryFactory create(Provider<UserRepository> remoteDataSourceProvider) {
     return new UserRepositoryFactory(remoteDataSourceProvider);
   }
 

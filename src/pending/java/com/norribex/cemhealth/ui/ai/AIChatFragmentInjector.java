@@ -1,14 +1,16 @@
 package com.norribex.cemhealth.ui.ai;
 
-import app.route.for__2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import v4.do__2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@h4.try__2(for__2.class)
-@do__2(
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = AIChatFragment.class
 )
-@x4.try__2
+@GeneratedEntryPoint
 public interface AIChatFragmentInjector {
   /**
    * Called through inject(), whose injected flag limits it to once per fragment.

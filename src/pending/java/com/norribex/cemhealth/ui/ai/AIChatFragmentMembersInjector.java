@@ -1,25 +1,26 @@
 package com.norribex.cemhealth.ui.ai;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.public__2;
+import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
-import f4.else__2;
+import dagger.MembersInjector;
 
 import repository.AppInfoRepository;
+import dagger.internal.DaggerGenerated;
 
-@public__2
-@dagger.internal.try__2
-public final class AIChatFragmentMembersInjector implements else__2<AIChatFragment> {
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+@QualifierMetadata
+@DaggerGenerated
+public final class AIChatFragmentMembersInjector implements MembersInjector<AIChatFragment> {
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public AIChatFragmentMembersInjector(for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public AIChatFragmentMembersInjector(Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
-  public static else__2<AIChatFragment> create(
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static MembersInjector<AIChatFragment> create(
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new AIChatFragmentMembersInjector(appInfoRepositoryProvider);
   }
 

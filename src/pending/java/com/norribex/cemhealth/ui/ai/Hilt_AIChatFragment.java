@@ -16,30 +16,30 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragment.do__2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import p4.else__2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x4.case__2;
-import x4.new__2;
-import x4.this__2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AIChatFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements new__2 {
+public abstract class Hilt_AIChatFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean contextInitialized;
 
   /**
-   * volatile so the double-checked read in synchronized__3 sees a fully built manager.
+   * volatile so the double-checked read in componentManager sees a fully built manager.
    */
-  public volatile else__2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final else__2 synchronized__3() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -50,8 +50,8 @@ public abstract class Hilt_AIChatFragment<VM extends BaseViewModel, VB extends V
     return componentManager;
   }
 
-  public else__2 createComponentManager() {
-    return new else__2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -59,15 +59,15 @@ public abstract class Hilt_AIChatFragment<VM extends BaseViewModel, VB extends V
    */
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = else__2.if__4(super.getContext(), this);
-      contextInitialized = do__2.do__5(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((AIChatFragmentInjector) super__3()).injectFragment((AIChatFragment) this__2.do__5(this));
+      ((AIChatFragmentInjector) generatedComponent()).injectFragment((AIChatFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_AIChatFragment<VM extends BaseViewModel, VB extends V
     ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on first attach or on re-attach to the same activity. Any other activity
     // fails with this message.
-    case__2.new__4(contextWrapper == null || else__2.new__4(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
@@ -112,13 +112,13 @@ public abstract class Hilt_AIChatFragment<VM extends BaseViewModel, VB extends V
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Clones the inflater so inflation uses the context from else__2.for__4 instead of the
+    // Clones the inflater so inflation uses the context from FragmentComponentManager.createContextWrapper instead of the
     // original.
-    return inflater.cloneInContext(else__2.for__4(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object super__3() {
-    return synchronized__3().super__3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -1,19 +1,19 @@
 package com.norribex.cemhealth.ui.chat;
 
-import h4.EntryPointAnnotation;
+import dagger.hilt.InstallIn;
 
 import app.route.ActivityComponent;
 
-import v4.GeneratedFor;
+import dagger.hilt.codegen.OriginatingElement;
 
-import x4.Marker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point on the activity component that injects the fields of AIChatListActivity.
  */
-@EntryPointAnnotation(ActivityComponent.class)
-@GeneratedFor(topLevelClass = AIChatListActivity.class)
-@Marker
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = AIChatListActivity.class)
+@GeneratedEntryPoint
 public interface AIChatListActivityInjector {
   void injectActivity(AIChatListActivity aIChatListActivity);
 }

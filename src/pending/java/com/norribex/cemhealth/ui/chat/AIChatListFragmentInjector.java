@@ -1,19 +1,19 @@
 package com.norribex.cemhealth.ui.chat;
 
-import h4.EntryPointAnnotation;
+import dagger.hilt.InstallIn;
 
 import app.route.FragmentComponent;
 
-import v4.GeneratedFor;
+import dagger.hilt.codegen.OriginatingElement;
 
-import x4.Marker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point on the fragment component that injects the fields of AIChatListFragment.
  */
-@EntryPointAnnotation(FragmentComponent.class)
-@GeneratedFor(topLevelClass = AIChatListFragment.class)
-@Marker
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = AIChatListFragment.class)
+@GeneratedEntryPoint
 public interface AIChatListFragmentInjector {
   void injectFragment(AIChatListFragment aIChatListFragment);
 }

@@ -2,13 +2,13 @@ package com.norribex.cemhealth.ui.chat;
 
 import repository.AppInfoRepository;
 
-import app.inject2.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import f4.MembersInjector;
+import dagger.MembersInjector;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -2,7 +2,7 @@ package com.norribex.cemhealth.ui.chat;
 
 import android.content.Context;
 
-import app.inject2.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import f4.Binds;
-import f4.Module;
-import f4.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import h4.EntryPointAnnotation;
+import dagger.hilt.InstallIn;
 
 import app.route.ActivityRetainedComponent;
 import app.route.ViewModelComponent;
@@ -17,16 +17,16 @@ import app.annotations.IntoMap;
 import app.annotations.IntoSet;
 import app.annotations.StringKey;
 
-import v4.GeneratedFor;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Registers AIChatListViewModel by putting its name into the key set and binding it into the map
  * under the same string key.
  */
-@GeneratedFor(topLevelClass = AIChatListViewModel.class)
+@OriginatingElement(topLevelClass = AIChatListViewModel.class)
 public final class AIChatListViewModelModule {
   @Module
-  @EntryPointAnnotation(ActivityRetainedComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class AIChatListViewModelKey {
     @Provides
     @IntoSet
@@ -38,7 +38,7 @@ public final class AIChatListViewModelModule {
   }
 
   @Module
-  @EntryPointAnnotation(ViewModelComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class AIChatListViewModelBinding {
     @Binds
     @StringKey("com.norribex.cemhealth.ui.chat.AIChatListViewModel")

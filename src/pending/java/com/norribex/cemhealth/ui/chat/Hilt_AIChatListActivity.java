@@ -14,12 +14,11 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
 
-import p4.ActivityComponentManager;
-import p4.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import x4.ActivityEntryPointAccessor;
-import x4.GeneratedComponentApplication;
-import x4.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AIChatListActivity that wires in injection: the component manager is built lazily and
@@ -39,7 +38,6 @@ public abstract class Hilt_AIChatListActivity<VM extends BaseViewModel,VB extend
    */
   public boolean injected = false;
 
-  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Registering here, in the constructor, means injection runs as soon as a context is available
@@ -86,13 +84,9 @@ public abstract class Hilt_AIChatListActivity<VM extends BaseViewModel,VB extend
   }
 
   public final void injectIfNeeded() {
-    // This only runs when the application implements GeneratedComponentApplication; otherwise
-    // savedStateHandleHolder stays null.
-    if (getApplication() instanceof GeneratedComponentApplication) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+    // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -113,10 +107,7 @@ public abstract class Hilt_AIChatListActivity<VM extends BaseViewModel,VB extend
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // The holder is null when injectIfNeeded skipped setup or onCreate never ran.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override

@@ -18,11 +18,11 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
 
 import app.fragment.FragmentContextFix;
 
-import p4.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import x4.ActivityEntryPointAccessor;
-import x4.GeneratedComponentManager;
-import x4.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AIChatListFragment that wraps its context and injects its fields once, on the first

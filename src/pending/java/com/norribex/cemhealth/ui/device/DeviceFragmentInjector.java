@@ -1,17 +1,17 @@
 package com.norribex.cemhealth.ui.device;
 
-import h4.EntryPointAnnotation;
+import dagger.hilt.InstallIn;
 
 import app.route.FragmentComponent;
 
-import v4.GeneratedFor;
+import dagger.hilt.codegen.OriginatingElement;
 
-import x4.Marker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 // DeviceFragment
-@EntryPointAnnotation(FragmentComponent.class)
-@GeneratedFor(topLevelClass = DeviceFragment.class)
-@Marker
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = DeviceFragment.class)
+@GeneratedEntryPoint
 public interface DeviceFragmentInjector {
   /**
    * Called by the fragment component to inject the fields of DeviceFragment.

@@ -14,7 +14,6 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -29,7 +28,6 @@ public abstract class Hilt_FamilyActivity<VM extends BaseViewModel, VB extends V
 
   public final Object componentLock = new Object();
 
-  public SavedStateHandleHolder viewModelComponent;
 
   public boolean injected = false;
 
@@ -52,9 +50,9 @@ public abstract class Hilt_FamilyActivity<VM extends BaseViewModel, VB extends V
 
   // Hands the default creation extras to the saved state holder while it still needs them.
   private void initViewModelComponent(){
-    // Keeping the holder even when it is valid lets onDestroy clear it.
-    if (getApplication() instanceof GeneratedComponentManager && (viewModelComponent = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-      viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
+    // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -75,10 +73,7 @@ public abstract class Hilt_FamilyActivity<VM extends BaseViewModel, VB extends V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application isn't a Hilt component holder, and then nothing is cleared.
-        if (viewModelComponent != null) {
-            viewModelComponent.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     @Override

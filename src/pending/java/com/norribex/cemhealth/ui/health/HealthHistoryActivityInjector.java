@@ -1,13 +1,16 @@
 package com.norribex.cemhealth.ui.health;
 
-import app.route.do__2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Reached from Hilt_HealthHistoryActivity.inject() through a cast of super__3().
+ * Reached from Hilt_HealthHistoryActivity.inject() through a cast of generatedComponent().
  */
-@h4.try__2(do__2.class)
-@v4.do__2(topLevelClass = HealthHistoryActivity.class)
-@x4.try__2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = HealthHistoryActivity.class)
+@GeneratedEntryPoint
 public interface HealthHistoryActivityInjector {
   void inject(HealthHistoryActivity activity);
 }

@@ -5,9 +5,11 @@ import com.norribex.cemhealth.bean.HealthHistoryBean
 import com.norribex.core.http.BaseResult
 import base.FamilyDataSource
 import api.ApiService
+import dagger.hilt.android.scopes.ViewModelScoped
+import javax.inject.Inject
 
-@u4.try__2
-class HealthHistoryRemoteDataSource @e6.do__2 constructor(
+@ViewModelScoped
+class HealthHistoryRemoteDataSource @Inject constructor(
     val apiService: ApiService
 ) : FamilyDataSource {
 

@@ -7,9 +7,11 @@ import com.norribex.core.http.Errors
 import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.Results
 import base.BaseRepository
+import dagger.hilt.android.scopes.ViewModelScoped
+import javax.inject.Inject
 
-@u4.try__2
-class HealthHistoryRepository @e6.do__2 constructor(
+@ViewModelScoped
+class HealthHistoryRepository @Inject constructor(
     val remoteRepository: HealthHistoryRemoteDataSource
 ) : BaseRepository<HealthHistoryRemoteDataSource>(remoteRepository) {
 

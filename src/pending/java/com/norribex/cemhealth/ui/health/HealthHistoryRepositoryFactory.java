@@ -6,14 +6,15 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata("dagger.hilt.android.scopes.ViewModelScoped")
 @DaggerGenerated
 public final class HealthHistoryRepositoryFactory implements Factory<HealthHistoryRemoteDataSource> {
-  public final e6.for__2<ApiService> apiServiceProvider;
+  public final Provider<ApiService> apiServiceProvider;
 
-  public HealthHistoryRepositoryFactory(e6.for__2<ApiService> apiServiceProvider) {
+  public HealthHistoryRepositoryFactory(Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -23,7 +24,7 @@ public final class HealthHistoryRepositoryFactory implements Factory<HealthHisto
     return newInstance(apiServiceProvider.get());
   }
 
-  public static HealthHistoryRepositoryFactory create(e6.for__2<ApiService> apiServiceProvider) {
+  public static HealthHistoryRepositoryFactory create(Provider<ApiService> apiServiceProvider) {
     return new HealthHistoryRepositoryFactory(apiServiceProvider);
   }
 

@@ -6,6 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds HealthHistoryViewModel; the Context it receives comes from the provider qualified as the
@@ -15,12 +16,12 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @DaggerGenerated
 public final class HealthHistoryViewModelFactory implements Factory<HealthHistoryViewModel> {
-  public final e6.for__2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final e6.for__2<HealthHistoryRepository> historyRepositoryProvider;
+  public final Provider<HealthHistoryRepository> historyRepositoryProvider;
 
-  public HealthHistoryViewModelFactory(e6.for__2<Context> contextProvider,
-      e6.for__2<HealthHistoryRepository> historyRepositoryProvider) {
+  public HealthHistoryViewModelFactory(Provider<Context> contextProvider,
+      Provider<HealthHistoryRepository> historyRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.historyRepositoryProvider = historyRepositoryProvider;
   }
@@ -34,8 +35,8 @@ public final class HealthHistoryViewModelFactory implements Factory<HealthHistor
     return instance;
   }
 
-  public static HealthHistoryViewModelFactory create(e6.for__2<Context> contextProvider,
-      e6.for__2<HealthHistoryRepository> historyRepositoryProvider) {
+  public static HealthHistoryViewModelFactory create(Provider<Context> contextProvider,
+      Provider<HealthHistoryRepository> historyRepositoryProvider) {
     return new HealthHistoryViewModelFactory(contextProvider, historyRepositoryProvider);
   }
 

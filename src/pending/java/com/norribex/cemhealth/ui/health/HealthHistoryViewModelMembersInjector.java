@@ -3,6 +3,8 @@ package com.norribex.cemhealth.ui.health;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns HealthHistoryViewModel.historyRepository; the static setter is also called by
@@ -10,16 +12,16 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class HealthHistoryViewModelMembersInjector implements f4.else__2<HealthHistoryViewModel> {
-  public final e6.for__2<HealthHistoryRepository> historyRepositoryProvider;
+public final class HealthHistoryViewModelMembersInjector implements MembersInjector<HealthHistoryViewModel> {
+  public final Provider<HealthHistoryRepository> historyRepositoryProvider;
 
   public HealthHistoryViewModelMembersInjector(
-      e6.for__2<HealthHistoryRepository> historyRepositoryProvider) {
+      Provider<HealthHistoryRepository> historyRepositoryProvider) {
     this.historyRepositoryProvider = historyRepositoryProvider;
   }
 
-  public static f4.else__2<HealthHistoryViewModel> create(
-      e6.for__2<HealthHistoryRepository> historyRepositoryProvider) {
+  public static MembersInjector<HealthHistoryViewModel> create(
+      Provider<HealthHistoryRepository> historyRepositoryProvider) {
     return new HealthHistoryViewModelMembersInjector(historyRepositoryProvider);
   }
 

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds a HealthHistoryRepository around a HealthHistoryRemoteDataSource. Scope metadata marks it
@@ -13,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("dagger.hilt.android.scopes.ViewModelScoped")
 @DaggerGenerated
 public final class HealthRemoteRepositoryFactory implements Factory<HealthHistoryRepository> {
-  public final e6.for__2<HealthHistoryRemoteDataSource> remoteRepositoryProvider;
+  public final Provider<HealthHistoryRemoteDataSource> remoteRepositoryProvider;
 
   public HealthRemoteRepositoryFactory(
-      e6.for__2<HealthHistoryRemoteDataSource> remoteRepositoryProvider) {
+      Provider<HealthHistoryRemoteDataSource> remoteRepositoryProvider) {
     this.remoteRepositoryProvider = remoteRepositoryProvider;
   }
 
@@ -27,7 +28,7 @@ public final class HealthRemoteRepositoryFactory implements Factory<HealthHistor
   }
 
   public static HealthRemoteRepositoryFactory create(
-      e6.for__2<HealthHistoryRemoteDataSource> remoteRepositoryProvider) {
+      Provider<HealthHistoryRemoteDataSource> remoteRepositoryProvider) {
     return new HealthRemoteRepositoryFactory(remoteRepositoryProvider);
   }
 

@@ -14,11 +14,13 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import p4.class__2;
-import p4.do__2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_HealthHistoryActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements x4.new__2 {
-  public volatile do__2 componentManager;
+public abstract class Hilt_HealthHistoryActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -47,7 +49,7 @@ public abstract class Hilt_HealthHistoryActivity<VM extends BaseViewModel, VB ex
   }
 
   @Override
-  public final do__2 synchronized__3() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field makes the unlocked read see a finished manager,
     // and the inner check stops a second creation.
     if (componentManager == null) {
@@ -63,19 +65,18 @@ public abstract class Hilt_HealthHistoryActivity<VM extends BaseViewModel, VB ex
   /**
    * Creates the component manager for this activity's generated component.
    */
-  public do__2 createComponentManager() {
-    return new do__2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     // Set before injecting, so a repeated context callback injects only once.
     if (!injected) {
       injected = true;
-      ((HealthHistoryActivityInjector) super__3()).inject((HealthHistoryActivity) x4.this__2.do__5(this));
+      ((HealthHistoryActivityInjector) generatedComponent()).inject((HealthHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
-  public class__2 savedStateHandleHolder;
 
   @Override
   @CallSuper
@@ -88,24 +89,17 @@ public abstract class Hilt_HealthHistoryActivity<VM extends BaseViewModel, VB ex
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null when the application is not an x4.for__2, since initializeSavedStateHandle then leaves
-    // it unset.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.do__5();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 
   public final void initializeSavedStateHandle() {
-    if (getApplication() instanceof x4.for__2) {
-      savedStateHandleHolder = synchronized__3().if__4();
-      if (savedStateHandleHolder.for__4()) {
-        savedStateHandleHolder.new__4(getDefaultViewModelCreationExtras());
-      }
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
   @Override
-  public final Object super__3() {
-    return synchronized__3().super__3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * Returns a DeviceRepository built on the database; each get() constructs a new one.
@@ -16,9 +16,9 @@ import app.inject2.for__2;
 @ScopeMetadata
 @DaggerGenerated
 public final class HomeDaoFactory implements Factory<DeviceRepository> {
-  public final for__2<HealthRoomDatabase> databaseProvider;
+  public final Provider<HealthRoomDatabase> databaseProvider;
 
-  public HomeDaoFactory(for__2<HealthRoomDatabase> databaseProvider) {
+  public HomeDaoFactory(Provider<HealthRoomDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -27,7 +27,7 @@ public final class HomeDaoFactory implements Factory<DeviceRepository> {
     return provideDao(databaseProvider.get());
   }
 
-  public static HomeDaoFactory create(for__2<HealthRoomDatabase> databaseProvider) {
+  public static HomeDaoFactory create(Provider<HealthRoomDatabase> databaseProvider) {
     return new HomeDaoFactory(databaseProvider);
   }
 

@@ -1,17 +1,18 @@
 package com.norribex.cemhealth.ui.home;
 
-import h4.try__2;
+import dagger.hilt.InstallIn;
 
-import app.route.for__2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import v4.do__2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Single-method entry point that receives the HomeFragment whose members are set.
  */
-@try__2(for__2.class)
-@do__2(topLevelClass = HomeFragment.class)
-@x4.try__2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = HomeFragment.class)
+@GeneratedEntryPoint
 public interface HomeFragmentInjector {
   void inject(HomeFragment fragment);
 }

@@ -6,24 +6,24 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
-import f4.else__2;
+import dagger.MembersInjector;
 
 /**
  * Assigns HomeFragment.appInfoRepository from the provider each time injectMembers runs.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class HomeFragmentMembersInjector implements else__2<HomeFragment> {
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public HomeFragmentMembersInjector(for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public HomeFragmentMembersInjector(Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
-  public static else__2<HomeFragment> create(
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static MembersInjector<HomeFragment> create(
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new HomeFragmentMembersInjector(appInfoRepositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * Wraps ApiService in a DeviceApiRepository; every get() constructs a new instance.
@@ -16,9 +16,9 @@ import app.inject2.for__2;
 @ScopeMetadata
 @DaggerGenerated
 public final class HomeRemoteDataSourceFactory implements Factory<DeviceApiRepository> {
-  public final for__2<ApiService> apiServiceProvider;
+  public final Provider<ApiService> apiServiceProvider;
 
-  public HomeRemoteDataSourceFactory(for__2<ApiService> apiServiceProvider) {
+  public HomeRemoteDataSourceFactory(Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -27,7 +27,7 @@ public final class HomeRemoteDataSourceFactory implements Factory<DeviceApiRepos
     return newInstance(apiServiceProvider.get());
   }
 
-  public static HomeRemoteDataSourceFactory create(for__2<ApiService> apiServiceProvider) {
+  public static HomeRemoteDataSourceFactory create(Provider<ApiService> apiServiceProvider) {
     return new HomeRemoteDataSourceFactory(apiServiceProvider);
   }
 

@@ -7,10 +7,10 @@ import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.Results
 import com.norribex.dblibrary.bean.DeviceBean
 import di.DeviceInfoLocalDataSource
-import app.inject2.Injectable
+import javax.inject.Inject
 
 @DeviceInfoLocalDataSource
-class HomeRepository @Injectable constructor(
+class HomeRepository @Inject constructor(
     remoteDataSource: DeviceApiRepository,
     localDataSource: DeviceRepository
 ) : BaseRepository<DeviceApiRepository, DeviceRepository>(remoteDataSource, localDataSource) {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * Combines remote DeviceApiRepository and local DeviceRepository into a HomeRepository; scope
@@ -15,12 +15,12 @@ import app.inject2.for__2;
 @ScopeMetadata("dagger.hilt.android.scopes.ViewModelScoped")
 @DaggerGenerated
 public final class HomeRepositoryFactory implements Factory<HomeRepository> {
-  public final for__2<DeviceApiRepository> remoteDataSourceProvider;
+  public final Provider<DeviceApiRepository> remoteDataSourceProvider;
 
-  public final for__2<DeviceRepository> localDataSourceProvider;
+  public final Provider<DeviceRepository> localDataSourceProvider;
 
-  public HomeRepositoryFactory(for__2<DeviceApiRepository> remoteDataSourceProvider,
-      for__2<DeviceRepository> localDataSourceProvider) {
+  public HomeRepositoryFactory(Provider<DeviceApiRepository> remoteDataSourceProvider,
+      Provider<DeviceRepository> localDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
   }
@@ -32,8 +32,8 @@ public final class HomeRepositoryFactory implements Factory<HomeRepository> {
   }
 
   public static HomeRepositoryFactory create(
-      for__2<DeviceApiRepository> remoteDataSourceProvider,
-      for__2<DeviceRepository> localDataSourceProvider) {
+      Provider<DeviceApiRepository> remoteDataSourceProvider,
+      Provider<DeviceRepository> localDataSourceProvider) {
     return new HomeRepositoryFactory(remoteDataSourceProvider, localDataSourceProvider);
   }
 

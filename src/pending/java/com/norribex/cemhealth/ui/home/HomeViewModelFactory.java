@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * Builds HomeViewModel; the Context comes from the provider qualified as the application context.
@@ -18,15 +18,15 @@ import app.inject2.for__2;
 @ScopeMetadata
 @DaggerGenerated
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
-  public final for__2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final for__2<HomeRepository> homeRepositoryProvider;
+  public final Provider<HomeRepository> homeRepositoryProvider;
 
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public HomeViewModelFactory(for__2<Context> contextProvider,
-      for__2<HomeRepository> homeRepositoryProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public HomeViewModelFactory(Provider<Context> contextProvider,
+      Provider<HomeRepository> homeRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.homeRepositoryProvider = homeRepositoryProvider;
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
@@ -43,9 +43,9 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
     return instance;
   }
 
-  public static HomeViewModelFactory create(for__2<Context> contextProvider,
-      for__2<HomeRepository> homeRepositoryProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static HomeViewModelFactory create(Provider<Context> contextProvider,
+      Provider<HomeRepository> homeRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new HomeViewModelFactory(contextProvider, homeRepositoryProvider, appInfoRepositoryProvider);
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
-import f4.else__2;
+import dagger.MembersInjector;
 
 /**
  * Sets both repository fields on HomeViewModel; HomeViewModelFactory reuses the static setters
@@ -16,20 +16,20 @@ import f4.else__2;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class HomeViewModelMembersInjector implements else__2<HomeViewModel> {
-  public final for__2<HomeRepository> homeRepositoryProvider;
+public final class HomeViewModelMembersInjector implements MembersInjector<HomeViewModel> {
+  public final Provider<HomeRepository> homeRepositoryProvider;
 
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public HomeViewModelMembersInjector(for__2<HomeRepository> homeRepositoryProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public HomeViewModelMembersInjector(Provider<HomeRepository> homeRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.homeRepositoryProvider = homeRepositoryProvider;
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
-  public static else__2<HomeViewModel> create(
-      for__2<HomeRepository> homeRepositoryProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static MembersInjector<HomeViewModel> create(
+      Provider<HomeRepository> homeRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new HomeViewModelMembersInjector(homeRepositoryProvider, appInfoRepositoryProvider);
   }
 

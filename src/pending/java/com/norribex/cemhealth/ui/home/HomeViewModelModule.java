@@ -3,16 +3,26 @@ package com.norribex.cemhealth.ui.home;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@v4.do__2(
+@OriginatingElement(
     topLevelClass = HomeViewModel.class
 )
 public final class HomeViewModelModule {
-  @f4.goto_
-  @h4.try__2(j4.if__2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelKey {
-    @f4.this__2
-    @k5.try__2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Must stay identical to the map key on bindViewModel and to HomeViewModel's qualified name.
@@ -20,12 +30,12 @@ public final class HomeViewModelModule {
     }
   }
 
-  @f4.goto_
-  @h4.try__2(j4.case__2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelBinding {
-    @f4.do__2
-    @k5.goto_("com.norribex.cemhealth.ui.home.HomeViewModel")
-    @k5.new__2
+    @Binds
+    @StringKey("com.norribex.cemhealth.ui.home.HomeViewModel")
+    @IntoMap
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(HomeViewModel viewmodel);
   }

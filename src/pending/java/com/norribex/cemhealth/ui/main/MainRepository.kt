@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.main
 
-import app.inject2.Injectable
+import javax.inject.Inject
 import com.norribex.cemhealth.bean.ChartTimeRange
 import com.norribex.cemhealth.bean.ChatQuestion
 import com.norribex.cemhealth.bean.ConversationDetailBean
@@ -38,7 +38,7 @@ import di.DeviceInfoLocalDataSource
  * ExceptionHandle.handleException.
  */
 @DeviceInfoLocalDataSource
-class MainRepository @Injectable constructor(
+class MainRepository @Inject constructor(
     mainRemoteDataSource: MainRemoteDataSource, mainLocalDataSource: MainLocalDataSource
 ) : BaseRepository<MainRemoteDataSource, MainLocalDataSource>(mainRemoteDataSource, mainLocalDataSource) {
     suspend fun getLocalDeviceList(userId: String): List<DeviceBean>? {

@@ -18,7 +18,7 @@ import com.norribex.dblibrary.bean.DeviceBean
 import com.norribex.dblibrary.bean.DtTempSettingBean
 import com.norribex.dblibrary.bean.UserInfoBean
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.inject2.do__2
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,20 +29,20 @@ import kotlinx.coroutines.v_2
 import kotlinx.coroutines.withContext
 
 @HiltViewModel
-class MainViewModel @do__2 constructor() : BaseViewModel() {
+class MainViewModel @Inject constructor() : BaseViewModel() {
 
     var stateFlag = false
 
-    @do__2
+    @Inject
     lateinit var chatRepository: MainRepository
 
-    @do__2
+    @Inject
     lateinit var userSession: AppInfoRepository
 
-    @do__2
+    @Inject
     lateinit var familyRepository: FamilyRepository
 
-    @do__2
+    @Inject
     lateinit var database: HealthRoomDatabase
 
     /**

@@ -33,13 +33,14 @@ import kotlinx.coroutines.withContext
 import app.logging.Logger
 import repository.AppInfoRepository
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
 
 @HiltViewModel
 class MainViewModel : BaseViewModel() {
-    @e6.do__2
+    @Inject
     lateinit var appInfoRepository: AppInfoRepository
 
-    @e6.do__2
+    @Inject
     lateinit var repository: MainRepository
 
     /**

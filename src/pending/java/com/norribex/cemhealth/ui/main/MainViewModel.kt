@@ -1,7 +1,7 @@
 package com.norribex.cemhealth.ui.main
 
 import android.content.Context
-import app.inject2.Injectable
+import javax.inject.Inject
 import qualifier.AppContext
 import app.logging.Logger
 import appinfo.AppInfoRepository
@@ -46,19 +46,19 @@ import kotlinx.coroutines.flow.StateFlow
  * injection throws UninitializedPropertyAccessException.
  */
 @HiltViewModel
-class MainViewModel @Injectable constructor(@AppContext context: Context) :
+class MainViewModel @Inject constructor(@AppContext context: Context) :
     BaseViewModel(context) {
 
-    @Injectable
+    @Inject
     lateinit var chatRepository: MainRepository
 
-    @Injectable
+    @Inject
     lateinit var familyRepository: FamilyRepository
 
-    @Injectable
+    @Inject
     lateinit var userSession: AppInfoRepository
 
-    @Injectable
+    @Inject
     lateinit var database: HealthRoomDatabase
 
     @Volatile

@@ -1,11 +1,16 @@
 package com.norribex.device.ui.add;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
  * Component entry point that injects AddDeviceActivity.
  */
-@h4.try__2(j4.do__2.class)
-@v4.do__2(topLevelClass = AddDeviceActivity.class)
-@x4.try__2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = AddDeviceActivity.class)
+@GeneratedEntryPoint
 public interface AddDeviceActivityComponent {
   /**
    * Injects AddDeviceActivity

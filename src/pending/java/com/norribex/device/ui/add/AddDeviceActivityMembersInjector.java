@@ -4,18 +4,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 import repository.AppInfoRepository;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class AddDeviceActivityMembersInjector implements f4.else__2<AddDeviceActivity> {
-  public final e6.for__2<AppInfoRepository> appInfoRepositoryProvider;
+public final class AddDeviceActivityMembersInjector implements MembersInjector<AddDeviceActivity> {
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public AddDeviceActivityMembersInjector(e6.for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public AddDeviceActivityMembersInjector(Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
-  public static f4.else__2<AddDeviceActivity> create(
-      e6.for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static MembersInjector<AddDeviceActivity> create(
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new AddDeviceActivityMembersInjector(appInfoRepositoryProvider);
   }
 

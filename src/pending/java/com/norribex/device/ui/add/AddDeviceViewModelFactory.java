@@ -7,20 +7,21 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import repository.AppInfoRepository;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata
 @DaggerGenerated
 public final class AddDeviceViewModelFactory implements Factory<AddDeviceViewModel> {
-  public final e6.for__2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final e6.for__2<AddDeviceRepository> addDeviceRepositoryProvider;
+  public final Provider<AddDeviceRepository> addDeviceRepositoryProvider;
 
-  public final e6.for__2<AppInfoRepository> appInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public AddDeviceViewModelFactory(e6.for__2<Application> applicationProvider,
-      e6.for__2<AddDeviceRepository> addDeviceRepositoryProvider,
-      e6.for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public AddDeviceViewModelFactory(Provider<Application> applicationProvider,
+      Provider<AddDeviceRepository> addDeviceRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.addDeviceRepositoryProvider = addDeviceRepositoryProvider;
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
@@ -38,9 +39,9 @@ public final class AddDeviceViewModelFactory implements Factory<AddDeviceViewMod
     return instance;
   }
 
-  public static AddDeviceViewModelFactory create(e6.for__2<Application> applicationProvider,
-      e6.for__2<AddDeviceRepository> addDeviceRepositoryProvider,
-      e6.for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static AddDeviceViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<AddDeviceRepository> addDeviceRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new AddDeviceViewModelFactory(applicationProvider, addDeviceRepositoryProvider, appInfoRepositoryProvider);
   }
 

@@ -4,24 +4,26 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 import repository.AppInfoRepository;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class AddDeviceViewModelMembersInjector implements f4.else__2<AddDeviceViewModel> {
-  public final e6.for__2<AddDeviceRepository> addDeviceRepositoryProvider;
+public final class AddDeviceViewModelMembersInjector implements MembersInjector<AddDeviceViewModel> {
+  public final Provider<AddDeviceRepository> addDeviceRepositoryProvider;
 
-  public final e6.for__2<AppInfoRepository> appInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
   public AddDeviceViewModelMembersInjector(
-      e6.for__2<AddDeviceRepository> addDeviceRepositoryProvider,
-      e6.for__2<AppInfoRepository> appInfoRepositoryProvider) {
+      Provider<AddDeviceRepository> addDeviceRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.addDeviceRepositoryProvider = addDeviceRepositoryProvider;
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
-  public static f4.else__2<AddDeviceViewModel> create(
-      e6.for__2<AddDeviceRepository> addDeviceRepositoryProvider,
-      e6.for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static MembersInjector<AddDeviceViewModel> create(
+      Provider<AddDeviceRepository> addDeviceRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new AddDeviceViewModelMembersInjector(addDeviceRepositoryProvider, appInfoRepositoryProvider);
   }
 

@@ -6,14 +6,15 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata
 @DaggerGenerated
 public final class DeviceDaoFactory implements Factory<AddDeviceLocalDataSource> {
-  public final e6.for__2<DeviceDao> daoProvider;
+  public final Provider<DeviceDao> daoProvider;
 
-  public DeviceDaoFactory(e6.for__2<DeviceDao> daoProvider) {
+  public DeviceDaoFactory(Provider<DeviceDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -22,7 +23,7 @@ public final class DeviceDaoFactory implements Factory<AddDeviceLocalDataSource>
     return newInstance(daoProvider.get());
   }
 
-  public static DeviceDaoFactory create(e6.for__2<DeviceDao> daoProvider) {
+  public static DeviceDaoFactory create(Provider<DeviceDao> daoProvider) {
     return new DeviceDaoFactory(daoProvider);
   }
 

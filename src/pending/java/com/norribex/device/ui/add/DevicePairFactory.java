@@ -4,17 +4,18 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata
 @DaggerGenerated
 public final class DevicePairFactory implements Factory<AddDeviceRepository> {
-  public final e6.for__2<AddDeviceRemoteDataSource> firstProvider;
+  public final Provider<AddDeviceRemoteDataSource> firstProvider;
 
-  public final e6.for__2<AddDeviceLocalDataSource> secondProvider;
+  public final Provider<AddDeviceLocalDataSource> secondProvider;
 
-  public DevicePairFactory(e6.for__2<AddDeviceRemoteDataSource> firstProvider,
-      e6.for__2<AddDeviceLocalDataSource> secondProvider) {
+  public DevicePairFactory(Provider<AddDeviceRemoteDataSource> firstProvider,
+      Provider<AddDeviceLocalDataSource> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -24,8 +25,8 @@ public final class DevicePairFactory implements Factory<AddDeviceRepository> {
     return newInstance(firstProvider.get(), secondProvider.get());
   }
 
-  public static DevicePairFactory create(e6.for__2<AddDeviceRemoteDataSource> firstProvider,
-      e6.for__2<AddDeviceLocalDataSource> secondProvider) {
+  public static DevicePairFactory create(Provider<AddDeviceRemoteDataSource> firstProvider,
+      Provider<AddDeviceLocalDataSource> secondProvider) {
     return new DevicePairFactory(firstProvider, secondProvider);
   }
 

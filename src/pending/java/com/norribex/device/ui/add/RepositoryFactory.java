@@ -6,6 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @ScopeMetadata
@@ -14,9 +15,9 @@ public final class RepositoryFactory implements Factory<AddDeviceRemoteDataSourc
   /**
    * Each get() builds a new AddDeviceRemoteDataSource; nothing here caches it.
    */
-  public final e6.for__2<UserApi> repositoryProvider;
+  public final Provider<UserApi> repositoryProvider;
 
-  public RepositoryFactory(e6.for__2<UserApi> repositoryProvider) {
+  public RepositoryFactory(Provider<UserApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,7 +26,7 @@ public final class RepositoryFactory implements Factory<AddDeviceRemoteDataSourc
     return newInstance(repositoryProvider.get());
   }
 
-  public static RepositoryFactory create(e6.for__2<UserApi> repositoryProvider) {
+  public static RepositoryFactory create(Provider<UserApi> repositoryProvider) {
     return new RepositoryFactory(repositoryProvider);
   }
 

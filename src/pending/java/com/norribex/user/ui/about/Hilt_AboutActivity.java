@@ -14,8 +14,7 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.internal.GeneratedComponentApplication;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -37,7 +36,6 @@ public abstract class Hilt_AboutActivity<VM extends BaseViewModel, VB extends Vi
    */
   public boolean injected = false;
 
-  public SavedStateHandleHolder viewModelComponent;
 
   public Hilt_AboutActivity() {
     super();
@@ -66,17 +64,9 @@ public abstract class Hilt_AboutActivity<VM extends BaseViewModel, VB extends Vi
   }
 
   public final void injectIfNecessary() {
-    // Only a Hilt application can supply the component. Otherwise no holder is kept and onDestroy
-    // skips clearing.
-    if (getApplication() instanceof GeneratedComponentApplication) {
-      viewModelComponent = componentManager()
-          .getSavedStateHandleHolder();
-
-      // An invalid holder gets the default creation extras so a SavedStateHandle can be built for
-      // Hilt view models.
-      if (viewModelComponent.isInvalid()) {
-        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
-      }
+    // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -114,10 +104,7 @@ public abstract class Hilt_AboutActivity<VM extends BaseViewModel, VB extends Vi
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null when injectIfNecessary did not run its Hilt branch.
-    if (viewModelComponent != null) {
-      viewModelComponent.clear();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override

@@ -1,17 +1,21 @@
 package com.norribex.user.ui.feedback;
 
-import app.route.do__2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Declares the single call that takes a FeedBackActivity for injection.
  */
-@h4.try__2(
-    do__2.class
+@InstallIn(
+    ActivityComponent.class
 )
-@v4.do__2(
+@OriginatingElement(
     topLevelClass = FeedBackActivity.class
 )
-@x4.try__2
+@GeneratedEntryPoint
 public interface FeedBackActivityComponent {
   void injectFeedBackActivity(FeedBackActivity activity);
 }

@@ -5,6 +5,7 @@ import api.UserApi;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 import dagger.internal.ScopeMetadata;
 
 /**
@@ -15,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @DaggerGenerated
 public final class FeedBackRemoteSourceFactory implements Factory<FeedBackRepositoryImpl> {
-  public final e6.for__2<UserApi> apiServiceProvider;
+  public final Provider<UserApi> apiServiceProvider;
 
-  public FeedBackRemoteSourceFactory(e6.for__2<UserApi> apiServiceProvider) {
+  public FeedBackRemoteSourceFactory(Provider<UserApi> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -26,7 +27,7 @@ public final class FeedBackRemoteSourceFactory implements Factory<FeedBackReposi
     return newInstance(apiServiceProvider.get());
   }
 
-  public static FeedBackRemoteSourceFactory create(e6.for__2<UserApi> apiServiceProvider) {
+  public static FeedBackRemoteSourceFactory create(Provider<UserApi> apiServiceProvider) {
     return new FeedBackRemoteSourceFactory(apiServiceProvider);
   }
 

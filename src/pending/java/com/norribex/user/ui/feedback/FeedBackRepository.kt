@@ -6,7 +6,7 @@ import com.norribex.core.http.ErrorApi
 import com.norribex.core.http.Errors
 import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.Results
-import app.inject2.Injectable
+import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
-class FeedBackRepository @Injectable constructor(
+class FeedBackRepository @Inject constructor(
         feedBackRemoteSource: FeedBackRepositoryImpl
 ) : BaseRepository<FeedBackRepositoryImpl>(feedBackRemoteSource) {
 

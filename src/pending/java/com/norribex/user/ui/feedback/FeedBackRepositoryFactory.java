@@ -3,6 +3,7 @@ package com.norribex.user.ui.feedback;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 import dagger.internal.ScopeMetadata;
 
 /**
@@ -12,10 +13,10 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @DaggerGenerated
 public final class FeedBackRepositoryFactory implements Factory<FeedBackRepository> {
-  public final e6.for__2<FeedBackRepositoryImpl> feedBackRemoteSourceProvider;
+  public final Provider<FeedBackRepositoryImpl> feedBackRemoteSourceProvider;
 
   public FeedBackRepositoryFactory(
-      e6.for__2<FeedBackRepositoryImpl> feedBackRemoteSourceProvider) {
+      Provider<FeedBackRepositoryImpl> feedBackRemoteSourceProvider) {
     this.feedBackRemoteSourceProvider = feedBackRemoteSourceProvider;
   }
 
@@ -27,7 +28,7 @@ public final class FeedBackRepositoryFactory implements Factory<FeedBackReposito
   }
 
   public static FeedBackRepositoryFactory create(
-      e6.for__2<FeedBackRepositoryImpl> feedBackRemoteSourceProvider) {
+      Provider<FeedBackRepositoryImpl> feedBackRemoteSourceProvider) {
     return new FeedBackRepositoryFactory(feedBackRemoteSourceProvider);
   }
 

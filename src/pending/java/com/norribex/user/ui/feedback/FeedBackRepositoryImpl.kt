@@ -4,7 +4,7 @@ import api.UserApi
 import com.norribex.core.bean.UserQuestionBean
 import com.norribex.core.http.BaseResult
 import datasource.FamilyDataSource
-import app.inject2.do__2
+import javax.inject.Inject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -14,7 +14,7 @@ import okhttp3.RequestBody
  * **业务场景**：
  * - 提交用户意见反馈及附件
  */
-class FeedBackRepositoryImpl @do__2 constructor(
+class FeedBackRepositoryImpl @Inject constructor(
     val apiService: UserApi
 ) : FamilyDataSource {
 

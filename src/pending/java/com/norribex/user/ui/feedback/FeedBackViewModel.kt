@@ -3,8 +3,9 @@ package com.norribex.user.ui.feedback
 import android.content.Context
 import com.norribex.core.base.viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.inject2.do__2
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -15,12 +16,12 @@ import kotlinx.coroutines.flow.SharedFlow
  * - 通知提交结果
  */
 @HiltViewModel
-class FeedBackViewModel @do__2 constructor(
-    @t4.if__2 context: Context
+class FeedBackViewModel @Inject constructor(
+    @ApplicationContext context: Context
 ) : BaseViewModel(context) {
 
     /** 问题反馈仓库 */
-    @do__2
+    @Inject
     lateinit var feedBackRepository: FeedBackRepository
 
     /** 提交结果流（成功为 true，失败为 false） */

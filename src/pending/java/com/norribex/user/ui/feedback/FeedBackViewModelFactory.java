@@ -5,6 +5,7 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 import dagger.internal.ScopeMetadata;
 
 /**
@@ -17,12 +18,12 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @DaggerGenerated
 public final class FeedBackViewModelFactory implements Factory<FeedBackViewModel> {
-  public final e6.for__2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final e6.for__2<FeedBackRepository> feedBackRepositoryProvider;
+  public final Provider<FeedBackRepository> feedBackRepositoryProvider;
 
-  public FeedBackViewModelFactory(e6.for__2<Context> contextProvider,
-      e6.for__2<FeedBackRepository> feedBackRepositoryProvider) {
+  public FeedBackViewModelFactory(Provider<Context> contextProvider,
+      Provider<FeedBackRepository> feedBackRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.feedBackRepositoryProvider = feedBackRepositoryProvider;
   }
@@ -37,8 +38,8 @@ public final class FeedBackViewModelFactory implements Factory<FeedBackViewModel
     return instance;
   }
 
-  public static FeedBackViewModelFactory create(e6.for__2<Context> contextProvider,
-      e6.for__2<FeedBackRepository> feedBackRepositoryProvider) {
+  public static FeedBackViewModelFactory create(Provider<Context> contextProvider,
+      Provider<FeedBackRepository> feedBackRepositoryProvider) {
     return new FeedBackViewModelFactory(contextProvider, feedBackRepositoryProvider);
   }
 

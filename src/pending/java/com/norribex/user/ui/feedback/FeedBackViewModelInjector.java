@@ -2,6 +2,8 @@ package com.norribex.user.ui.feedback;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
@@ -10,15 +12,15 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class FeedBackViewModelInjector implements f4.else__2<FeedBackViewModel> {
-  public final e6.for__2<FeedBackRepository> feedBackRepositoryProvider;
+public final class FeedBackViewModelInjector implements MembersInjector<FeedBackViewModel> {
+  public final Provider<FeedBackRepository> feedBackRepositoryProvider;
 
-  public FeedBackViewModelInjector(e6.for__2<FeedBackRepository> feedBackRepositoryProvider) {
+  public FeedBackViewModelInjector(Provider<FeedBackRepository> feedBackRepositoryProvider) {
     this.feedBackRepositoryProvider = feedBackRepositoryProvider;
   }
 
-  public static f4.else__2<FeedBackViewModel> create(
-      e6.for__2<FeedBackRepository> feedBackRepositoryProvider) {
+  public static MembersInjector<FeedBackViewModel> create(
+      Provider<FeedBackRepository> feedBackRepositoryProvider) {
     return new FeedBackViewModelInjector(feedBackRepositoryProvider);
   }
 

@@ -1,20 +1,30 @@
 package com.norribex.user.ui.feedback;
 
 import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@v4.do__2(
+@OriginatingElement(
     topLevelClass = FeedBackViewModel.class
 )
 public final class FeedBackViewModelModule {
-  @f4.goto_
-  @h4.try__2(
-      j4.if__2.class
+  @Module
+  @InstallIn(
+      ActivityRetainedComponent.class
   )
   public static final class FeedBackViewModelKey {
-    @f4.this__2
-    @k5.try__2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String key() {
       // Must equal FeedBackViewModel's fully qualified class name and the string on bindViewModel
@@ -23,18 +33,18 @@ public final class FeedBackViewModelModule {
     }
   }
 
-  @f4.goto_
-  @h4.try__2(
-      j4.case__2.class
+  @Module
+  @InstallIn(
+      ViewModelComponent.class
   )
   public abstract static class FeedBackViewModelBinding {
     /**
      * Same key as key(). Renaming or moving the view model class means updating both strings.
      */
-    @k5.goto_("com.norribex.user.ui.feedback.FeedBackViewModel")
-    @k5.new__2
+    @StringKey("com.norribex.user.ui.feedback.FeedBackViewModel")
+    @IntoMap
     @HiltViewModelMap
-    @f4.do__2
+    @Binds
     public abstract ViewModel bindViewModel(FeedBackViewModel viewModel);
   }
 }

@@ -14,16 +14,18 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import p4.do__2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for UserInfoActivity. It ties component lookup, one-time member injection and the view
  * model factory into the activity lifecycle.
  */
-public abstract class Hilt_UserInfoActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements x4.new__2 {
-    public volatile do__2 componentManager;
+public abstract class Hilt_UserInfoActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
 
-    public p4.class__2 savedStateHandleHolder;
 
     public final Object componentManagerLock = new Object();
 
@@ -52,7 +54,7 @@ public abstract class Hilt_UserInfoActivity<VM extends BaseViewModel, VB extends
     }
 
     @Override
-    public final do__2 synchronized__3() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking: the volatile field makes the unlocked read see a fully built
             // manager, and the lock keeps creation to one instance.
@@ -68,18 +70,14 @@ public abstract class Hilt_UserInfoActivity<VM extends BaseViewModel, VB extends
     /**
      * Creates the component manager for this activity.
      */
-    public do__2 createComponentManager() {
-        return new do__2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public final void injectIfNecessary() {
-        // Runs only when the application implements x4.for__2. Otherwise savedStateHandleHolder
-        // stays null.
-        if (getApplication() instanceof x4.for__2) {
-            savedStateHandleHolder = synchronized__3().if__4();
-            if (savedStateHandleHolder.for__4()) {
-                savedStateHandleHolder.new__4(getDefaultViewModelCreationExtras());
-            }
+        // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+        if (getApplication() instanceof GeneratedComponentManager) {
+          componentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -88,7 +86,7 @@ public abstract class Hilt_UserInfoActivity<VM extends BaseViewModel, VB extends
         // again.
         if (!injected) {
             injected = true;
-            ((UserInfoActivityComponent) super__3()).injectUserInfoActivity(((UserInfoActivity) x4.this__2.do__5(this)));
+            ((UserInfoActivityComponent) generatedComponent()).injectUserInfoActivity(((UserInfoActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -102,16 +100,11 @@ public abstract class Hilt_UserInfoActivity<VM extends BaseViewModel, VB extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        p4.class__2 holder = this.savedStateHandleHolder;
-        // This is null when the application check in injectIfNecessary failed or onCreate never
-        // reached it.
-        if (holder != null) {
-            holder.do__5();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     @Override
-    public final Object super__3() {
-        return synchronized__3().super__3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

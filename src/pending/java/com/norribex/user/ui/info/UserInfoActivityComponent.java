@@ -1,17 +1,20 @@
 package com.norribex.user.ui.info;
 
-import app.route.do__2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Hilt_UserInfoActivity casts its component object to this type, so that object must implement it.
  */
-@h4.try__2(
-    do__2.class
+@InstallIn(
+    ActivityComponent.class
 )
-@v4.do__2(
+@OriginatingElement(
     topLevelClass = UserInfoActivity.class
 )
-@x4.try__2
+@GeneratedEntryPoint
 public interface UserInfoActivityComponent {
   void injectUserInfoActivity(UserInfoActivity activity);
 }

@@ -5,21 +5,23 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import data.AppInfoRepository;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills UserInfoActivity's repository field from an AppInfoRepository provider.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class UserInfoActivityInjector implements f4.else__2<UserInfoActivity> {
-  public final e6.for__2<AppInfoRepository> userInfoRepositoryProvider;
+public final class UserInfoActivityInjector implements MembersInjector<UserInfoActivity> {
+  public final Provider<AppInfoRepository> userInfoRepositoryProvider;
 
-  public UserInfoActivityInjector(e6.for__2<AppInfoRepository> userInfoRepositoryProvider) {
+  public UserInfoActivityInjector(Provider<AppInfoRepository> userInfoRepositoryProvider) {
     this.userInfoRepositoryProvider = userInfoRepositoryProvider;
   }
 
-  public static f4.else__2<UserInfoActivity> create(
-      e6.for__2<AppInfoRepository> userInfoRepositoryProvider) {
+  public static MembersInjector<UserInfoActivity> create(
+      Provider<AppInfoRepository> userInfoRepositoryProvider) {
     return new UserInfoActivityInjector(userInfoRepositoryProvider);
   }
 

@@ -6,6 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserInfoLocalSource around the UserInfoDao from the provider on every get().
@@ -15,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @DaggerGenerated
 public final class UserInfoLocalSourceFactory implements Factory<UserInfoLocalSource> {
-  public final e6.for__2<UserInfoDao> userInfoDaoProvider;
+  public final Provider<UserInfoDao> userInfoDaoProvider;
 
-  public UserInfoLocalSourceFactory(e6.for__2<UserInfoDao> userInfoDaoProvider) {
+  public UserInfoLocalSourceFactory(Provider<UserInfoDao> userInfoDaoProvider) {
     this.userInfoDaoProvider = userInfoDaoProvider;
   }
 
@@ -26,7 +27,7 @@ public final class UserInfoLocalSourceFactory implements Factory<UserInfoLocalSo
     return newInstance(userInfoDaoProvider.get());
   }
 
-  public static UserInfoLocalSourceFactory create(e6.for__2<UserInfoDao> userInfoDaoProvider) {
+  public static UserInfoLocalSourceFactory create(Provider<UserInfoDao> userInfoDaoProvider) {
     return new UserInfoLocalSourceFactory(userInfoDaoProvider);
   }
 

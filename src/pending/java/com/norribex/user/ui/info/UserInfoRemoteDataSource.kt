@@ -5,11 +5,11 @@ import com.norribex.core.bean.SaveUserInfoResult
 import com.norribex.core.bean.UserInfo
 import com.norribex.core.http.BaseResult
 import datasource.FamilyDataSource
-import app.inject2.Injectable
+import javax.inject.Inject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class UserInfoRemoteDataSource @Injectable constructor(
+class UserInfoRemoteDataSource @Inject constructor(
     val apiService: UserApi
 ) : FamilyDataSource {
     /**

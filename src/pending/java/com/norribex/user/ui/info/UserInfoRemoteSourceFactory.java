@@ -6,6 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserInfoRemoteDataSource from the current UserApi on every get().
@@ -15,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @DaggerGenerated
 public final class UserInfoRemoteSourceFactory implements Factory<UserInfoRemoteDataSource> {
-  public final e6.for__2<UserApi> apiServiceProvider;
+  public final Provider<UserApi> apiServiceProvider;
 
-  public UserInfoRemoteSourceFactory(e6.for__2<UserApi> apiServiceProvider) {
+  public UserInfoRemoteSourceFactory(Provider<UserApi> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -26,7 +27,7 @@ public final class UserInfoRemoteSourceFactory implements Factory<UserInfoRemote
     return newInstance(apiServiceProvider.get());
   }
 
-  public static UserInfoRemoteSourceFactory create(e6.for__2<UserApi> apiServiceProvider) {
+  public static UserInfoRemoteSourceFactory create(Provider<UserApi> apiServiceProvider) {
     return new UserInfoRemoteSourceFactory(apiServiceProvider);
   }
 

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * The metadata marks this ViewModelScoped, yet get() builds a new repository on each call. Any
@@ -13,13 +14,13 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("dagger.hilt.android.scopes.ViewModelScoped")
 @DaggerGenerated
 public final class UserInformationRepositoryFactory implements Factory<UserInformationRepository> {
-  public final e6.for__2<UserInfoRemoteDataSource> userInfoRemoteSourceProvider;
+  public final Provider<UserInfoRemoteDataSource> userInfoRemoteSourceProvider;
 
-  public final e6.for__2<UserInfoLocalSource> userInfoLocalSourceProvider;
+  public final Provider<UserInfoLocalSource> userInfoLocalSourceProvider;
 
   public UserInformationRepositoryFactory(
-      e6.for__2<UserInfoRemoteDataSource> userInfoRemoteSourceProvider,
-      e6.for__2<UserInfoLocalSource> userInfoLocalSourceProvider) {
+      Provider<UserInfoRemoteDataSource> userInfoRemoteSourceProvider,
+      Provider<UserInfoLocalSource> userInfoLocalSourceProvider) {
     this.userInfoRemoteSourceProvider = userInfoRemoteSourceProvider;
     this.userInfoLocalSourceProvider = userInfoLocalSourceProvider;
   }
@@ -32,8 +33,8 @@ public final class UserInformationRepositoryFactory implements Factory<UserInfor
   }
 
   public static UserInformationRepositoryFactory create(
-      e6.for__2<UserInfoRemoteDataSource> userInfoRemoteSourceProvider,
-      e6.for__2<UserInfoLocalSource> userInfoLocalSourceProvider) {
+      Provider<UserInfoRemoteDataSource> userInfoRemoteSourceProvider,
+      Provider<UserInfoLocalSource> userInfoLocalSourceProvider) {
     return new UserInformationRepositoryFactory(userInfoRemoteSourceProvider, userInfoLocalSourceProvider);
   }
 

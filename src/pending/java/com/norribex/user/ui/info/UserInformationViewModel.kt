@@ -7,7 +7,7 @@ import com.norribex.core.bean.SaveUserInfoResult
 import com.norribex.core.http.Results
 import com.norribex.dblibrary.bean.UserInfoBean
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.inject2.Injectable
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -16,11 +16,11 @@ import app.logging.Logger
 import qualifier.AppContext
 
 @HiltViewModel
-class UserInformationViewModel @Injectable constructor(@AppContext context: Context) : BaseViewModel(context) {
-    @Injectable
+class UserInformationViewModel @Inject constructor(@AppContext context: Context) : BaseViewModel(context) {
+    @Inject
     lateinit var userInformationRepository: UserInformationRepository
 
-    @Injectable
+    @Inject
     lateinit var userInfoRepository: AppInfoRepository
 
     /**

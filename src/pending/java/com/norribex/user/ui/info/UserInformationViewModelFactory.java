@@ -8,6 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import data.AppInfoRepository;
+import javax.inject.Provider;
 
 /**
  * The Context is requested under the ApplicationContext qualifier. Both repositories are set as
@@ -19,18 +20,18 @@ import data.AppInfoRepository;
 @ScopeMetadata
 @DaggerGenerated
 public final class UserInformationViewModelFactory implements Factory<UserInformationViewModel> {
-  public final e6.for__2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final e6.for__2<UserInformationRepository> userInformationRepositoryProvider;
+  public final Provider<UserInformationRepository> userInformationRepositoryProvider;
 
   /**
    * Despite its name, this provider supplies an AppInfoRepository.
    */
-  public final e6.for__2<AppInfoRepository> userInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> userInfoRepositoryProvider;
 
-  public UserInformationViewModelFactory(e6.for__2<Context> contextProvider,
-      e6.for__2<UserInformationRepository> userInformationRepositoryProvider,
-      e6.for__2<AppInfoRepository> userInfoRepositoryProvider) {
+  public UserInformationViewModelFactory(Provider<Context> contextProvider,
+      Provider<UserInformationRepository> userInformationRepositoryProvider,
+      Provider<AppInfoRepository> userInfoRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.userInformationRepositoryProvider = userInformationRepositoryProvider;
     this.userInfoRepositoryProvider = userInfoRepositoryProvider;
@@ -48,9 +49,9 @@ public final class UserInformationViewModelFactory implements Factory<UserInform
     return instance;
   }
 
-  public static UserInformationViewModelFactory create(e6.for__2<Context> contextProvider,
-      e6.for__2<UserInformationRepository> userInformationRepositoryProvider,
-      e6.for__2<AppInfoRepository> userInfoRepositoryProvider) {
+  public static UserInformationViewModelFactory create(Provider<Context> contextProvider,
+      Provider<UserInformationRepository> userInformationRepositoryProvider,
+      Provider<AppInfoRepository> userInfoRepositoryProvider) {
     return new UserInformationViewModelFactory(contextProvider, userInformationRepositoryProvider, userInfoRepositoryProvider);
   }
 

@@ -5,6 +5,8 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import data.AppInfoRepository;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets UserInformationViewModel's two injected fields. UserInformationViewModelFactory reuses both
@@ -12,21 +14,21 @@ import data.AppInfoRepository;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class UserInformationViewModelInjector implements f4.else__2<UserInformationViewModel> {
-  public final e6.for__2<UserInformationRepository> userInformationRepositoryProvider;
+public final class UserInformationViewModelInjector implements MembersInjector<UserInformationViewModel> {
+  public final Provider<UserInformationRepository> userInformationRepositoryProvider;
 
-  public final e6.for__2<AppInfoRepository> userInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> userInfoRepositoryProvider;
 
   public UserInformationViewModelInjector(
-      e6.for__2<UserInformationRepository> userInformationRepositoryProvider,
-      e6.for__2<AppInfoRepository> userInfoRepositoryProvider) {
+      Provider<UserInformationRepository> userInformationRepositoryProvider,
+      Provider<AppInfoRepository> userInfoRepositoryProvider) {
     this.userInformationRepositoryProvider = userInformationRepositoryProvider;
     this.userInfoRepositoryProvider = userInfoRepositoryProvider;
   }
 
-  public static f4.else__2<UserInformationViewModel> create(
-      e6.for__2<UserInformationRepository> userInformationRepositoryProvider,
-      e6.for__2<AppInfoRepository> userInfoRepositoryProvider) {
+  public static MembersInjector<UserInformationViewModel> create(
+      Provider<UserInformationRepository> userInformationRepositoryProvider,
+      Provider<AppInfoRepository> userInfoRepositoryProvider) {
     return new UserInformationViewModelInjector(userInformationRepositoryProvider, userInfoRepositoryProvider);
   }
 

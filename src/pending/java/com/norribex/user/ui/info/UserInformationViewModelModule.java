@@ -3,18 +3,28 @@ package com.norribex.user.ui.info;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@v4.do__2(
+@OriginatingElement(
     topLevelClass = UserInformationViewModel.class
 )
 public final class UserInformationViewModelModule {
-  @f4.goto_
-  @h4.try__2(
-      j4.if__2.class
+  @Module
+  @InstallIn(
+      ActivityRetainedComponent.class
   )
   public static final class UserInformationViewModelKey {
-    @f4.this__2
-    @k5.try__2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String key() {
       // Must equal UserInformationViewModel's fully qualified class name and the string on
@@ -23,18 +33,18 @@ public final class UserInformationViewModelModule {
     }
   }
 
-  @f4.goto_
-  @h4.try__2(
-      j4.case__2.class
+  @Module
+  @InstallIn(
+      ViewModelComponent.class
   )
   public abstract static class UserInformationViewModelBinding {
     /**
      * Same key as key(). Renaming or moving the view model class means updating both strings.
      */
-    @k5.goto_("com.norribex.user.ui.info.UserInformationViewModel")
-    @k5.new__2
+    @StringKey("com.norribex.user.ui.info.UserInformationViewModel")
+    @IntoMap
     @HiltViewModelMap
-    @f4.do__2
+    @Binds
     public abstract ViewModel bindViewModel(UserInformationViewModel viewModel);
   }
 }

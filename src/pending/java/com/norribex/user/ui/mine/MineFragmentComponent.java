@@ -1,8 +1,13 @@
 package com.norribex.user.ui.mine;
 
-@h4.try__2(j4.for__2.class)
-@v4.do__2(topLevelClass = MineFragment.class)
-@x4.try__2
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = MineFragment.class)
+@GeneratedEntryPoint
 public interface MineFragmentComponent {
   /**
    * Fills MineFragment's injected fields after the fragment has been constructed.

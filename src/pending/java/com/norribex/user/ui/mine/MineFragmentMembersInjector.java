@@ -4,9 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
-import f4.else__2;
+import dagger.MembersInjector;
 
 import repository.AppInfoRepository;
 
@@ -16,15 +16,15 @@ import repository.AppInfoRepository;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class MineFragmentMembersInjector implements else__2<MineFragment> {
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+public final class MineFragmentMembersInjector implements MembersInjector<MineFragment> {
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public MineFragmentMembersInjector(for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public MineFragmentMembersInjector(Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
-  public static else__2<MineFragment> create(
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static MembersInjector<MineFragment> create(
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new MineFragmentMembersInjector(appInfoRepositoryProvider);
   }
 

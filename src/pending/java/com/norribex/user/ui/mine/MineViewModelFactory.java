@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MineViewModel from the application context named in the qualifier above.
@@ -18,12 +18,12 @@ import app.inject2.for__2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class MineViewModelFactory implements Factory<MineViewModel> {
-  public final for__2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final for__2<HealthRoomDatabase> healthRoomDatabaseProvider;
+  public final Provider<HealthRoomDatabase> healthRoomDatabaseProvider;
 
-  public MineViewModelFactory(for__2<Context> contextProvider,
-      for__2<HealthRoomDatabase> healthRoomDatabaseProvider) {
+  public MineViewModelFactory(Provider<Context> contextProvider,
+      Provider<HealthRoomDatabase> healthRoomDatabaseProvider) {
     this.contextProvider = contextProvider;
     this.healthRoomDatabaseProvider = healthRoomDatabaseProvider;
   }
@@ -37,8 +37,8 @@ public final class MineViewModelFactory implements Factory<MineViewModel> {
     return instance;
   }
 
-  public static MineViewModelFactory create(for__2<Context> contextProvider,
-      for__2<HealthRoomDatabase> healthRoomDatabaseProvider) {
+  public static MineViewModelFactory create(Provider<Context> contextProvider,
+      Provider<HealthRoomDatabase> healthRoomDatabaseProvider) {
     return new MineViewModelFactory(contextProvider, healthRoomDatabaseProvider);
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
-import f4.else__2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected database field on a MineViewModel that already exists. Each injectMembers call
@@ -16,15 +16,15 @@ import f4.else__2;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class MineViewModelMembersInjector implements else__2<MineViewModel> {
-  public final for__2<HealthRoomDatabase> healthRoomDatabaseProvider;
+public final class MineViewModelMembersInjector implements MembersInjector<MineViewModel> {
+  public final Provider<HealthRoomDatabase> healthRoomDatabaseProvider;
 
-  public MineViewModelMembersInjector(for__2<HealthRoomDatabase> healthRoomDatabaseProvider) {
+  public MineViewModelMembersInjector(Provider<HealthRoomDatabase> healthRoomDatabaseProvider) {
     this.healthRoomDatabaseProvider = healthRoomDatabaseProvider;
   }
 
-  public static else__2<MineViewModel> create(
-      for__2<HealthRoomDatabase> healthRoomDatabaseProvider) {
+  public static MembersInjector<MineViewModel> create(
+      Provider<HealthRoomDatabase> healthRoomDatabaseProvider) {
     return new MineViewModelMembersInjector(healthRoomDatabaseProvider);
   }
 

@@ -1,12 +1,14 @@
 package com.norribex.user.ui.setting;
 
-import h4.try__2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import app.route.do__2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@try__2(do__2.class)
-@v4.do__2(topLevelClass = UserSetActivity.class)
-@x4.try__2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = UserSetActivity.class)
+@GeneratedEntryPoint
 public interface UserSetActivityComponent {
   /**
    * Fills UserSetActivity's injected repository and database fields.

@@ -6,9 +6,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
-import f4.else__2;
+import dagger.MembersInjector;
 
 import repository.AppInfoRepository;
 
@@ -18,20 +18,20 @@ import repository.AppInfoRepository;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class UserSetActivityMembersInjector implements else__2<UserSetActivity> {
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+public final class UserSetActivityMembersInjector implements MembersInjector<UserSetActivity> {
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public final for__2<HealthRoomDatabase> databaseProvider;
+  public final Provider<HealthRoomDatabase> databaseProvider;
 
-  public UserSetActivityMembersInjector(for__2<AppInfoRepository> appInfoRepositoryProvider,
-      for__2<HealthRoomDatabase> databaseProvider) {
+  public UserSetActivityMembersInjector(Provider<AppInfoRepository> appInfoRepositoryProvider,
+      Provider<HealthRoomDatabase> databaseProvider) {
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
     this.databaseProvider = databaseProvider;
   }
 
-  public static else__2<UserSetActivity> create(
-      for__2<AppInfoRepository> appInfoRepositoryProvider,
-      for__2<HealthRoomDatabase> databaseProvider) {
+  public static MembersInjector<UserSetActivity> create(
+      Provider<AppInfoRepository> appInfoRepositoryProvider,
+      Provider<HealthRoomDatabase> databaseProvider) {
     return new UserSetActivityMembersInjector(appInfoRepositoryProvider, databaseProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 import repository.AppInfoRepository;
 
@@ -19,12 +19,12 @@ import repository.AppInfoRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserSetLocalDataSourceFactory implements Factory<UserLocalDataSource> {
-  public final for__2<HealthRoomDatabase> databaseProvider;
+  public final Provider<HealthRoomDatabase> databaseProvider;
 
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public UserSetLocalDataSourceFactory(for__2<HealthRoomDatabase> databaseProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public UserSetLocalDataSourceFactory(Provider<HealthRoomDatabase> databaseProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.databaseProvider = databaseProvider;
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
@@ -36,8 +36,8 @@ public final class UserSetLocalDataSourceFactory implements Factory<UserLocalDat
     return newInstance(databaseProvider.get(), appInfoRepositoryProvider.get());
   }
 
-  public static UserSetLocalDataSourceFactory create(for__2<HealthRoomDatabase> databaseProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static UserSetLocalDataSourceFactory create(Provider<HealthRoomDatabase> databaseProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new UserSetLocalDataSourceFactory(databaseProvider, appInfoRepositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, this builds an AccountRepository from UserApi. Each get() returns a new
@@ -17,9 +17,9 @@ import app.inject2.for__2;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserSetRemoteDataSourceFactory implements Factory<AccountRepository> {
-  public final for__2<UserApi> apiServiceProvider;
+  public final Provider<UserApi> apiServiceProvider;
 
-  public UserSetRemoteDataSourceFactory(for__2<UserApi> apiServiceProvider) {
+  public UserSetRemoteDataSourceFactory(Provider<UserApi> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -28,7 +28,7 @@ public final class UserSetRemoteDataSourceFactory implements Factory<AccountRepo
     return newInstance(apiServiceProvider.get());
   }
 
-  public static UserSetRemoteDataSourceFactory create(for__2<UserApi> apiServiceProvider) {
+  public static UserSetRemoteDataSourceFactory create(Provider<UserApi> apiServiceProvider) {
     return new UserSetRemoteDataSourceFactory(apiServiceProvider);
   }
 

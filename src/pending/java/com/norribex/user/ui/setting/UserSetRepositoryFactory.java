@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * The recorded scope is ViewModel scope. This factory itself still builds a new UserSetRepository
@@ -15,12 +15,12 @@ import app.inject2.for__2;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserSetRepositoryFactory implements Factory<UserSetRepository> {
-  public final for__2<UserLocalDataSource> localDataSourceProvider;
+  public final Provider<UserLocalDataSource> localDataSourceProvider;
 
-  public final for__2<AccountRepository> remoteDataSourceProvider;
+  public final Provider<AccountRepository> remoteDataSourceProvider;
 
-  public UserSetRepositoryFactory(for__2<UserLocalDataSource> localDataSourceProvider,
-      for__2<AccountRepository> remoteDataSourceProvider) {
+  public UserSetRepositoryFactory(Provider<UserLocalDataSource> localDataSourceProvider,
+      Provider<AccountRepository> remoteDataSourceProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
@@ -32,8 +32,8 @@ public final class UserSetRepositoryFactory implements Factory<UserSetRepository
     return newInstance(localDataSourceProvider.get(), remoteDataSourceProvider.get());
   }
 
-  public static UserSetRepositoryFactory create(for__2<UserLocalDataSource> localDataSourceProvider,
-      for__2<AccountRepository> remoteDataSourceProvider) {
+  public static UserSetRepositoryFactory create(Provider<UserLocalDataSource> localDataSourceProvider,
+      Provider<AccountRepository> remoteDataSourceProvider) {
     return new UserSetRepositoryFactory(localDataSourceProvider, remoteDataSourceProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UserSetViewModel from the application context named in the qualifier
@@ -17,12 +17,12 @@ import app.inject2.for__2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class UserSetViewModelFactory implements Factory<UserSetViewModel> {
-  public final for__2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final for__2<UserSetRepository> userSetRepositoryProvider;
+  public final Provider<UserSetRepository> userSetRepositoryProvider;
 
-  public UserSetViewModelFactory(for__2<Context> contextProvider,
-      for__2<UserSetRepository> userSetRepositoryProvider) {
+  public UserSetViewModelFactory(Provider<Context> contextProvider,
+      Provider<UserSetRepository> userSetRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.userSetRepositoryProvider = userSetRepositoryProvider;
   }
@@ -36,8 +36,8 @@ public final class UserSetViewModelFactory implements Factory<UserSetViewModel> 
     return instance;
   }
 
-  public static UserSetViewModelFactory create(for__2<Context> contextProvider,
-      for__2<UserSetRepository> userSetRepositoryProvider) {
+  public static UserSetViewModelFactory create(Provider<Context> contextProvider,
+      Provider<UserSetRepository> userSetRepositoryProvider) {
     return new UserSetViewModelFactory(contextProvider, userSetRepositoryProvider);
   }
 

@@ -4,9 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
-import f4.else__2;
+import dagger.MembersInjector;
 
 /**
  * Sets userSetRepository on an existing UserSetViewModel. UserSetViewModelFactory calls the static
@@ -14,16 +14,16 @@ import f4.else__2;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class UserSetViewModelMembersInjector implements else__2<UserSetViewModel> {
-  public final for__2<UserSetRepository> userSetRepositoryProvider;
+public final class UserSetViewModelMembersInjector implements MembersInjector<UserSetViewModel> {
+  public final Provider<UserSetRepository> userSetRepositoryProvider;
 
   public UserSetViewModelMembersInjector(
-      for__2<UserSetRepository> userSetRepositoryProvider) {
+      Provider<UserSetRepository> userSetRepositoryProvider) {
     this.userSetRepositoryProvider = userSetRepositoryProvider;
   }
 
-  public static else__2<UserSetViewModel> create(
-      for__2<UserSetRepository> userSetRepositoryProvider) {
+  public static MembersInjector<UserSetViewModel> create(
+      Provider<UserSetRepository> userSetRepositoryProvider) {
     return new UserSetViewModelMembersInjector(userSetRepositoryProvider);
   }
 

@@ -4,34 +4,41 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import h4.try__2;
+import dagger.hilt.InstallIn;
 
-import app.route.case__2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import app.annotations.new__2;
+import dagger.multibindings.IntoMap;
 
-@v4.do__2(
+@OriginatingElement(
     topLevelClass = UserSetViewModel.class
 )
 public final class UserSetViewModelModule {
-  @f4.goto_
-  @try__2(case__2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class UserSetViewModelBindingModule {
     /**
      * Binds UserSetViewModel into the Hilt ViewModel map under its fully qualified class name.
      */
-    @f4.do__2
-    @k5.goto_("com.norribex.user.ui.setting.UserSetViewModel")
-    @new__2
+    @Binds
+    @StringKey("com.norribex.user.ui.setting.UserSetViewModel")
+    @IntoMap
     @HiltViewModelMap
     public abstract ViewModel bindUserSetViewModel(UserSetViewModel vm);
   }
 
-  @f4.goto_
-  @try__2(j4.if__2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class UserSetViewModelKeyModule {
-    @f4.this__2
-    @k5.try__2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       // Must equal UserSetViewModel's fully qualified name. Moving or renaming the class without

@@ -2,7 +2,7 @@ package com.norribex.cemhealth.ui.analyse.breath
 
 import android.text.TextUtils
 import app.annotations.Repository
-import app.inject2.Injectable
+import javax.inject.Inject
 import com.norribex.cemhealth.bean.UploadFileResultBean
 import com.norribex.core.bean.SaveUserInfoResult
 import com.norribex.core.bean.UserInfo
@@ -24,7 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * remote results come back wrapped in Results.
  */
 @Repository
-class BreathAIAnalyseRepository @Injectable constructor(
+class BreathAIAnalyseRepository @Inject constructor(
     userInfoRemoteSource: BreathRepository,
     userInfoLocalSource: UserInfoLocalDataSource
 ) : BaseRepository<BreathRepository, UserInfoLocalDataSource>(

@@ -14,8 +14,7 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.internal.GeneratedComponentApplication;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -27,7 +26,6 @@ public abstract class Hilt_BreathAIAnalyseActivity<VM extends BaseViewModel, VB 
         extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager generatedComponentManager;
   public final Object componentLock = new Object();
-  public SavedStateHandleHolder savedStateHandleHolder;
   public boolean injected = false;
 
   /**
@@ -49,17 +47,11 @@ public abstract class Hilt_BreathAIAnalyseActivity<VM extends BaseViewModel, VB 
   }
 
   private void initSavedStateHandles() {
-    // Without a Hilt application there is no component to ask. The holder then stays null, and
-    // onDestroy skips clearing it.
-    if (!(getApplication() instanceof GeneratedComponentApplication)) {
+    // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
-    // Initialize the saved state handles
-    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-    // Only a holder that reports itself invalid receives the current default creation extras.
-    if (savedStateHandleHolder.isInvalid()) {
-      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-    }
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
@@ -110,9 +102,7 @@ public abstract class Hilt_BreathAIAnalyseActivity<VM extends BaseViewModel, VB 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.analyse.breath
 
-import app.inject2.Injectable
+import javax.inject.Inject
 import com.norribex.dblibrary.bean.UserInfoBean
 import com.norribex.dblibrary.dao.UserInfoDao
 import repository.DeviceInfoRepository
@@ -9,7 +9,7 @@ import repository.DeviceInfoRepository
  * Each method forwards one call to UserInfoDao, so duplicate and missing-row behaviour comes from
  * the DAO.
  */
-class UserInfoLocalDataSource @Injectable constructor(val userInfoDao: UserInfoDao):
+class UserInfoLocalDataSource @Inject constructor(val userInfoDao: UserInfoDao):
     DeviceInfoRepository {
 
     suspend fun insertUserInfo(bean: UserInfoBean) {

@@ -1,19 +1,19 @@
 package com.norribex.cemhealth.ui.device.info;
 
-import h4.EntryPointAnnotation;
+import dagger.hilt.InstallIn;
 
 import app.route.ActivityComponent;
 
-import v4.GeneratedFor;
+import dagger.hilt.codegen.OriginatingElement;
 
-import x4.Marker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point on the activity component that injects the fields of DeviceInfoActivity.
  */
-@EntryPointAnnotation(ActivityComponent.class)
-@GeneratedFor(topLevelClass = DeviceInfoActivity.class)
-@Marker
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = DeviceInfoActivity.class)
+@GeneratedEntryPoint
 public interface DeviceInfoActivityInjector {
   void injectActivity(DeviceInfoActivity deviceInfoActivity);
 }

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.device.info;
 
-import app.inject2.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

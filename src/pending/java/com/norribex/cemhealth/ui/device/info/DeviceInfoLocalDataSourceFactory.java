@@ -2,7 +2,7 @@ package com.norribex.cemhealth.ui.device.info;
 
 import com.norribex.dblibrary.HealthRoomDatabase;
 
-import app.inject2.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import repository.AppInfoRepository;
 
 import android.content.Context;
 
-import app.inject2.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

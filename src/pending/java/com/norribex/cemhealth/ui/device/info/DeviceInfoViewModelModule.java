@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import f4.Binds;
-import f4.Module;
-import f4.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import h4.EntryPointAnnotation;
+import dagger.hilt.InstallIn;
 
 import app.route.ActivityRetainedComponent;
 import app.route.ViewModelComponent;
@@ -17,16 +17,16 @@ import app.annotations.IntoMap;
 import app.annotations.IntoSet;
 import app.annotations.StringKey;
 
-import v4.GeneratedFor;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Registers DeviceInfoViewModel by putting its name into the key set and binding it into the map
  * under the same string key.
  */
-@GeneratedFor(topLevelClass = DeviceInfoViewModel.class)
+@OriginatingElement(topLevelClass = DeviceInfoViewModel.class)
 public final class DeviceInfoViewModelModule {
   @Module
-  @EntryPointAnnotation(ActivityRetainedComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class DeviceInfoViewModelKey {
     @Provides
     @IntoSet
@@ -38,7 +38,7 @@ public final class DeviceInfoViewModelModule {
   }
 
   @Module
-  @EntryPointAnnotation(ViewModelComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class DeviceInfoViewModelBinding {
     @Binds
     @StringKey("com.norribex.cemhealth.ui.device.info.DeviceInfoViewModel")

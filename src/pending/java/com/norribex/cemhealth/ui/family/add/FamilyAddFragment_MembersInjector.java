@@ -1,17 +1,17 @@
 package com.norribex.cemhealth.ui.family.add;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.public__2;
-import dagger.internal.try__2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
 
-import app.inject2.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import repository.AppInfoRepository;
 
-@public__2
-@try__2
+@QualifierMetadata
+@DaggerGenerated
 public final class FamilyAddFragment_MembersInjector implements MembersInjector<FamilyAddFragment> {
     public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 

@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBinding;
 import com.norribex.core.base.view.BaseFragment;
 import com.norribex.core.base.viewmodel.BaseViewModel;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManagerHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FamilyListFragment: keeps one component per instance and injects fields once, on the

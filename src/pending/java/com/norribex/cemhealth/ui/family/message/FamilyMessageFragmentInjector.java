@@ -1,17 +1,18 @@
 package com.norribex.cemhealth.ui.family.message;
 
-import h4.try__2;
+import dagger.hilt.InstallIn;
 
-import app.route.for__2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import v4.do__2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Reached from Hilt_FamilyMessageFragment.inject() through a cast of super__3().
+ * Reached from Hilt_FamilyMessageFragment.inject() through a cast of generatedComponent().
  */
-@try__2(for__2.class)
-@do__2(topLevelClass = FamilyMessageFragment.class)
-@x4.try__2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = FamilyMessageFragment.class)
+@GeneratedEntryPoint
 public interface FamilyMessageFragmentInjector {
   void inject(FamilyMessageFragment fragment);
 }

@@ -16,26 +16,27 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragment.do__2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import p4.else__2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x4.case__2;
-import x4.this__2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for FamilyMessageFragment: sets up the wrapped context on attach and injects its members at
  * most once per instance.
  */
-public abstract class Hilt_FamilyMessageFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements x4.new__2 {
-  public volatile else__2 componentManager;
+public abstract class Hilt_FamilyMessageFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final else__2 synchronized__3() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once the manager is set, and the
     // second check keeps two threads from each building one.
     if (componentManager == null) {
@@ -48,8 +49,8 @@ public abstract class Hilt_FamilyMessageFragment<VM extends BaseViewModel, VB ex
     return componentManager;
   }
 
-  public else__2 createComponentManager() {
-    return new else__2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public ContextWrapper contextWrapper;
@@ -59,8 +60,8 @@ public abstract class Hilt_FamilyMessageFragment<VM extends BaseViewModel, VB ex
   public final void initializeComponentContext() {
     // The wrapper is built once; a later host context does not replace it.
     if (contextWrapper == null) {
-      contextWrapper = else__2.if__4(super.getContext(), this);
-      disableGetContextFix = do__2.do__5(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_FamilyMessageFragment<VM extends BaseViewModel, VB ex
     // injection is not retried.
     if (!injected) {
       injected = true;
-      ((FamilyMessageFragmentInjector) super__3()).inject((FamilyMessageFragment) this__2.do__5(this));
+      ((FamilyMessageFragmentInjector) generatedComponent()).inject((FamilyMessageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,14 +107,14 @@ public abstract class Hilt_FamilyMessageFragment<VM extends BaseViewModel, VB ex
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Clones the inflater so views inflated by this fragment get the context from else__2.for__4
+    // Clones the inflater so views inflated by this fragment get the context from FragmentComponentManager.createContextWrapper
     // instead of the host's.
-    return inflater.cloneInContext(else__2.for__4(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object super__3() {
-    return synchronized__3().super__3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper
@@ -124,7 +125,7 @@ public abstract class Hilt_FamilyMessageFragment<VM extends BaseViewModel, VB ex
     ContextWrapper contextWrapper = this.contextWrapper;
     // A first attach (no wrapper yet) always passes; after that the activity derived from the
     // wrapper must be this same one.
-    case__2.new__4(contextWrapper == null || else__2.new__4(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

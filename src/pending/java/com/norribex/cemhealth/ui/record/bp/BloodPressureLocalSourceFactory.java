@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -16,9 +16,9 @@ public final class BloodPressureLocalSourceFactory implements Factory<BloodPress
   /**
    * Holds a provider rather than the database, so the database is fetched on each get().
    */
-  public final for__2<HealthRoomDatabase> databaseProvider;
+  public final Provider<HealthRoomDatabase> databaseProvider;
 
-  public BloodPressureLocalSourceFactory(for__2<HealthRoomDatabase> databaseProvider) {
+  public BloodPressureLocalSourceFactory(Provider<HealthRoomDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -28,7 +28,7 @@ public final class BloodPressureLocalSourceFactory implements Factory<BloodPress
   }
 
   public static BloodPressureLocalSourceFactory create(
-      for__2<HealthRoomDatabase> databaseProvider) {
+      Provider<HealthRoomDatabase> databaseProvider) {
     return new BloodPressureLocalSourceFactory(databaseProvider);
   }
 

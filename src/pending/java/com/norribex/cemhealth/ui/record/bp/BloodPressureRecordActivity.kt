@@ -11,7 +11,7 @@ import com.norribex.cemhealth.bean.DataRecordGroupBean
 import com.norribex.cemhealth.bean.RecordData
 import com.norribex.cemhealth.databinding.ActivityBloodPressureRecordBinding
 import com.norribex.cemhealth.ui.record.adapter.BloodPressureRecordAdapter
-import i4.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

@@ -1,8 +1,13 @@
 package com.norribex.cemhealth.ui.record.bp;
 
-@h4.try__2(j4.do__2.class)
-@v4.do__2(topLevelClass = BloodPressureRecordActivity.class)
-@x4.try__2
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = BloodPressureRecordActivity.class)
+@GeneratedEntryPoint
 public interface BloodPressureRecordActivityInjector {
   void inject(BloodPressureRecordActivity instance);
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 import repository.AppInfoRepository;
 
@@ -18,15 +18,15 @@ import repository.AppInfoRepository;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class BloodPressureRecordViewModelFactory implements Factory<BloodPressureRecordViewModel> {
-  public final for__2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final for__2<BloodPressureRecordRepository> recordRepositoryProvider;
+  public final Provider<BloodPressureRecordRepository> recordRepositoryProvider;
 
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public BloodPressureRecordViewModelFactory(for__2<Context> contextProvider,
-      for__2<BloodPressureRecordRepository> recordRepositoryProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public BloodPressureRecordViewModelFactory(Provider<Context> contextProvider,
+      Provider<BloodPressureRecordRepository> recordRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.recordRepositoryProvider = recordRepositoryProvider;
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
@@ -44,9 +44,9 @@ public final class BloodPressureRecordViewModelFactory implements Factory<BloodP
     return instance;
   }
 
-  public static BloodPressureRecordViewModelFactory create(for__2<Context> contextProvider,
-      for__2<BloodPressureRecordRepository> recordRepositoryProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static BloodPressureRecordViewModelFactory create(Provider<Context> contextProvider,
+      Provider<BloodPressureRecordRepository> recordRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new BloodPressureRecordViewModelFactory(contextProvider, recordRepositoryProvider, appInfoRepositoryProvider);
   }
 

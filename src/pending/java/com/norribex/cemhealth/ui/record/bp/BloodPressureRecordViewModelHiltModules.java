@@ -3,18 +3,28 @@ package com.norribex.cemhealth.ui.record.bp;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * The key string and the binding below must name the same class, or the view model cannot be
  * looked up by its key.
  */
-@v4.do__2(topLevelClass = BloodPressureRecordViewModel.class)
+@OriginatingElement(topLevelClass = BloodPressureRecordViewModel.class)
 public final class BloodPressureRecordViewModelHiltModules {
-  @f4.goto_
-  @h4.try__2(j4.if__2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ClassNameKey {
-    @f4.this__2
-    @k5.try__2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String getViewModelClassName() {
       // Must equal BloodPressureRecordViewModel's fully qualified name. A rename that leaves this
@@ -23,12 +33,12 @@ public final class BloodPressureRecordViewModelHiltModules {
     }
   }
 
-  @f4.goto_
-  @h4.try__2(j4.case__2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class ViewModelBinding {
-    @f4.do__2
-    @k5.goto_("com.norribex.cemhealth.ui.record.bp.BloodPressureRecordViewModel")
-    @k5.new__2
+    @Binds
+    @StringKey("com.norribex.cemhealth.ui.record.bp.BloodPressureRecordViewModel")
+    @IntoMap
     @HiltViewModelMap
     public abstract ViewModel binds(BloodPressureRecordViewModel vm);
   }

@@ -4,9 +4,10 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 import repository.AppInfoRepository;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fields directly, so both fields must stay non-private and keep the names given in
@@ -14,21 +15,21 @@ import repository.AppInfoRepository;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class BloodPressureRecordViewModelMembersInjector implements f4.else__2<BloodPressureRecordViewModel> {
-  public final for__2<BloodPressureRecordRepository> recordRepositoryProvider;
+public final class BloodPressureRecordViewModelMembersInjector implements MembersInjector<BloodPressureRecordViewModel> {
+  public final Provider<BloodPressureRecordRepository> recordRepositoryProvider;
 
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
   public BloodPressureRecordViewModelMembersInjector(
-      for__2<BloodPressureRecordRepository> recordRepositoryProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+      Provider<BloodPressureRecordRepository> recordRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.recordRepositoryProvider = recordRepositoryProvider;
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
-  public static f4.else__2<BloodPressureRecordViewModel> create(
-      for__2<BloodPressureRecordRepository> recordRepositoryProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static MembersInjector<BloodPressureRecordViewModel> create(
+      Provider<BloodPressureRecordRepository> recordRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new BloodPressureRecordViewModelMembersInjector(recordRepositoryProvider, appInfoRepositoryProvider);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * Scope is only recorded here. get() itself builds a new repository on every call, and any sharing
@@ -15,9 +15,9 @@ import app.inject2.for__2;
 @QualifierMetadata
 @DaggerGenerated
 public final class RecordRepositoryFactory implements Factory<BloodPressureRecordRepository> {
-  public final for__2<BloodPressureLocalSource> localSourceProvider;
+  public final Provider<BloodPressureLocalSource> localSourceProvider;
 
-  public RecordRepositoryFactory(for__2<BloodPressureLocalSource> localSourceProvider) {
+  public RecordRepositoryFactory(Provider<BloodPressureLocalSource> localSourceProvider) {
     this.localSourceProvider = localSourceProvider;
   }
 
@@ -27,7 +27,7 @@ public final class RecordRepositoryFactory implements Factory<BloodPressureRecor
   }
 
   public static RecordRepositoryFactory create(
-      for__2<BloodPressureLocalSource> localSourceProvider) {
+      Provider<BloodPressureLocalSource> localSourceProvider) {
     return new RecordRepositoryFactory(localSourceProvider);
   }
 

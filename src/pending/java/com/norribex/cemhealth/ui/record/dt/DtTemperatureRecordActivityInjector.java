@@ -1,10 +1,13 @@
 package com.norribex.cemhealth.ui.record.dt;
 
-import app.route.do__2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@h4.try__2(do__2.class)
-@v4.do__2(topLevelClass = DtTemperatureRecordActivity.class)
-@x4.try__2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = DtTemperatureRecordActivity.class)
+@GeneratedEntryPoint
 public interface DtTemperatureRecordActivityInjector {
   void inject(DtTemperatureRecordActivity instance);
 }

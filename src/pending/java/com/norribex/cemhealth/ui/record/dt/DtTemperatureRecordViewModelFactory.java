@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
 
 /**
  * The qualifier metadata marks the injected Context as the application context, not an activity.
@@ -18,12 +18,12 @@ import app.inject2.for__2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class DtTemperatureRecordViewModelFactory implements Factory<DtTemperatureRecordViewModel> {
-  public final for__2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-  public DtTemperatureRecordViewModelFactory(for__2<Context> contextProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public DtTemperatureRecordViewModelFactory(Provider<Context> contextProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
@@ -38,8 +38,8 @@ public final class DtTemperatureRecordViewModelFactory implements Factory<DtTemp
     return instance;
   }
 
-  public static DtTemperatureRecordViewModelFactory create(for__2<Context> contextProvider,
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static DtTemperatureRecordViewModelFactory create(Provider<Context> contextProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new DtTemperatureRecordViewModelFactory(contextProvider, appInfoRepositoryProvider);
   }
 

@@ -4,19 +4,28 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import f4.this__2;
+import dagger.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * The key string and the binding below must name the same class, or the view model cannot be
  * looked up by its key.
  */
-@v4.do__2(topLevelClass = DtTemperatureRecordViewModel.class)
+@OriginatingElement(topLevelClass = DtTemperatureRecordViewModel.class)
 public final class DtTemperatureRecordViewModelHiltModules {
-  @f4.goto_
-  @h4.try__2(j4.if__2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ClassNameKey {
-    @this__2
-    @k5.try__2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String getViewModelClassName() {
       // Must equal DtTemperatureRecordViewModel's fully qualified name. A rename that leaves this
@@ -25,12 +34,12 @@ public final class DtTemperatureRecordViewModelHiltModules {
     }
   }
 
-  @f4.goto_
-  @h4.try__2(j4.case__2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class ViewModelBinding {
-    @f4.do__2
-    @k5.goto_("com.norribex.cemhealth.ui.record.dt.DtTemperatureRecordViewModel")
-    @k5.new__2
+    @Binds
+    @StringKey("com.norribex.cemhealth.ui.record.dt.DtTemperatureRecordViewModel")
+    @IntoMap
     @HiltViewModelMap
     public abstract ViewModel binds(DtTemperatureRecordViewModel vm);
   }

@@ -6,7 +6,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Only appInfoRepository is injected here. Unlike the blood pressure view model, this view model
@@ -14,16 +15,16 @@ import app.inject2.for__2;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class DtTemperatureRecordViewModelMembersInjector implements f4.else__2<DtTemperatureRecordViewModel> {
-  public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+public final class DtTemperatureRecordViewModelMembersInjector implements MembersInjector<DtTemperatureRecordViewModel> {
+  public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
   public DtTemperatureRecordViewModelMembersInjector(
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
-  public static f4.else__2<DtTemperatureRecordViewModel> create(
-      for__2<AppInfoRepository> appInfoRepositoryProvider) {
+  public static MembersInjector<DtTemperatureRecordViewModel> create(
+      Provider<AppInfoRepository> appInfoRepositoryProvider) {
     return new DtTemperatureRecordViewModelMembersInjector(appInfoRepositoryProvider);
   }
 

@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBinding;
 import com.norribex.core.base.view.BaseActivity;
 import com.norribex.core.base.viewmodel.BaseViewModel;
 
-import p4.class__2;
-import p4.do__2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import x4.for__2;
-import x4.this__2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class for DtTemperatureRecordDetailActivity. injectActivity casts the unwrapped instance to
  * that type, so only DtTemperatureRecordDetailActivity may extend it.
  */
-public abstract class Hilt_DtTemperatureRecordDetailActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements x4.new__2 {
+public abstract class Hilt_DtTemperatureRecordDetailActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   // Generated Component holder.
-  public volatile do__2 componentManager;
-  public class__2 savedStateHandleHolder;
+  public volatile ActivityComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_DtTemperatureRecordDetailActivity<VM extends BaseView
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.do__2.do__5(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_DtTemperatureRecordDetailActivity<VM extends BaseView
   }
 
   @Override
-  public final do__2 synchronized__3() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes a non-null read see a fully built manager,
     // and the lock makes createComponentManager run at most once.
     if (componentManager == null) {
@@ -68,20 +68,14 @@ public abstract class Hilt_DtTemperatureRecordDetailActivity<VM extends BaseView
   /**
    * Creates the component manager. Subclasses may override this.
    */
-  public do__2 createComponentManager() {
-    return new do__2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public final void initSavedStateHandles() {
-    // Skipped unless the application is a for__2. In that case savedStateHandleHolder stays null,
-    // which onDestroy tolerates.
-    if (getApplication() instanceof for__2) {
-      class__2 holder =
-          synchronized__3().if__4();
-      savedStateHandleHolder = holder;
-      if (holder.for__4()) {
-        savedStateHandleHolder.new__4(getDefaultViewModelCreationExtras());
-      }
+    // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -90,7 +84,7 @@ public abstract class Hilt_DtTemperatureRecordDetailActivity<VM extends BaseView
     // instance.
     if (!injected) {
       injected = true;
-      ((DtTemperatureRecordDetailActivityInjector) super__3()).inject((DtTemperatureRecordDetailActivity) this__2.do__5(this));
+      ((DtTemperatureRecordDetailActivityInjector) generatedComponent()).inject((DtTemperatureRecordDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,15 +98,11 @@ public abstract class Hilt_DtTemperatureRecordDetailActivity<VM extends BaseView
   @Override
   public void onDestroy() {
     super.onDestroy();
-    class__2 holder = this.savedStateHandleHolder;
-    // Null when onCreate skipped the holder setup.
-    if (holder != null) {
-      holder.do__5();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override
-  public final Object super__3() {
-    return synchronized__3().super__3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

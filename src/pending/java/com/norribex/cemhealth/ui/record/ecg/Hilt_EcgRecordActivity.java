@@ -14,7 +14,6 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -28,7 +27,6 @@ public abstract class Hilt_EcgRecordActivity<VM extends BaseViewModel,VB extends
     /**活动组件实例对象的管理器；<br>*/
     public volatile ActivityComponentManager activityComponentManager;
     /**当前Activity页面的SavedStateHandle持有者；<br>*/
-    public SavedStateHandleHolder viewModelComponent;
     /**创建组件管理器时使用的锁；<br>*/
     public final Object componentLock = new Object();
 
@@ -87,17 +85,9 @@ public abstract class Hilt_EcgRecordActivity<VM extends BaseViewModel,VB extends
 
     /**初始化SavedStateHandle的持有者；<br>*/
     public final void injectViewModel() {
-        // Runs only when the Application is a generated component holder. Otherwise
-        // viewModelComponent stays null, which onDestroy checks for.
+        // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityComponentManager acm = componentManager();
-            SavedStateHandleHolder savedStateHandleHolder = acm.getSavedStateHandleHolder();
-            viewModelComponent = savedStateHandleHolder;
-            // Extras are supplied only while the holder reports itself invalid; otherwise the
-            // existing ones are kept.
-            if (viewModelComponent.isInvalid()) {
-                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
-            }
+          componentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -128,10 +118,7 @@ public abstract class Hilt_EcgRecordActivity<VM extends BaseViewModel,VB extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the Application is not a GeneratedComponentManager.
-        if(viewModelComponent != null){
-            viewModelComponent.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     /**

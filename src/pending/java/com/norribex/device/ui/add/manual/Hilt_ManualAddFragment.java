@@ -16,18 +16,18 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragment.do__2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import p4.else__2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x4.case__2;
-import x4.new__2;
-import x4.this__2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A fragment that inherits from {@link BaseFragment} with Hilt overrides.
  */
-public abstract class Hilt_ManualAddFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements new__2 {
+public abstract class Hilt_ManualAddFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Wrapped context, created on first attach and reused after that.
    */
@@ -36,10 +36,10 @@ public abstract class Hilt_ManualAddFragment<VM extends BaseViewModel, VB extend
   public boolean contextFixDisabled;
 
   /**
-   * volatile so the double-checked locking in synchronized__3 publishes a fully built manager to
+   * volatile so the double-checked locking in componentManager publishes a fully built manager to
    * other threads.
    */
-  public volatile else__2 componentManagerInstance;
+  public volatile FragmentComponentManager componentManagerInstance;
 
   public final Object componentLock = new Object();
 
@@ -49,7 +49,7 @@ public abstract class Hilt_ManualAddFragment<VM extends BaseViewModel, VB extend
    * Returns the component manager for this fragment, creating it once.
    */
   @Override
-  public final else__2 synchronized__3() {
+  public final FragmentComponentManager componentManager() {
     // The second check inside the lock stops two threads from each creating a manager.
     if(componentManagerInstance == null) {
       synchronized(componentLock) {
@@ -64,15 +64,15 @@ public abstract class Hilt_ManualAddFragment<VM extends BaseViewModel, VB extend
   /**
    * Creates the component manager. Subclasses may override it.
    */
-  public else__2 createComponentManager() {
-    return new else__2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public final void initializeComponentContext() {
     // Runs only once; later attaches keep the first wrapped context.
     if(componentContext == null) {
-      componentContext = else__2.if__4(super.getContext(), this);
-      contextFixDisabled = do__2.do__5(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_ManualAddFragment<VM extends BaseViewModel, VB extend
     // Both onAttach overloads call this, and the flag keeps injection to a single time.
     if (!injected) {
       injected = true;
-      ((ManualAddFragmentComponent) super__3()).inject((ManualAddFragment) this__2.do__5(this));
+      ((ManualAddFragmentComponent) generatedComponent()).inject((ManualAddFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_ManualAddFragment<VM extends BaseViewModel, VB extend
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the wrapped context, so inflated views can reach the fragment's
     // component.
-    return inflater.cloneInContext(else__2.for__4(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread
@@ -126,13 +126,13 @@ public abstract class Hilt_ManualAddFragment<VM extends BaseViewModel, VB extend
     ContextWrapper componentContext = this.componentContext;
     // Fails if the fragment is re-attached to a different activity than the one it first wrapped,
     // as happens with a retained fragment.
-    case__2.new__4(componentContext == null || else__2.new__4(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public final Object super__3() {
-    return synchronized__3().super__3();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

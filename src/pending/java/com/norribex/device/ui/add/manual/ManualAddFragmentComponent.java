@@ -1,14 +1,15 @@
 package com.norribex.device.ui.add.manual;
 
-import h4.try__2;
+import dagger.hilt.InstallIn;
 
-import app.route.for__2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import v4.do__2;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@try__2(for__2.class)
-@do__2(topLevelClass = ManualAddFragment.class)
-@x4.try__2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = ManualAddFragment.class)
+@GeneratedEntryPoint
 public interface ManualAddFragmentComponent {
   /**
    * Injects ManualAddFragment

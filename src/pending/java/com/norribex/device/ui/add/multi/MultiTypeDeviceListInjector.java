@@ -1,12 +1,12 @@
 package com.norribex.device.ui.add.multi;
 
-import h4.InstallIn;
+import dagger.hilt.InstallIn;
 
 import app.route.RouteMarkerFor;
 
-import v4.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import x4.Marker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point whose injectFragment fills MultiTypeDeviceListFragment's members. It is called from
@@ -16,7 +16,7 @@ import x4.Marker;
     topLevelClass = MultiTypeDeviceListFragment.class
 )
 @InstallIn(RouteMarkerFor.class)
-@Marker
+@GeneratedEntryPoint
 public interface MultiTypeDeviceListInjector {
   void injectFragment(MultiTypeDeviceListFragment multiTypeDeviceListFragment);
 }

@@ -1,12 +1,12 @@
 package com.norribex.device.ui.add.scan;
 
-import h4.InstallIn;
+import dagger.hilt.InstallIn;
 
 import app.route.RouteMarkerFor;
 
-import v4.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import x4.Marker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point that fills DeviceScanFragment's members through injectFragment.
@@ -15,7 +15,7 @@ import x4.Marker;
     topLevelClass = DeviceScanFragment.class
 )
 @InstallIn(RouteMarkerFor.class)
-@Marker
+@GeneratedEntryPoint
 public interface DeviceScanInjector {
   void injectFragment(DeviceScanFragment deviceScanFragment);
 }

@@ -1,15 +1,15 @@
 package com.norribex.cemhealth.ui.device.measure.bloodpressure;
 
-import codegen.GeneratedFor;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import install.EntryPointAnnotation;
+import dagger.hilt.InstallIn;
 
 import support.Marker;
 
-@EntryPointAnnotation(ActivityComponent.class)
-@GeneratedFor(topLevelClass = DeviceMeasureActivity.class)
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = DeviceMeasureActivity.class)
 @Marker
 public interface DeviceMeasureActivityInjector {
   /**

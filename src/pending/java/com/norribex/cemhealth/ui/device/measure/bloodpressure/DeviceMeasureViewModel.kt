@@ -4,7 +4,7 @@ import android.content.Context
 import com.norribex.core.base.viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import event.BleStateEvent
-import app.inject2.Injectable
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,7 +14,7 @@ import app.model4.BpMeasureData
 import qualifier.AppContext
 
 @HiltViewModel
-class DeviceMeasureViewModel @Injectable constructor(@AppContext context: Context) :
+class DeviceMeasureViewModel @Inject constructor(@AppContext context: Context) :
     BaseViewModel(context) {
     /**
      * Starts at 100, the same value the measuring page sets again when the connection drops.

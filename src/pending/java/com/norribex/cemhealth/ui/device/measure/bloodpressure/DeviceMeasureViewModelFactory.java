@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.inject2.Provider;
+import javax.inject.Provider;
 
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata

@@ -2,27 +2,27 @@ package com.norribex.cemhealth.ui.device.measure.bloodpressure;
 
 import androidx.lifecycle.ViewModel;
 
-import codegen.GeneratedFor;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import di.Binds;
-import di.Module;
-import di.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import install.EntryPointAnnotation;
+import dagger.hilt.InstallIn;
 
-import multibindings.IntoMap;
-import multibindings.IntoSet;
-import multibindings.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@GeneratedFor(topLevelClass=DeviceMeasureViewModel.class)
+@OriginatingElement(topLevelClass=DeviceMeasureViewModel.class)
 public final class DeviceMeasureViewModelModule {
   @Module
-  @EntryPointAnnotation(ActivityRetainedComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class DeviceMeasureViewModelKey {
     @Provides
     @IntoSet
@@ -35,7 +35,7 @@ public final class DeviceMeasureViewModelModule {
   }
 
   @Module
-  @EntryPointAnnotation(ViewModelComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public static abstract class ViewModelBindingModule {
     /**
      * Puts DeviceMeasureViewModel into the view model map under its class name, so the view model

@@ -14,10 +14,9 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import support.GeneratedComponentApplication;
+import support.GeneratedComponentManager;
 import support.GeneratedComponentManager;
 import support.UnsafeCasts;
 
@@ -75,30 +74,22 @@ public abstract class Hilt_DeviceMeasureActivity<VM extends BaseViewModel, VB ex
     return componentManager;
   }
 
-  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Hands the view model creation extras to the saved state holder when the application
    * provides generated components.
    */
   public final void initSavedStateHandles() {
-    // When the application lacks generated components, the holder stays null and onDestroy skips
-    // clearing it.
-    if (getApplication() instanceof GeneratedComponentApplication) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isInitialized()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
-      }
+    // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // This is null when initSavedStateHandles skipped the holder.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override

@@ -1,13 +1,16 @@
 package com.norribex.cemhealth.ui.device.measure.ecg;
 
-import app.route.do__2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt_EcgRealMonitorActivity casts super__3 to this type and calls it once per instance.
+ * Hilt_EcgRealMonitorActivity casts generatedComponent to this type and calls it once per instance.
  */
-@h4.try__2(do__2.class)
-@v4.do__2(topLevelClass = EcgRealMonitorActivity.class)
-@x4.try__2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = EcgRealMonitorActivity.class)
+@GeneratedEntryPoint
 public interface EcgRealMonitorActivityInjector {
     void injectActivity(EcgRealMonitorActivity ecgRealMonitorActivity);
 }

@@ -2,24 +2,27 @@ package com.norribex.cemhealth.ui.device.measure.ecg;
 
 import repository.AppInfoRepository;
 
-import dagger.internal.public__2;
+import dagger.internal.QualifierMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-@public__2
-@dagger.internal.try__2
-public final class EcgRealMonitorActivity_MembersInjector implements f4.else__2<EcgRealMonitorActivity> {
+@QualifierMetadata
+@DaggerGenerated
+public final class EcgRealMonitorActivity_MembersInjector implements MembersInjector<EcgRealMonitorActivity> {
     /**
      * get() runs on every injectMembers call, so each activity receives whatever the provider
      * returns at that moment.
      */
-    public final for__2<AppInfoRepository> appInfoRepositoryProvider;
+    public final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
-    public EcgRealMonitorActivity_MembersInjector(for__2<AppInfoRepository> appInfoRepositoryProvider) {
+    public EcgRealMonitorActivity_MembersInjector(Provider<AppInfoRepository> appInfoRepositoryProvider) {
         this.appInfoRepositoryProvider = appInfoRepositoryProvider;
     }
 
-    public static f4.else__2<EcgRealMonitorActivity> create(for__2<AppInfoRepository> appInfoRepositoryProvider) {
+    public static MembersInjector<EcgRealMonitorActivity> create(Provider<AppInfoRepository> appInfoRepositoryProvider) {
         return new EcgRealMonitorActivity_MembersInjector(appInfoRepositoryProvider);
     }
 
@@ -28,7 +31,7 @@ public final class EcgRealMonitorActivity_MembersInjector implements f4.else__2<
         injectAppInfoRepository(instance, this.appInfoRepositoryProvider.get());
     }
 
-    @dagger.internal.break__2("com.norribex.cemhealth.ui.device.measure.ecg.EcgRealMonitorActivity.appInfoRepository")
+    @InjectedFieldSignature("com.norribex.cemhealth.ui.device.measure.ecg.EcgRealMonitorActivity.appInfoRepository")
     public static void injectAppInfoRepository(EcgRealMonitorActivity instance, AppInfoRepository appInfoRepository) {
         instance.appInfoRepository = appInfoRepository;
     }

@@ -4,22 +4,23 @@ import repository.AppInfoRepository;
 
 import android.content.Context;
 
-import dagger.internal.public__2;
-import dagger.internal.return__2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.inject2.for__2;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
 
-@return__2
-@public__2("dagger.hilt.android.qualifiers.ApplicationContext")
-@dagger.internal.try__2
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
 public final class EcgRealMonitorViewModel_Factory implements dagger.internal.goto_<EcgRealMonitorViewModel> {
-    public final for__2<AppInfoRepository> appInfoRepositoryProvider;
-    public final for__2<Context> contextProvider;
+    public final Provider<AppInfoRepository> appInfoRepositoryProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * Context comes first, then the repository. create passes them in that same order.
      */
-    public EcgRealMonitorViewModel_Factory(for__2<Context> contextProvider, for__2<AppInfoRepository> appInfoRepositoryProvider) {
+    public EcgRealMonitorViewModel_Factory(Provider<Context> contextProvider, Provider<AppInfoRepository> appInfoRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.appInfoRepositoryProvider = appInfoRepositoryProvider;
     }
@@ -33,7 +34,7 @@ public final class EcgRealMonitorViewModel_Factory implements dagger.internal.go
         return model;
     }
 
-    public static EcgRealMonitorViewModel_Factory create(for__2<Context> contextProvider, for__2<AppInfoRepository> appInfoRepositoryProvider) {
+    public static EcgRealMonitorViewModel_Factory create(Provider<Context> contextProvider, Provider<AppInfoRepository> appInfoRepositoryProvider) {
         return new EcgRealMonitorViewModel_Factory(contextProvider, appInfoRepositoryProvider);
     }
 

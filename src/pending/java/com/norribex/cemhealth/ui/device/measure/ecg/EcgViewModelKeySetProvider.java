@@ -1,12 +1,13 @@
 package com.norribex.cemhealth.ui.device.measure.ecg;
 
-import dagger.internal.public__2;
-import dagger.internal.return__2;
-import dagger.internal.throw__2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
 
-@return__2
-@public__2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@dagger.internal.try__2
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
 public final class EcgViewModelKeySetProvider implements dagger.internal.goto_<String> {
     @Override
     public String get() {
@@ -19,7 +20,7 @@ public final class EcgViewModelKeySetProvider implements dagger.internal.goto_<S
 
     public static String provideKeySet() {
         // The key set holds exactly one entry, the key provided by KeyModule.
-        return throw__2.case__3(EcgRealMonitorViewModelModules.KeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(EcgRealMonitorViewModelModules.KeyModule.provideViewModelKey());
     }
 
     // Holds the single shared instance.

@@ -12,38 +12,38 @@ import androidx.viewbinding.ViewBinding;
 import com.norribex.core.base.view.BaseActivity;
 import com.norribex.core.base.viewmodel.BaseViewModel;
 
-import p4.class__2;
-import p4.do__2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import x4.for__2;
-import x4.new__2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EcgRealMonitorActivity. Injection happens once per instance, triggered when the
  * activity first receives a context.
  */
-public abstract class Hilt_EcgRealMonitorActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements new__2 {
+public abstract class Hilt_EcgRealMonitorActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile is required by the double-checked locking below. Without it, another thread could
      * see a partly built manager.
      */
-    public volatile do__2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Set before the injector runs, so repeated context callbacks or reentrant calls cannot inject
      * twice.
      */
     public boolean injected = false;
-    public class__2 savedStateHandleHolder;
 
     @Override
-    public final Object super__3() {
-        return synchronized__3().super__3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final do__2 synchronized__3() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -54,28 +54,27 @@ public abstract class Hilt_EcgRealMonitorActivity<VM extends BaseViewModel, VB e
         return this.componentManager;
     }
 
-    public do__2 createComponentManager() {
-        return new do__2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     private void initSavedStateHandle() {
-        // If the application is not a for__2, the holder is never fetched and stays null.
-        // onDestroy checks for that.
-        if ((getApplication() instanceof for__2) && (this.savedStateHandleHolder = synchronized__3().if__4()).for__4()) {
-            this.savedStateHandleHolder.new__4(getDefaultViewModelCreationExtras());
+        // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+        if (getApplication() instanceof GeneratedComponentManager) {
+          componentManager().initSavedStateHandleHolders();
         }
     }
 
     public void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((EcgRealMonitorActivityInjector) super__3()).injectActivity((EcgRealMonitorActivity) x4.this__2.do__5(this));
+            ((EcgRealMonitorActivityInjector) generatedComponent()).injectActivity((EcgRealMonitorActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.do__2.do__5(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,11 +87,7 @@ public abstract class Hilt_EcgRealMonitorActivity<VM extends BaseViewModel, VB e
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Copied into a local so the null check and the call see the same reference.
-        class__2 savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.do__5();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     public Hilt_EcgRealMonitorActivity() {

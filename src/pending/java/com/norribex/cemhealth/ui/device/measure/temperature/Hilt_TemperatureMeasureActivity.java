@@ -14,7 +14,6 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -29,7 +28,6 @@ public abstract class Hilt_TemperatureMeasureActivity<VM extends BaseViewModel, 
 
   public final Object componentLock = new Object();
 
-  public SavedStateHandleHolder viewModelComponent;
 
   public boolean injected = false;
 
@@ -52,10 +50,9 @@ public abstract class Hilt_TemperatureMeasureActivity<VM extends BaseViewModel, 
 
   // Hands the default creation extras to the saved state holder while it still needs them.
   private void initViewModelComponent(){
-    // The assignment keeps the holder even when isInvalid() is false, so onDestroy can still clear
-    // it.
-    if (getApplication() instanceof GeneratedComponentManager && (viewModelComponent = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-      viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
+    // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -76,11 +73,7 @@ public abstract class Hilt_TemperatureMeasureActivity<VM extends BaseViewModel, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stays null when the application is not a Hilt component holder, and then clearing is
-        // skipped.
-        if (viewModelComponent != null) {
-            viewModelComponent.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.norribex.cemhealth.ui.device.measure.bloodpressure.measuring;
 
-import install.EntryPointAnnotation;
+import dagger.hilt.InstallIn;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import codegen.GeneratedFor;
+import dagger.hilt.codegen.OriginatingElement;
 
 import support.Marker;
 
-@EntryPointAnnotation(FragmentComponent.class)
-@GeneratedFor(topLevelClass = DeviceMeasuringFragment.class)
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = DeviceMeasuringFragment.class)
 @Marker
 public interface DeviceMeasuringFragmentInjector {
   /**

@@ -14,39 +14,38 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import injector.BloodPressureLevelRemarkActivityInjector;
 
-import p4.class__2;
-import p4.do__2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import x4.for__2;
-import x4.new__2;
-import x4.this__2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BloodPressureLevelRemarkActivity. Injection happens once per instance, triggered when
  * the activity first receives a context.
  */
-public abstract class Hilt_BloodPressureLevelRemarkActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements new__2 {
+public abstract class Hilt_BloodPressureLevelRemarkActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile is required by the double-checked locking below. Without it, another thread could
      * see a non-null but partly built manager.
      */
-    public volatile do__2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Set before the injector runs. A second context callback or a reentrant call then cannot
      * inject twice, and a failed injection is not retried.
      */
     public boolean injected = false;
-    public class__2 savedStateHandleHolder;
 
     @Override
-    public final Object super__3() {
-        return synchronized__3().super__3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final do__2 synchronized__3() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -57,28 +56,27 @@ public abstract class Hilt_BloodPressureLevelRemarkActivity<VM extends BaseViewM
         return this.componentManager;
     }
 
-    public do__2 createComponentManager() {
-        return new do__2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public final void initSavedStateHandle() {
-        // Short-circuit: if the application is not a for__2, the holder is never fetched and stays
-        // null. onDestroy relies on that null.
-        if ((getApplication() instanceof for__2) && (this.savedStateHandleHolder = synchronized__3().if__4()).for__4()) {
-            this.savedStateHandleHolder.new__4(getDefaultViewModelCreationExtras());
+        // Only a Hilt application supplies the component; its manager keeps the saved-state holders.
+        if (getApplication() instanceof GeneratedComponentManager) {
+          componentManager().initSavedStateHandleHolders();
         }
     }
 
     public void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((BloodPressureLevelRemarkActivityInjector) super__3()).injectActivity((BloodPressureLevelRemarkActivity) this__2.do__5(this));
+            ((BloodPressureLevelRemarkActivityInjector) generatedComponent()).injectActivity((BloodPressureLevelRemarkActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.do__2.do__5(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,11 +89,7 @@ public abstract class Hilt_BloodPressureLevelRemarkActivity<VM extends BaseViewM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Read once into a local so the null check and the call use the same reference.
-        class__2 savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.do__5();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     public Hilt_BloodPressureLevelRemarkActivity() {

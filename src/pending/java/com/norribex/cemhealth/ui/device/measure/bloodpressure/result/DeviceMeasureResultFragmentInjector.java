@@ -1,15 +1,17 @@
 package com.norribex.cemhealth.ui.device.measure.bloodpressure.result;
 
-import h4.try__2;
+import dagger.hilt.InstallIn;
 
-import app.route.for__2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * injectFragment casts the object returned by super__3 to this type and calls it once.
+ * injectFragment casts the object returned by generatedComponent to this type and calls it once.
  */
-@try__2(for__2.class)
-@v4.do__2(topLevelClass = DeviceMeasureResultFragment.class)
-@x4.try__2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = DeviceMeasureResultFragment.class)
+@GeneratedEntryPoint
 public interface DeviceMeasureResultFragmentInjector {
     void injectFragment(DeviceMeasureResultFragment deviceMeasureResultFragment);
 }

@@ -14,19 +14,21 @@ import androidx.viewbinding.ViewBinding;
 import com.norribex.core.base.view.BaseFragment;
 import com.norribex.core.base.viewmodel.BaseViewModel;
 
-import p4.else__2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x4.case__2;
-import x4.new__2;
-import x4.this__2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DeviceMeasureResultFragment. It wraps the fragment's context and inflater and injects
  * once per instance.
  */
-public abstract class Hilt_DeviceMeasureResultFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements new__2 {
+public abstract class Hilt_DeviceMeasureResultFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
-    public volatile else__2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     /**
@@ -36,13 +38,13 @@ public abstract class Hilt_DeviceMeasureResultFragment<VM extends BaseViewModel,
     public boolean injectedContext;
 
     @Override
-    public final Object super__3() {
-        return synchronized__3().super__3();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final else__2 synchronized__3() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -53,16 +55,16 @@ public abstract class Hilt_DeviceMeasureResultFragment<VM extends BaseViewModel,
         return this.componentManager;
     }
 
-    public else__2 createComponentManager() {
-        return new else__2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initContext() {
         // The wrapper is built once and never replaced. A later attach reuses it, which is why
         // onAttach(Activity) compares it with the new activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = else__2.if__4(super.getContext(), this);
-            this.injectedContext = k4.do__2.do__5(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,11 +76,11 @@ public abstract class Hilt_DeviceMeasureResultFragment<VM extends BaseViewModel,
         ContextWrapper currentWrapper = this.contextWrapper;
         boolean sameActivity = true;
         // The first attach always passes because no wrapper exists yet. Re-attaching to a
-        // different activity fails the condition handed to case__2.new__4.
-        if (currentWrapper != null && else__2.new__4(currentWrapper) != activity) {
+        // different activity fails the condition handed to Preconditions.checkState.
+        if (currentWrapper != null && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        case__2.new__4(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context is set up before injection on every attach. Both onAttach overloads can run
         // for one attach, and the injected flag keeps injection to one.
         initContext();
@@ -96,21 +98,21 @@ public abstract class Hilt_DeviceMeasureResultFragment<VM extends BaseViewModel,
     public void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((DeviceMeasureResultFragmentInjector) super__3()).injectFragment((DeviceMeasureResultFragment) this__2.do__5(this));
+            ((DeviceMeasureResultFragmentInjector) generatedComponent()).injectFragment((DeviceMeasureResultFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.do__2.if__4(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Cloned so that views inflated by this fragment use the context from else__2.for__4, not
+        // Cloned so that views inflated by this fragment use the context from FragmentComponentManager.createContextWrapper, not
         // the host's own.
-        return inflater.cloneInContext(else__2.for__4(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Returns the wrapped component context once the fragment is attached.
