@@ -30,8 +30,8 @@ import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
-class MyApplication : BaseApplication() {
+@HiltAndroidApp(BaseApplication::class)
+class MyApplication : Hilt_MyApplication() {
 
     @Inject
     lateinit var loginRepository: LoginRepository

@@ -4,11 +4,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-public final class EcgViewModelKeySetProvider implements dagger.internal.goto_<String> {
+public final class EcgViewModelKeySetProvider implements Factory<String> {
     @Override
     public String get() {
         return provideKeySet();
