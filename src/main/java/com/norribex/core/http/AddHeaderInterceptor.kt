@@ -1,7 +1,7 @@
 package com.norribex.core.http
 
 import android.content.Context
-import app.session.AppInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
 import com.tencent.mmkv.MMKV
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -5,9 +5,11 @@ import com.norribex.cemhealth.bean.HealthHistoryBean
 import com.norribex.core.http.BaseResult
 import base.FamilyDataSource
 import com.norribex.core.data.http.ApiService
+import dagger.hilt.android.scopes.ViewModelScoped
+import javax.inject.Inject
 
-@u4.try__2
-class HealthHistoryRemoteDataSource @javax.inject.Inject constructor(
+@ViewModelScoped
+class HealthHistoryRemoteDataSource @Inject constructor(
     val apiService: ApiService
 ) : FamilyDataSource {
 
