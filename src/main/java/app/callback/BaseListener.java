@@ -20,7 +20,7 @@ public interface BaseListener {
 
     void onRange(int battery, int batteryType);
 
-    void onPackage(@NotNull String rawValue);
+    void onPassword(@NotNull String password);
 
     void onEvent(@NotNull String value);
 

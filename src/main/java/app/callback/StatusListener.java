@@ -3,8 +3,8 @@ package app.callback;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Single-method interface, usable as a lambda. status is never null.
+ * Single-method interface, usable as a lambda. firmwareVersion is never null.
  */
 public interface StatusListener {
-    void onStatus(@NotNull String status);
+    void onFirmwareVersionRead(@NotNull String firmwareVersion);
 }

@@ -278,6 +278,11 @@ public class StringUtil {
     /**
      * short转byte[]
      */
+    /** IEEE 754 bits of the value, most significant byte first. */
+    public static byte[] floatToBytes(float value) {
+        return intToByteBig(Float.floatToIntBits(value));
+    }
+
     public static byte[] shortToByteBig(short i) {
         byte[] b = new byte[2];
         b[1] = (byte) (i & 0xFF);

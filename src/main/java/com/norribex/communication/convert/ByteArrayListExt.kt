@@ -13,7 +13,7 @@ fun ArrayList<Byte>.writeStringPadded(
     // An unknown encoding leaves the list unchanged.
     when (encoding.lowercase()) {
         "hex" -> {
-            val normalized = formatHex(str)
+            val normalized = str.formatHex()
             // Short input is zero-filled on the right, and long input keeps its leftmost digits.
             // For example, "AB" with byteLength 3 becomes "AB0000".
             val target = normalized.padEnd(byteLength * 2, '0').substring(0, byteLength * 2)
@@ -35,7 +35,7 @@ fun ArrayList<Byte>.writeStringAt(
 ): ArrayList<Byte> {
     when (encoding.lowercase()) {
         "hex" -> {
-            val normalized = formatHex(str)
+            val normalized = str.formatHex()
             this.writeStringInPlace(normalized, offset, encoding)
         }
 
@@ -374,10 +374,4 @@ fun ArrayList<Byte>.writeStringInPlace(
         }
     }
     return this
-}
-
-private fun checkHexLength(normalized: String) {
-    if (normalized.length % 2 != 0) {
-        throw IllegalArgumentException("The value of \"hex\".length is out of range. It must be an even number")
-    }
 }

@@ -1,6 +1,6 @@
 package app.device.response
 
-import app.callback.EcgDataCallback
+import app.callback.SuperListener
 import app.data.PackageInfo2
 import app.data.RealMeterData
 import com.norribex.communication.convert.toInt16
@@ -18,10 +18,10 @@ object EcgResponseParser: ResponseParser(){
      */
     override fun parseRealData(bytes: ByteArray) {
         val packageInfo2 = PackageInfo2(bytes)
-        if (callback is EcgDataCallback){
+        if (callback is SuperListener){
             val sg = packageInfo2.data
             if (sg is RealMeterData){
-                (callback as EcgDataCallback).onRealData(sg)
+                (callback as SuperListener).onThis(sg)
 
             }
         }
@@ -33,16 +33,16 @@ object EcgResponseParser: ResponseParser(){
      * ignored.
      */
     override fun parseOtherData(cmd: Byte, length: Int, bytes: ByteArray) {
-        if (callback is EcgDataCallback){
+        if (callback is SuperListener){
             if(cmd==CommandCode.REAL_DATA_SWITCH.cmd.toByte()){
                 if (bytes.size==2){
                     val realDataSwitch  = bytes.toInt16()
-                    (callback as EcgDataCallback).onRealDataSwitch(realDataSwitch)
+                    (callback as SuperListener).onIf(realDataSwitch)
                 }
             }else if(cmd==CommandCode.ELECTRODE_STATUS.cmd.toByte()){
                 if (bytes.size==2){
                     val surplus = bytes.toInt16()
-                    (callback as EcgDataCallback).onElectrodeStatus(surplus)
+                    (callback as SuperListener).onCatch(surplus)
 
                 }
             }

@@ -1,6 +1,6 @@
 package com.norribex.healthble;
 
-import c9.class__2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface BleListener {
      * @param devices 设备列表
      * @param posion 位置
      */
-    void onDevicesChanged(@class__2 List<? extends DataLogger3Data> devices,int posion);
+    void onDevicesChanged(@NotNull List<? extends DataLogger3Data> devices,int posion);
 
     /**
      * 进度发生变化

@@ -7,7 +7,7 @@ import app.data.PackageInfo2
 import app.data.ShortData
 import app.data.StringData
 import app.logging.Logger
-import app.types.DataType
+import app.model.DataType
 import protocol.CommandCode
 
 @Deprecated("作废，血压计wifi版设备不和App进行蓝牙实时数据通信")

@@ -2,6 +2,7 @@ package protocol
 
 import com.norribex.communication.convert.writeIntBE
 import com.norribex.communication.convert.writeLong
+import com.norribex.communication.StringUtil as ByteUtil
 import java.util.TimeZone
 
 class DeviceCommands : CommandSender() {

@@ -1,7 +1,7 @@
 package app.data;
 
-import app.model.MarkType;
-import app.model.TempUnit;
+import com.norribex.protocol.Enum_FunMark;
+import temperature.TempUnit;
 import java.nio.ByteOrder;
 
 public class DevDataInfo extends DataValue<Float> {
@@ -24,7 +24,7 @@ public class DevDataInfo extends DataValue<Float> {
     public String showUnit;
 
     // 显示标记
-    public MarkType showMark;
+    public Enum_FunMark showMark;
 
     public int getMark() {
         return mark;
@@ -82,7 +82,7 @@ public class DevDataInfo extends DataValue<Float> {
         showUnit = TempUnit.valueOfType(unit).getValue();
 
         // 获取标志类型
-        showMark = MarkType.valueOfType(mark);
+        showMark = Enum_FunMark.valueOf(mark);
     }
 
     public int getUnit() {
@@ -111,7 +111,7 @@ public class DevDataInfo extends DataValue<Float> {
         return floatValue;
     }
 
-    public MarkType getShowMark() {
+    public Enum_FunMark getShowMark() {
         return showMark;
     }
 }

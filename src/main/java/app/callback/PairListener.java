@@ -9,5 +9,5 @@ public interface PairListener {
     /**
      * macAddress may be null, while connectionState is never null.
      */
-    void onPair(@Nullable String macAddress, @NotNull ConnectionState connectionState);
+    void onConnectStateChanged(@Nullable String macAddress, @NotNull ConnectionState connectionState);
 }

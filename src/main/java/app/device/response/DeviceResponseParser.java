@@ -99,7 +99,7 @@ public final class DeviceResponseParser {
                     // Each getCmd() is narrowed to a byte, so only its low 8 bits are compared.
                     // The first matching branch wins.
                     if (replyCmd == (byte) DeviceCommand.DEVICE_REPLAY_SN.getCmd()) {
-                        Logger.error("onReadSNResult:" + ByteArrayExtKt.toHexString(payload,false,1,null));
+                        Logger.error("onReadSNResult:" + ByteArrayExtKt.toHexString(payload, true));
                         // Read into a local so the null check and the call use the same reference
                         // even if setListener runs in between.
                         BaseListener listener = DeviceResponseParser.listener;
@@ -117,7 +117,7 @@ public final class DeviceResponseParser {
                         byte[] fullKey = ArraysKt.plus(pendingKey, payload);
                         // If no KEY1 arrived since the last reset, the key is the KEY2 payload
                         // alone.
-                        Logger.error("onReadKeyResult:" + ByteArrayExtKt.toHexString(fullKey,false,1,null));
+                        Logger.error("onReadKeyResult:" + ByteArrayExtKt.toHexString(fullKey, true));
                         BaseListener listener = DeviceResponseParser.listener;
                         if (listener != null) {
                             listener.onKey(new String(fullKey, Charsets.UTF_8));
@@ -127,14 +127,14 @@ public final class DeviceResponseParser {
                         pendingKey = new byte[0];  // 清空缓存
 
                     } else if (replyCmd == (byte) DeviceCommand.DEVICE_REPLAY_PID.getCmd()) {
-                        Logger.error("onReadPidResult:" + ByteArrayExtKt.toHexString(payload,false,1,null));
+                        Logger.error("onReadPidResult:" + ByteArrayExtKt.toHexString(payload, true));
                         BaseListener listener = DeviceResponseParser.listener;
                         if (listener != null) {
                             listener.onInfo(new String(payload, Charsets.UTF_8));
                         } // PID
 
                     } else if (replyCmd == (byte) DeviceCommand.DEVICE_REPLAY_VID.getCmd()) {
-                        Logger.error("onReadVidResult:" +ByteArrayExtKt.toHexString(payload,false,1,null));
+                        Logger.error("onReadVidResult:" +ByteArrayExtKt.toHexString(payload, true));
                         BaseListener listener = DeviceResponseParser.listener;
                         if (listener != null) {
                             listener.onName(new String(payload, Charsets.UTF_8));
@@ -215,7 +215,7 @@ public final class DeviceResponseParser {
                             byte[] byteArray = new byte[]{isPos, payload[1]};
                             // toInt gets bit 0 of flags as the first byte and payload[1] as the
                             // second.
-                            int newEcg = ByteArrayExtKt.toInt(byteArray, 0, 1, null); // 传入转换后的字节数组
+                            int newEcg = ByteArrayExtKt.toInt(byteArray, 0); // 传入转换后的字节数组
 
                             FullListener callback = DeviceResponseParser.listener;
                             if (callback != null) {
@@ -245,7 +245,7 @@ public final class DeviceResponseParser {
                         byte[] byteArray = new byte[]{isPos ? (byte) 0x01 : 0x00, payload[1]};
                         // Built the same way as newEcg in the progress frame: bit 0 of flags, then
                         // payload[1].
-                        int heatEcg = ByteArrayExtKt.toInt(byteArray, 0, 1, null);
+                        int heatEcg = ByteArrayExtKt.toInt(byteArray, 0);
 
                         // payload[2] 转换为无符号整数
                         int heatResult = payload[2] & 0xFF;  // 转换为无符号整数（0-255）

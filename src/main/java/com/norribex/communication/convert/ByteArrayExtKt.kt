@@ -1,3 +1,5 @@
+@file:JvmName("ByteArrayExtKt")
+
 package com.norribex.communication.convert
 
 import android.annotation.SuppressLint
@@ -43,7 +45,7 @@ fun ByteArray.toHexString(withSpace: Boolean = true): String {
     return joinToString("") {
         // Each byte becomes two upper-case digits, and with withSpace a trailing space follows the
         // last byte as well. For example, 0A FF gives "0A FF ".
-        it.toInt().and(0xFF).toString(16).padStart(2, '0').toUpperCase() + if (withSpace) " " else ""
+        it.toInt().and(0xFF).toString(16).padStart(2, '0').uppercase() + if (withSpace) " " else ""
     }
 }
 
@@ -55,9 +57,9 @@ fun ByteArray.readString(
     offset: Int,
     length: Int,
     encoding: String = "hex",
-    withSpace: Boolean = encoding.toLowerCase() == "hex"
+    withSpace: Boolean = encoding.lowercase() == "hex"
 ): String {
-    when (encoding.toLowerCase()) {
+    when (encoding.lowercase()) {
         "hex" -> {
             return this.sliceBytes(offset, length).toHexString(withSpace)
         }
@@ -252,7 +254,7 @@ fun ByteArray.writeStringPadded(
     length: Int,
     encoding: String = "hex"
 ): ByteArray {
-    when (encoding.toLowerCase()) {
+    when (encoding.lowercase()) {
         "hex" -> {
             val formatHex = str.formatHex()
             val repeat = (length * 2)
@@ -281,7 +283,7 @@ fun ByteArray.writeString(
     encoding: String = "hex"
 ): ByteArray {
     checkOffset(offset, length)
-    when (encoding.toLowerCase()) {
+    when (encoding.lowercase()) {
         "hex" -> {
             val formatHex = str.replace(" ", "")
             val repeat = (length * 2)
@@ -308,7 +310,7 @@ fun ByteArray.writeStringAt(
     str: String, offset: Int = 0, encoding: String = "hex"
 ): ByteArray {
     checkOffset(offset)
-    when (encoding.toLowerCase()) {
+    when (encoding.lowercase()) {
         "hex" -> {
             var hex = str.replace(" ", "")
             checkHexLength(hex)
@@ -332,7 +334,7 @@ fun ByteArray.writeStringAt(
 fun ByteArray.writeStringAtPadded(
     str: String, offset: Int = 0, encoding: String = "hex"
 ): ByteArray {
-    when (encoding.toLowerCase()) {
+    when (encoding.lowercase()) {
         "hex" -> {
             this.writeStringAt(str.formatHex(), offset, encoding)
         }
@@ -391,9 +393,9 @@ fun ByteArray.readSlice(offset: Int, length: Int): ByteArray {
 }
 
 fun ByteArray.readStringChecked(
-    offset: Int, length: Int, encoding: String = "hex", withSpace: Boolean = encoding.toLowerCase() == "hex"
+    offset: Int, length: Int, encoding: String = "hex", withSpace: Boolean = encoding.lowercase() == "hex"
 ): String {
-    when (encoding.toLowerCase()) {
+    when (encoding.lowercase()) {
         "hex" -> {
             return this.readSlice(offset, length).toHexString(withSpace)
         }
@@ -416,3 +418,24 @@ fun ByteArray.readVarLong(byteCount: Int, offset: Int, littleEndian: Boolean): L
     }
     return r
 }
+
+/** Big-endian value of the bytes from [offset] to the end, e.g. 01 2C gives 300. */
+fun ByteArray.toInt(offset: Int = 0): Int =
+    copyOfRange(offset, size).fold(0) { acc, b -> (acc shl 8) or (b.toInt() and 0xFF) }
+
+fun ByteArray.toInt16(): Int = readShortBE(0)
+
+fun ByteArray.toInt32(): Long = readUIntBE(0)
+
+fun ByteArray.readInt(offset: Int = 0): Int = readIntBE(offset)
+
+fun ByteArray.readInt32BE(offset: Int = 0): Int = readIntBE(offset)
+
+fun ByteArray.toHexStr(): String = toHexString(false)
+
+fun ByteArray.insertByteArrayBE(insertArray: ByteArray, offset: Int): ByteArray = insertBytes(insertArray, offset)
+
+/** Writes the low 32 bits of [value] big-endian at [offset]. */
+fun ByteArray.writeLong(value: Long, offset: Int = 0): ByteArray = writeIntBE(value, offset)
+
+fun String.hex2ByteArray(): ByteArray = hexToBytes()

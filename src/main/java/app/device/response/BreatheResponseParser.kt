@@ -1,6 +1,6 @@
 package app.device.response
 
-import app.callback.BreatheDataCallback
+import app.callback.ExtendedListener
 import protocol.CommandCode
 import protocol.MeterMode
 import protocol.MeterResponse
@@ -12,8 +12,8 @@ object BreatheResponseParser: ResponseParser() {
      */
     override fun parseRealData(bytes: ByteArray) {
         val responseInfo = MeterResponse(bytes)
-        if (callback is BreatheDataCallback){
-            (callback as BreatheDataCallback).onSync(responseInfo)
+        if (callback is ExtendedListener){
+            (callback as ExtendedListener).onSync(responseInfo)
         }
 
     }
@@ -22,9 +22,9 @@ object BreatheResponseParser: ResponseParser() {
         if(cmd==CommandCode.READ_WORK_MODE.cmd.toByte()){
             // A length of 3 or more means a payload of at least two bytes. Shorter replies are
             // dropped.
-            if (length>=3 && callback is BreatheDataCallback){
-                val r = MeterMode.fromBytes(bytes)
-                (callback as BreatheDataCallback).onDataReady(r)
+            if (length>=3 && callback is ExtendedListener){
+                val r = MeterMode.fromMode(bytes)
+                (callback as ExtendedListener).onDataReady(r)
             }
         }
     }

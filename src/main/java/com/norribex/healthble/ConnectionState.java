@@ -1,6 +1,6 @@
 package com.norribex.healthble;
 
-import c9.class__2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 蓝牙连接状态枚举
@@ -16,10 +16,10 @@ public enum ConnectionState {
     /**
      * Built once, so getEntries() returns the same object on every call.
      */
-    private static final o6.do__2 $ENTRIES = o6.for__2.for__4(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    @class__2
-    public static o6.do__2<ConnectionState> getEntries() {
+    @NotNull
+    public static kotlin.enums.EnumEntries<ConnectionState> getEntries() {
         return $ENTRIES;
     }
 }

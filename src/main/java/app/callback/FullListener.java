@@ -2,7 +2,7 @@ package app.callback;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.error.ErrorCode;
+import error.ErrorCode;
 
 /**
  * Extends BaseListener and has no default methods. Implementers must supply every handler here

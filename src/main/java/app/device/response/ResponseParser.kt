@@ -83,7 +83,7 @@ abstract class ResponseParser  {
                             System.arraycopy(bytes,2,lenBytes,0,4)
                             // The length includes the command byte. A value of 3 means a two-byte
                             // payload at bytes 7..8. Zero, or a value past the frame end, throws.
-                            val ret = ByteConverter.bytesToInt(lenBytes, isBigEndian = use2Byte)
+                            val ret = ByteConverter.bytesToInt(lenBytes, bigEndian = use2Byte)
                             val dataRet = ByteArray(ret-1)
                             // The payload always starts at byte 7, whatever dataOffset is.
                             System.arraycopy(bytes,7,dataRet,0,ret-1)

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.data.DataLogger3Data;
 import app.data.RealMeterData;
-import app.unit.TempUnit;
+import temperature.TempUnit;
 
 /**
  * Extends BaseListener, so implementers receive every BaseListener callback alongside these data

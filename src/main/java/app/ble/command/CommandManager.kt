@@ -38,7 +38,7 @@ object CommandManager {
 
                 //任务超时
                 if (task?.state == RequestState.REQUESTING && System.currentTimeMillis() - task!!.startTime > taskTimeoutMs) {
-                    Logger.e("任务超时:${task.name}")
+                    Logger.error("任务超时:${task.taskName}")
                     // A timed-out task is marked FAILURE so the check below removes it in the same
                     // pass.
                     task.state = RequestState.FAILURE
@@ -50,7 +50,7 @@ object CommandManager {
                 //任务完成或者失败，执行下一个
                 if (task?.state == RequestState.COMPLETE || task?.state == RequestState.FAILURE) {
                     taskQueue.poll() //poll方法会直接移除任务
-                    Logger.e("任务结束:移除task ${task?.taskName}")
+                    Logger.error("任务结束:移除task ${task?.taskName}")
                 }
                 val headTask = taskQueue.peek()
                 if (headTask?.state == RequestState.NONE) {
@@ -58,12 +58,12 @@ object CommandManager {
                     // twice.
                     headTask!!.state = RequestState.REQUESTING
                     if (headTask.delayTime > 0) {
-                        Logger.e("任务延迟执行:taskName: ${headTask.taskName}, delayTime:${headTask.delayTime}")
+                        Logger.error("任务延迟执行:taskName: ${headTask.taskName}, delayTime:${headTask.delayTime}")
                         // The delay runs on the single loop thread and holds up the whole queue.
                         Thread.sleep(headTask.delayTime)
                     }
-                    Logger.e("==================>>>>>>start<<<<<<======================")
-                    Logger.e("任务开始执行:taskName ${headTask.taskName}")
+                    Logger.error("==================>>>>>>start<<<<<<======================")
+                    Logger.error("任务开始执行:taskName ${headTask.taskName}")
                     // The time is taken after the delay, so the delay does not count toward the
                     // 3000 ms timeout.
                     headTask.startTime = System.currentTimeMillis()
@@ -116,7 +116,7 @@ object CommandManager {
     }
 
     fun executeTask(task: CommandTask) {
-        Logger.e("executeTask:发送数据 ${ByteUtils.bytesToHexList(task.commandData)}")
+        Logger.error("executeTask:发送数据 ${ByteUtils.bytesToHexList(task.commandData)}")
         BleManager.instance().sendCommand(task.commandData)
     }
 }

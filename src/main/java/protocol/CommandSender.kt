@@ -2,8 +2,8 @@ package protocol
 
 import com.norribex.communication.convert.hexToBytes
 import com.norribex.communication.convert.insertBytes
-import com.norribex.communication.convert.writeBytes
-import listener.MeterDataCallback
+
+import com.norribex.communication.callback.MeterDataCallback
 
 /**
  * Builds complete command frames (byte arrays) for the device protocol.
@@ -25,9 +25,9 @@ open class CommandSender : FrameBuffer() {
             val base = byteArrayOf(header, typeCode, commandCMD.cmd.toByte(), footer)
             base.insertBytes(lengthBytes, 2).insertBytes(data, 7)
         } else {
-            ByteArray(0)
-                .writeBytes(lengthBytes, 2)
-                .insertBytes(data, 7)
+            // Types 6 and 8 carry the length little-endian.
+            val base = byteArrayOf(header, typeCode, commandCMD.cmd.toByte(), footer)
+            base.insertBytes(lengthBytes.reversedArray(), 2).insertBytes(data, 7)
         }
     }
 
@@ -74,7 +74,7 @@ open class CommandSender : FrameBuffer() {
     }
 
     override fun handleFrame(bytes: ByteArray) {
-        callback?.onData(bytes)
+        callback?.meterRealDataChanged(bytes)
     }
 
 
