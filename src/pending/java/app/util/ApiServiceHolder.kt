@@ -27,7 +27,7 @@ class ApiServiceHolder {
             okHttpBuilder.addInterceptor(interceptor)
             var okClient = okHttpBuilder.build()
             val builder = Retrofit.Builder()
-            builder.baseUrl(UrlConfig.getBaseUrl())
+            builder.baseUrl(UrlConfig.instance.getBaseUrl())
             builder.client(okClient)
             val retrofit = builder.addConverterFactory(BaseConverterFactory.create()).build()
             return retrofit.create(UserApi::class.java)

@@ -105,6 +105,8 @@ object ActivityStack {
         }
     }
 
+    fun finishAllSafely() = finishAll()
+
     /**
      * 获取指定的Activity
      */

@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.request.RequestOptions
 import com.norribex.cemhealth.R
+import com.norribex.core.base.BaseApp
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.healthble.BleManager
 import com.norribex.user.repository.LoginRepository
@@ -31,7 +32,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class MyApplication : BaseApplication() {
+class MyApplication : BaseApp() {
 
     @Inject
     lateinit var loginRepository: LoginRepository

@@ -8,8 +8,8 @@ import com.norribex.core.http.Errors
 import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.Results
 import com.tencent.mmkv.MMKV
-import events.ClearUserInfoEvent
-import app.events.LogoutEvent
+import com.norribex.core.event.ClearUserInfoEvent
+import com.norribex.core.event.LogoutEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.logging.Logger as AppLogger
 import com.norribex.cemhealth.repository.AppInfoRepository
 import router.ARouterProvider
-import app.util.ActivityStack
+import com.norribex.core.utils.ActivityStack
 import app.util.ApiServiceHolder
 import org.greenrobot.eventbus.EventBus
 
@@ -93,7 +93,7 @@ object TokenTool {
 
     fun startRefresh(context: Context) {
         val userInfoRepository = AppInfoRepository.getInstance(MMKV.defaultMMKV())
-        val apiService = ApiServiceHolder.get(context)
+        val apiService = ApiServiceHolder.getService(context)
         scope.launch {
             flow<Results<RefreshTokenData>> {
                 emit(refreshToken(apiService, userInfoRepository))

@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.family
 
+import com.norribex.core.base.view.BaseFragment
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -28,7 +29,7 @@ import java.util.Date
 
 @AndroidEntryPoint
 @Route(path = "/app/care_family_fragment")
-class CareFamilyFragment : BaseMVVMFragment<MainViewModel, FragmentCareFamilyBinding>() {
+class CareFamilyFragment : BaseFragment<MainViewModel, FragmentCareFamilyBinding>() {
     private var selectedTime: Long = System.currentTimeMillis()
     private val dateUtils = DateUtils2.getInstance()
     private var calendarDialog: MonthCalendarDialog? = null

@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.health
 
+import com.norribex.core.base.view.BaseActivity
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,7 +34,7 @@ import java.util.Date
 @Route(path = "/app/health_history")
 @AndroidEntryPoint
 class HealthHistoryActivity :
-    BaseVBVMActivity<HealthHistoryViewModel, ActivityHealthHistroyBinding>() {
+    BaseActivity<HealthHistoryViewModel, ActivityHealthHistroyBinding>() {
 
 
     private val adapter by lazy {

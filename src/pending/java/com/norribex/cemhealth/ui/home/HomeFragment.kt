@@ -40,7 +40,7 @@ import com.norribex.cemhealth.view.MenuPopupWindow
 import com.norribex.cemhealth.view.MonthCalendarDialog
 import com.norribex.cemhealth.view.OffsetLinearLayoutManager
 import com.norribex.core.base.view.BaseActivity
-import com.norribex.core.base.view.BaseVMBindingFragment
+import com.norribex.core.base.view.BaseFragment
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.dblibrary.bean.BloodPressureRecordBean
 import com.norribex.dblibrary.bean.DeviceBean
@@ -78,7 +78,7 @@ import kotlin.random.Random
 @Route(path = "/app/home_fragment")
 @AndroidEntryPoint
 class HomeFragment :
-    BaseVMBindingFragment<MainViewModel, FragmentHomeBinding>() {
+    BaseFragment<MainViewModel, FragmentHomeBinding>() {
     @Inject
     lateinit var appInfoRepository: AppInfoRepository
 

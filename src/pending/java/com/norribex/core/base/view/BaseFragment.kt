@@ -23,9 +23,15 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     LoadingDialogView {
     lateinit var viewModel: VM
     var loadingDialog: Dialog? = null
-    private var binding: VB? = null
+    private var _binding: VB? = null
+
+    // Subclasses read the binding under both names; valid while the view exists, like getBinding.
+    val binding: VB @JvmName("bindingValue") get() = getBinding()
+    val viewBinding: VB get() = getBinding()
     open fun onBindingReady(saveInstanceState: Bundle?) {}
     open fun onBindingInflated() {}
+    // Some subclasses set their views up here; it runs right after onBindingReady.
+    open fun initView(savedInstanceState: Bundle?) {}
 
     var viewDestroyed: Boolean = true
 
@@ -79,7 +85,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
      * this throws.
      */
     fun getBinding(): VB {
-        return binding!!
+        return _binding!!
     }
 
     // The binding is inflated through the static inflate(LayoutInflater) of the second type argument.
@@ -88,7 +94,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
             val type = javaClass.genericSuperclass as ParameterizedType
             val clazz = type.actualTypeArguments[1] as Class<*>
             val method = clazz.getDeclaredMethod("inflate", LayoutInflater::class.java)
-            binding = method.invoke(null, layoutInflater) as VB
+            _binding = method.invoke(null, layoutInflater) as VB
             onBindingInflated()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -147,7 +153,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
         // Dismissed before super so the dialog closes while the view still exists.
         dismissDialog()
         super.onDestroyView()
-        binding = null
+        _binding = null
         AppLogger.log( "${javaClass.name} " + "onDestroyView")
         viewDestroyed = true
 
@@ -180,6 +186,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
         observeLiveEvents()
         getBinding()?.let {
             onBindingReady(savedInstanceState)
+            initView(savedInstanceState)
         }
     }
 }

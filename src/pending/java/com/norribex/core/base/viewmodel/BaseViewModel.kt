@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 import com.norribex.core.base.SingleLiveEvent
 import com.norribex.core.http.ErrorApi
+import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.IBaseResponse
 import com.norribex.core.http.Results
 import com.norribex.core.tools.TokenTool
@@ -101,7 +102,7 @@ open class BaseViewModel(
                 .onStart { if (isShowDialog) events.showDialog.postValue(null) }
                 .onEach { complete(it) }
                 .catch {
-                    val failure = Results.Failure(it)
+                    val failure = ExceptionHandle.handleException(it)
                     if (isShowErrorToast) events.toastEvent.postValue(failure.error.message)
                     error(failure)
                 }
@@ -122,7 +123,7 @@ open class BaseViewModel(
                 // error, and complete always runs last.
                 success(block())
             } catch (e: Throwable) {
-                error(Results.Failure(e))
+                error(ExceptionHandle.handleException(e))
             } finally {
                 complete()
             }
@@ -138,7 +139,7 @@ open class BaseViewModel(
             try {
                 block()
             } catch (e: Throwable) {
-                error(Results.Failure(e))
+                error(ExceptionHandle.handleException(e))
             } finally {
                 complete()
             }
@@ -174,6 +175,14 @@ open class BaseViewModel(
         val showDialog by lazy { SingleLiveEvent<String>() }
         val dismissDialog by lazy { SingleLiveEvent<String>() }
         val toastEvent by lazy { SingleLiveEvent<String>() }
+
+        // The same events under the names the views and helpers read.
+        val showLoadingMessage get() = showDialog
+        val dismissLoadingEvent get() = dismissDialog
+        val dismiss get() = dismissDialog
+        val toastMessage get() = toastEvent
+        val showToast get() = toastEvent
+        val errorToast get() = toastEvent
 
     }
 }

@@ -6,7 +6,7 @@ import android.os.Environment
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norribex.core.base.activity.BaseActivity
+import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.tools.AppUtils
 import com.norribex.user.R
 import com.norribex.user.databinding.ActivityAboutBinding

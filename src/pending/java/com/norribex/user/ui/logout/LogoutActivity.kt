@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norribex.core.base.activity.BaseMvvmActivity
+import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.user.R
 import com.norribex.user.databinding.ActivityLogoutBinding
@@ -13,7 +13,7 @@ import app.util.ActivityStack
 
 @AndroidEntryPoint
 @Route(path = "/user/logout_activity")
-class LogoutActivity() : BaseMvvmActivity<LogoutViewModel, ActivityLogoutBinding>() {
+class LogoutActivity() : BaseActivity<LogoutViewModel, ActivityLogoutBinding>() {
 
     override fun initViews() {
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norribex.core.base.BaseActivity
+import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.ext.DisplayUtils
 import com.norribex.core.ext.setThrottledClickListener
 import app.logging.Logger.d as logD

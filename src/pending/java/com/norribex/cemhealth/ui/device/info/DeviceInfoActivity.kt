@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.device.info
 
+import com.norribex.core.base.view.BaseActivity
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -38,7 +39,7 @@ import temperature.TemperatureUnit
 
 @AndroidEntryPoint
 @Route(path = "/app/device_info_activity")
-class DeviceInfoActivity : BaseTopbarActivity<DeviceInfoViewModel, ActivityDeviceInfoBinding>() {
+class DeviceInfoActivity : BaseActivity<DeviceInfoViewModel, ActivityDeviceInfoBinding>() {
 
     @JvmField
     @Autowired(name = "deviceId")

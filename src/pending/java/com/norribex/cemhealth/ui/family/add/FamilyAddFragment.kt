@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.family.add
 
+import com.norribex.core.base.view.BaseFragment
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class FamilyAddFragment :
-    BaseViewModelFragment<FamilyViewModel, FragmentAddFamilyBinding>(),
+    BaseFragment<FamilyViewModel, FragmentAddFamilyBinding>(),
     PermissionHelper.PermissionCallback {
     companion object {
         fun newInstance() = FamilyAddFragment().apply {

@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.family.detail
 
+import com.norribex.core.base.view.BaseFragment
 import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.os.Build
@@ -30,7 +31,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FamilyDetailFragment: BaseDataBindingFragment<FamilyViewModel, FragmentFamilyDetailBinding>() {
+class FamilyDetailFragment: BaseFragment<FamilyViewModel, FragmentFamilyDetailBinding>() {
     companion object{
         fun newInstance(familyBean: FamilyBean):FamilyDetailFragment{
             val args = Bundle()

@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.family.list
 
+import com.norribex.core.base.view.BaseFragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FamilyListFragment : BaseTopViewModelFragment<FamilyViewModel, FragmentFamilyListBinding>(), FamilyListAdapter.OnItemClickListener {
+class FamilyListFragment : BaseFragment<FamilyViewModel, FragmentFamilyListBinding>(), FamilyListAdapter.OnItemClickListener {
 
     val adapter by lazy { FamilyListAdapter() }
 

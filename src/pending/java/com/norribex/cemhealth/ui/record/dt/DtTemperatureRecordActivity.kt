@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.record.dt
 
+import com.norribex.core.base.view.BaseActivity
 import android.os.Bundle
 import android.view.View
 
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 @AndroidEntryPoint
 @Route(path = "/app/dt_record_activity")
 class DtTemperatureRecordActivity :
-    BaseVBActivity<DtTemperatureRecordViewModel, ActivityBloodPressureRecordBinding>() {
+    BaseActivity<DtTemperatureRecordViewModel, ActivityBloodPressureRecordBinding>() {
     @JvmField
     @Autowired(name = "deviceId")
     var deviceId: String = ""

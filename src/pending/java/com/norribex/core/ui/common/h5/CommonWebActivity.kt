@@ -23,7 +23,7 @@ import android.widget.ProgressBar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.core.R
-import com.norribex.core.base.activity.BaseActivity
+import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.databinding.ActivityCommonWebBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.norribex.core.base.BaseVMBindingFragment
+import com.norribex.core.base.view.BaseFragment
 import com.norribex.core.bean.AddDeviceBean
 import com.norribex.core.tools.BluetoothEnabler
 import com.norribex.device.R
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 @Route(path = "/device/device_connect_fragment")
-class DeviceConnectFragment : BaseVMBindingFragment<AddDeviceViewModel, FragmentDeviceConnectBinding>() , View.OnClickListener, PairListener {
+class DeviceConnectFragment : BaseFragment<AddDeviceViewModel, FragmentDeviceConnectBinding>() , View.OnClickListener, PairListener {
     /**
      * isMatching, isVerifying and connectSuccess decide whether a back press is swallowed.
      * verifySuccess and connectSuccess stop later connection callbacks from changing the screen.

@@ -19,7 +19,7 @@ import androidx.transition.TransitionManager
 import app.callback.FlagListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.norribex.core.base.BaseFragment
+import com.norribex.core.base.view.BaseFragment
 import com.norribex.core.ext.getTrimmedText
 import com.norribex.core.ext.showFragmentToast
 import com.norribex.device.R

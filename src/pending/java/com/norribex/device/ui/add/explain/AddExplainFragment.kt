@@ -1,5 +1,6 @@
 package com.norribex.device.ui.add.explain
 
+import com.norribex.core.base.view.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -20,7 +21,7 @@ import app.util.FragmentHelper
 @AndroidEntryPoint
 @Route(path = "/device/add_explain_fragment")
 class AddExplainFragment :
-    BaseViewModelFragment<AddDeviceViewModel, FragmentAddExplainBinding>() {
+    BaseFragment<AddDeviceViewModel, FragmentAddExplainBinding>() {
 
     /**
      * Assigned in onBindingInflated, so openDistribution must only run after inflation. The Next

@@ -1,5 +1,6 @@
 package com.norribex.device.ui.add.manual
 
+import com.norribex.core.base.view.BaseFragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @Route(path = "/device/manual_add_fragment")
-class ManualAddFragment : BaseViewModelFragment<AddDeviceViewModel, FragmentManualAddBinding>() {
+class ManualAddFragment : BaseFragment<AddDeviceViewModel, FragmentManualAddBinding>() {
 
     /**
      * The default empty string fails the 15-character check in submitDevice, so a missing "sn"

@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.device.measure.bloodpressure
 
+import com.norribex.core.base.view.BaseActivity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -26,7 +27,7 @@ import state.MeasureState
 
 @Route(path = "/app/device_measure_activity")
 @AndroidEntryPoint
-class DeviceMeasureActivity : MainBaseActivity<DeviceMeasureViewModel, ActivityDeviceMeasureBinding>() {
+class DeviceMeasureActivity : BaseActivity<DeviceMeasureViewModel, ActivityDeviceMeasureBinding>() {
 
     @JvmField
     @Autowired(name = "mac")

@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.device.measure.temperature
 
+import com.norribex.core.base.view.BaseActivity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 @AndroidEntryPoint
 @Route(path = "/app/device_measure_temp_activity")
 class TemperatureMeasureActivity :
-    BaseAlertActivity<TemperatureMeasureViewModel, ActivityTemperatureMeasureBinding>(),
+    BaseActivity<TemperatureMeasureViewModel, ActivityTemperatureMeasureBinding>(),
     ResultListener, PairListener {
 
     // Thresholds and unit are taken from the setting on first use

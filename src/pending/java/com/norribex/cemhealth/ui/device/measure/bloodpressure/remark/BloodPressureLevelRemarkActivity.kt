@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.device.measure.bloodpressure.remark
 
+import com.norribex.core.base.view.BaseActivity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.R
@@ -10,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/app/bp_level_remark_activity")
 class BloodPressureLevelRemarkActivity :
-    BaseVMActivity<DeviceMeasureViewModel, ActivityBloodPressureLevelRemarkBinding>() {
+    BaseActivity<DeviceMeasureViewModel, ActivityBloodPressureLevelRemarkBinding>() {
 
     /**
      * This page has no views to set up.

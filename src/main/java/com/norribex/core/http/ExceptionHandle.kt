@@ -10,6 +10,7 @@ import java.text.ParseException
 import javax.net.ssl.SSLException
 import org.json.JSONException
 import retrofit2.HttpException
+import com.norribex.health.ai.network.ApiException
 
 /**
  * Turns any throwable from a request into a Failure; each branch builds an Errors value, so
@@ -24,26 +25,26 @@ object ExceptionHandle {
             is HttpException -> {
                 // HTTP status failures show the same text as lost connectivity, and the status
                 // code is not kept.
-                Errors.NetworkError(errMessage = BaseApp.appContext.getString(R.string.NetworkUnavailable))
+                Errors.NetworkError(desc = BaseApp.appContext.getString(R.string.NetworkUnavailable))
             }
             is JsonParseException,
             is JsonSyntaxException,
             is JSONException,
             is ParseException,
             is MalformedJsonException -> {
-                Errors.ParseError(errMessage = BaseApp.appContext.getString(R.string.Data_Error))
+                Errors.ParseError(desc = BaseApp.appContext.getString(R.string.Data_Error))
             }
             is ConnectException -> {
-                Errors.NetworkError(errMessage = BaseApp.appContext.getString(R.string.NetworkUnavailable))
+                Errors.NetworkError(desc = BaseApp.appContext.getString(R.string.NetworkUnavailable))
             }
             is SSLException -> {
-                Errors.SSLError(errMessage = BaseApp.appContext.getString(R.string.NetworkUnavailable))
+                Errors.SSLError(desc = BaseApp.appContext.getString(R.string.NetworkUnavailable))
             }
             is java.net.SocketTimeoutException -> {
-                Errors.NetworkError(errMessage = BaseApp.appContext.getString(R.string.NetworkUnavailable))
+                Errors.NetworkError(desc = BaseApp.appContext.getString(R.string.NetworkUnavailable))
             }
             is java.net.UnknownHostException -> {
-                Errors.NetworkError(errMessage = BaseApp.appContext.getString(R.string.NetworkUnavailable))
+                Errors.NetworkError(desc = BaseApp.appContext.getString(R.string.NetworkUnavailable))
             }
             is ApiException -> {
                 val errCode = e.errorCode

@@ -1,6 +1,6 @@
 package com.norribex.core.http.gson;
 
-import com.norribex.core.http.ApiException;
+import com.norribex.health.ai.network.ApiException;
 import com.norribex.core.http.BaseResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;

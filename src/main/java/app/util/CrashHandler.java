@@ -143,7 +143,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             public void run() {
                 Looper.prepare();
                 throwable.printStackTrace();
-                Toast.makeText(BaseApp.instance, R.string.apperror, Toast.LENGTH_SHORT).show();
+                Toast.makeText(BaseApp.INSTANCE, R.string.apperror, Toast.LENGTH_SHORT).show();
                 Looper.loop();
             }
         }.start();

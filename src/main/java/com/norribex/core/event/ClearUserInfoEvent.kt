@@ -1,0 +1,6 @@
+package com.norribex.core.event
+
+/**
+ * Posted after the stored session is cleared.
+ */
+class ClearUserInfoEvent
