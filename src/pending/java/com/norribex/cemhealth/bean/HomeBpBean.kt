@@ -1,7 +1,7 @@
 package com.norribex.cemhealth.bean
 
 import com.norribex.dblibrary.bean.BloodPressureRecordBean
-import enums.TimePeriod
+import holder.UploadStatusHolder.TimePeriod
 
 /**
  * Day, week and month selections are stored separately, and all three default to the time of

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.bean
 
-import UploadStatusHolder.TimePeriod
+import holder.UploadStatusHolder.TimePeriod
 import com.norribex.dblibrary.bean.DtTempRecordBean
 
 /**

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.bean
 
-import UploadStatusHolder.TemperatureUnit
+import holder.UploadStatusHolder.TemperatureUnit
 
 data class HomeDtStatisticsBean(
     var tempUnit: TemperatureUnit = TemperatureUnit.C,

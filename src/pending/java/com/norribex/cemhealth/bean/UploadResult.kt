@@ -1,7 +1,7 @@
 package com.norribex.cemhealth.bean
 
 import android.net.Uri
-import UploadStatusHolder.UploadState
+import holder.UploadStatusHolder.UploadState
 
 /**
  * All fields are val; use copy() to change state or fileUrl.

@@ -1,5 +1,7 @@
 package com.norribex.cemhealth.tools;
 
+import holder.UploadStatusHolder;
+
 import com.norribex.cemhealth.R;
 
 import kotlin.Triple;

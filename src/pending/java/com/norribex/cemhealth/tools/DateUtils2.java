@@ -1,5 +1,7 @@
 package com.norribex.cemhealth.tools;
 
+import holder.UploadStatusHolder;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;

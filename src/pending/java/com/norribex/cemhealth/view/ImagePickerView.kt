@@ -1,5 +1,7 @@
 package com.norribex.cemhealth.view
 
+import holder.UploadStatusHolder
+
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri

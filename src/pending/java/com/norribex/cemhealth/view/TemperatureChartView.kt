@@ -8,8 +8,8 @@ import android.view.ViewConfiguration
 import com.norribex.cemhealth.R
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
-import enums.ShiftDirection
-import enums.TimePeriod
+import holder.UploadStatusHolder.ShiftDirection
+import holder.UploadStatusHolder.TimePeriod
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis

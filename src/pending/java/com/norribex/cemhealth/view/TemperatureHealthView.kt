@@ -21,10 +21,10 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import UploadStatusHolder.ShiftDirection
-import UploadStatusHolder.TemperatureLevel
-import UploadStatusHolder.TemperatureUnit
-import UploadStatusHolder.TimePeriod
+import holder.UploadStatusHolder.ShiftDirection
+import holder.UploadStatusHolder.TemperatureLevel
+import holder.UploadStatusHolder.TemperatureUnit
+import holder.UploadStatusHolder.TimePeriod
 import alarm.AlarmDefaults
 import app.logging.Logger
 import java.util.ArrayList

@@ -7,5 +7,6 @@ data class CreateConversationBody(
     var bot_id: String= "",
     var meta_data: Map<String, Any> = emptyMap(),
     var messages: List<EnterMessage> = emptyList(),
-    var connector_id: String = ""
+    var connector_id: String = "",
+    var custom_variables: Map<String, String> = emptyMap()
 )

@@ -66,7 +66,7 @@ import app.logging.Logger as AppLogger
 import app.util.PermissionHelper
 import com.norribex.cemhealth.repository.AppInfoRepository
 import speech.SpeechCallback
-import upload.UploadStatusHolder
+import holder.UploadStatusHolder
 
 /**
  * Chat screen for the AI assistant. It receives speech recognizer results, permission results and

@@ -21,8 +21,8 @@ import com.norribex.cemhealth.view.TemperatureHealthView
 import com.norribex.core.base.viewholder.BaseBindingViewHolder
 import com.norribex.core.ext.createBindingViewHolder
 import app.logging.Logger as AppLogger
-import enums.TemperatureUnit
-import enums.TimePeriod
+import holder.UploadStatusHolder.TemperatureUnit
+import holder.UploadStatusHolder.TimePeriod
 
 class BloodPressureHomeAdapter(
     private val itemClick:(View, Int, Int, data: RecordData) -> Unit,

@@ -1,5 +1,7 @@
 package com.norribex.cemhealth.ui.main
 
+import holder.UploadStatusHolder
+
 import com.norribex.cemhealth.bean.ChartTimeRange
 import com.norribex.cemhealth.tools.DeviceInfoTools
 import com.norribex.dblibrary.bean.DtTempRecordBean

@@ -1,5 +1,7 @@
 package com.norribex.cemhealth.ui.main
 
+import holder.UploadStatusHolder
+
 import app.logging.Logger
 import com.norribex.cemhealth.bean.ChartTimeRange
 import com.norribex.cemhealth.tools.DBTools

@@ -1,5 +1,7 @@
 package com.norribex.cemhealth.ui.main
 
+import holder.UploadStatusHolder
+
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
@@ -12,7 +14,7 @@ import androidx.room.RoomDatabase
 import app.answer.AnswerState
 import app.logging.Logger
 import app.session.AppInfoRepository
-import bloodpressure.BloodPressureLevel
+import holder.UploadStatusHolder.BloodPressureLevel
 import com.norribex.cemhealth.bean.BaseChatMessage
 import com.norribex.cemhealth.bean.ChartTimeRange
 import com.norribex.cemhealth.bean.ChatFile

@@ -8,7 +8,7 @@ import com.norribex.cemhealth.bean.UploadFileResultBean
 import com.norribex.cemhealth.bean.UploadResult
 import com.norribex.cemhealth.tools.FileUriUtils
 import com.norribex.cemhealth.tools.ImageFileHelper
-import com.norribex.cemhealth.ui.main.UploadStatusHolder.UploadState
+import holder.UploadStatusHolder.UploadState
 import com.norribex.core.http.Results
 import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody

@@ -43,7 +43,7 @@ import app.ui.PickerDialog
 import app.util.PermissionHelper
 import app.logging.Logger as AppLogger
 import upload.UploadState
-import keyboard.KeyboardUtils
+import com.norribex.cemhealth.tools.KeyboardUtils
 import kotlinx.coroutines.launch
 import picker.PickerItem
 import java.util.Locale

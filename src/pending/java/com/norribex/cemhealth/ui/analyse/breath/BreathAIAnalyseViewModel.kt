@@ -1,5 +1,7 @@
 package com.norribex.cemhealth.ui.analyse.breath
 
+import holder.UploadStatusHolder
+
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import com.norribex.cemhealth.repository.AppInfoRepository
-import temperature.TemperatureUnit
+import holder.UploadStatusHolder.TemperatureUnit
 
 @AndroidEntryPoint
 @Route(path = "/app/device_info_activity")

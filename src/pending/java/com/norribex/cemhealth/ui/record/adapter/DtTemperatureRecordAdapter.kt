@@ -17,7 +17,7 @@ import com.norribex.core.base.viewholder.BaseBindingViewHolder
 import com.norribex.core.ext.createBindingViewHolder
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.dblibrary.bean.DtTempRecordBean
-import units.TemperatureUnit
+import holder.UploadStatusHolder.TemperatureUnit
 
 /**
  * Rows are a flat list of group headers and child rows. Clicks report the view, the row position,

@@ -3,16 +3,16 @@ package markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.render.RenderProperties;
-import app.render.SpanConfiguration;
-import app.render.SpanRenderer;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 import app.spans.HardBreakSpan;
 
-public class HardBreakRenderer implements SpanRenderer {
+public class HardBreakRenderer implements SpanFactory {
 
     @Nullable
     @Override
-    public Object render(@NonNull SpanConfiguration node, @NonNull RenderProperties visitor) {
+    public Object getSpans(@NonNull MarkwonConfiguration node, @NonNull RenderProps visitor) {
         // Neither the theme nor the properties are passed; the span is created bare.
         return new HardBreakSpan();
     }

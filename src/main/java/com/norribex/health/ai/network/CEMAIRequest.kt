@@ -224,12 +224,12 @@ object CEMAIRequest {
                     object : TypeToken<ResponseBase<ConversationData?, ResponseDetail?>?>() {}.type
                 )
                 val exception = ApiException(errorEntity.code.toString(), errorEntity.msg)
-                return Result.error(ErrorMapper.toError(exception))
+                return Result.failure(ErrorMapper.toError(exception))
             }
         } catch (e: Exception) {
             // Network and parse failures are returned as Result.error and never thrown to the
             // caller.
-            return Result.error(ErrorMapper.toError(e))
+            return Result.failure(ErrorMapper.toError(e))
         }
     }
 
@@ -279,10 +279,10 @@ object CEMAIRequest {
                     object : TypeToken<ResponseBase<ConversationData?, ResponseDetail?>?>() {}.type
                 )
                 val exception = ApiException(errorEntity.code.toString(), errorEntity.msg)
-                return Result.error(ErrorMapper.toError(exception))
+                return Result.failure(ErrorMapper.toError(exception))
             }
         } catch (e: Exception) {
-            return Result.error(ErrorMapper.toError(e))
+            return Result.failure(ErrorMapper.toError(e))
         }
     }
 
@@ -333,10 +333,10 @@ object CEMAIRequest {
                     object : TypeToken<ResponseBase<ConversationData?, ResponseDetail?>?>() {}.type
                 )
                 val exception = ApiException(errorEntity.code.toString(), errorEntity.msg)
-                return Result.error(ErrorMapper.toError(exception))
+                return Result.failure(ErrorMapper.toError(exception))
             }
         } catch (e: Exception) {
-            return Result.error(ErrorMapper.toError(e))
+            return Result.failure(ErrorMapper.toError(e))
         }
     }
 
@@ -408,11 +408,11 @@ object CEMAIRequest {
                         val resp = gson.fromJson(data, ChatErrorCode::class.java)
                         channel.trySend(
                             ChatSSEEvent(
-                                id = messageId,
-                                event = type ?: "",
+                                messageId = messageId,
+                                type = type ?: "",
                                 data = null,
-                                state = AnswerState.ANSWER_ERROR,
-                                answer = resp.msg,
+                                messageStatus = AnswerState.ANSWER_ERROR,
+                                errorMsg = resp.msg,
                             )
                         )
                     }
@@ -420,10 +420,10 @@ object CEMAIRequest {
                     "done" -> {
                         channel.trySend(
                             ChatSSEEvent(
-                                id = messageId,
-                                event = type ?: "",
+                                messageId = messageId,
+                                type = type ?: "",
                                 data = null,
-                                state = AnswerState.ANSWER_COMPLETED,
+                                messageStatus = AnswerState.ANSWER_COMPLETED,
                             )
                         )
                     }
@@ -439,10 +439,10 @@ object CEMAIRequest {
                         v3ChatDetail.chat_id = v3ChatDetail.id
                         channel.trySend(
                             ChatSSEEvent(
-                                id = messageId,
-                                event = type ?: "",
+                                messageId = messageId,
+                                type = type ?: "",
                                 data = v3ChatDetail,
-                                state = AnswerState.ANSWERING,
+                                messageStatus = AnswerState.ANSWERING,
                             )
                         )
 
@@ -452,11 +452,11 @@ object CEMAIRequest {
                         val resp = gson.fromJson(data, ChatErrorCode::class.java)
                         channel.trySend(
                             ChatSSEEvent(
-                                id = messageId,
-                                event = type ?: "",
+                                messageId = messageId,
+                                type = type ?: "",
                                 data = null,
-                                state = AnswerState.ANSWER_ERROR,
-                                answer = resp.msg,
+                                messageStatus = AnswerState.ANSWER_ERROR,
+                                errorMsg = resp.msg,
                             )
                         )
                     }
@@ -467,10 +467,10 @@ object CEMAIRequest {
                         val v3ChatDetail = gson.fromJson(data, ChatV3ChatDetail::class.java)
                         channel.trySend(
                             ChatSSEEvent(
-                                id = messageId,
-                                event = type ?: "",
+                                messageId = messageId,
+                                type = type ?: "",
                                 data = v3ChatDetail,
-                                state = AnswerState.ANSWERING,
+                                messageStatus = AnswerState.ANSWERING,
                             )
                         )
                     }
@@ -479,11 +479,11 @@ object CEMAIRequest {
                 logMessage("http Stream Error:${e.message}")
                 channel.trySend(
                     ChatSSEEvent(
-                        id = messageId,
-                        event = "",
+                        messageId = messageId,
+                        type = "",
                         data = null,
-                        state = AnswerState.ANSWER_ERROR,
-                        answer = e.message ?: ""
+                        messageStatus = AnswerState.ANSWER_ERROR,
+                        errorMsg = e.message ?: ""
                     )
                 )
             }
@@ -499,11 +499,11 @@ object CEMAIRequest {
             logMessage("onFailure:$t,response:${response?.message}")
             channel.trySend(
                 ChatSSEEvent(
-                    id = messageId,
-                    event = "",
+                    messageId = messageId,
+                    type = "",
                     data = null,
-                    state = AnswerState.ANSWER_ERROR,
-                    answer = t?.message ?: ""
+                    messageStatus = AnswerState.ANSWER_ERROR,
+                    errorMsg = t?.message ?: ""
                 )
             )
         }

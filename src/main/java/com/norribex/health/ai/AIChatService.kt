@@ -38,7 +38,7 @@ object AIChatService {
         messageId: String
     ): Flow<ChatSSEEvent> {
         // The Flow goes back to the caller unchanged, with no dispatcher switch here.
-        return CEMAIRequest.instance.sendMessageStream(
+        return CEMAIRequest.sendMessageStream(
             token, conversation_id, botId, userId, textMessage,
             insightIds, memoryIds, messageId
         )
@@ -49,7 +49,7 @@ suspend fun createConversation(token: String, botId:String, userId: String)
         : Result<ResponseBase<ConversationData, ResponseDetail>> {
     // Runs the request on the IO dispatcher, so callers may suspend here from the main thread.
     return withContext(Dispatchers.IO){
-        CEMAIRequest.instance.createConversation(token, botId, userId)
+        CEMAIRequest.createConversation(token, botId, userId)
     }
 }
 
@@ -57,7 +57,7 @@ suspend fun cancelConversation(token: String, chatId:String, conversationId: Str
 // 取消会话
         : Result<ResponseBase<ConversationData, ResponseDetail>> {
     return withContext(Dispatchers.IO) {
-        CEMAIRequest.instance.cancelChat(token, chatId, conversationId)
+        CEMAIRequest.cancelChat(token, chatId, conversationId)
     }
 }
 
@@ -71,7 +71,7 @@ suspend fun cancelConversation(token: String, chatId:String, conversationId: Str
     ): Result<ResponseBase<Any, ResponseDetail>> {
         // A null deviceId is sent as an empty string, the same as the default.
         return withContext(Dispatchers.IO) {
-             CEMAIRequest.instance.setVariables(
+             CEMAIRequest.setVariables(
                 token, botId, userId, deviceId?:"",
                 isThink, optionType
             )

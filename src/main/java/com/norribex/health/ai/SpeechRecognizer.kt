@@ -182,13 +182,13 @@ class SpeechRecognizer : SpeechEngine.SpeechListener {
             1001 -> {
                 Log.i(TAG, "Callback: 引擎启动成功: data: $resStr")
                 // Successfully sent the ASR directive
-                callback?.onEngineStart()
+                callback?.onSpeechStart()
             }
 
             1002 -> {
                 Log.i(TAG, "Callback: 引擎关闭: data: $resStr")
                 // ASR engine successfully finished
-                callback?.onEngineStop()
+                callback?.onSpeechEnd()
             }
 
             1201 -> {
@@ -204,7 +204,7 @@ class SpeechRecognizer : SpeechEngine.SpeechListener {
             1600 -> {
                 Log.d(TAG, "Callback: 录音音量:$resStr")
                 // Volume text that is not a number is reported as 0.
-                callback?.onVolume((resStr.toFloatOrNull() ?: 0f))
+                callback?.onVolumeChanged((resStr.toFloatOrNull() ?: 0f))
             }
 
             2301 -> {
@@ -227,7 +227,7 @@ class SpeechRecognizer : SpeechEngine.SpeechListener {
             if (text.isEmpty()) return
 
             if (isFinal) {
-                callback?.onFinalResult(text)
+                callback?.onRecognitionResult(text)
             } else {
                 callback?.onPartialResult(text)
             }
@@ -243,7 +243,7 @@ class SpeechRecognizer : SpeechEngine.SpeechListener {
             // raw JSON string.
             if (!jsonObject.has("err_code") || !jsonObject.has("err_msg")) return
 
-            callback?.onError(resStr)
+            callback?.onRecognitionError(resStr)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -3,15 +3,15 @@ package markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.render.RenderProperties;
-import app.render.SpanConfiguration;
-import app.render.SpanRenderer;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.SpanFactory;
 import app.spans.LinkDestinationSpan;
 
-public class LinkDestinationRenderer implements SpanRenderer {
+public class LinkDestinationRenderer implements SpanFactory {
     @Nullable
     @Override
-    public Object render(@NonNull SpanConfiguration node, @NonNull RenderProperties visitor) {
+    public Object getSpans(@NonNull MarkwonConfiguration node, @NonNull RenderProps visitor) {
         // Only the theme is used; the render properties are ignored here.
         return new LinkDestinationSpan(node.theme());
     }
