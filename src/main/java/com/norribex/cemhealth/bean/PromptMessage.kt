@@ -6,5 +6,6 @@ package com.norribex.cemhealth.bean
 data class PromptMessage(
     var prompt: String = "", // 提示文
     var role: String = "",   // 角色
-    var template: String = "" // 模板
+    var template: String = "", // 模板
+    var specialist: String = "" // 回答的专家角色
 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.norribex.cemhealth.bean.ChatMessageStatus
 import com.norribex.cemhealth.bean.MessageEvent
 import com.norribex.cemhealth.tools.ChatStreamRequest
-import com.norribex.cemhealth.tools.Events
+import com.norribex.cemhealth.tools.SseEvent
 import com.norribex.core.base.viewmodel.BaseViewModel
 import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -41,7 +41,7 @@ class AIChatListViewModel @Inject constructor(
         var isFoundThinkEnd = false
         try {
             val job =
-                ChatStreamRequest.instance
+                ChatStreamRequest
                     .sendMessage(
                         content,
                         messageId,
@@ -57,10 +57,10 @@ class AIChatListViewModel @Inject constructor(
                                 ChatMessageStatus.ANSWER_ERROR,
                             ),
                         )
-                    }.onEach { item: Events ->
+                    }.onEach { item: SseEvent ->
                         Timber.d("streamChat onEach:$item")
-                        val status = item.status
-                        val sse = item.streamBean
+                        val status = item.messageStatus
+                        val sse = item.data
                         if (sse != null) {
                             // Chunks without a first choice or delta are dropped without any
                             // event.

@@ -50,7 +50,7 @@ object ChatStreamRequest {
 
         messages.add(PromptMessage(message,role = "user",specialist = specialistRole))
 
-        val chatRequestBean = ChatRequestBean(maxTokens = 1200,messages =  messages, model = "gpt-4-turbo-preview", stream = true)
+        val chatRequestBean = ChatRequestBean(max_tokens = 1200,messages =  messages, model = "gpt-4-turbo-preview", stream = true)
 
         return gson.toJson(chatRequestBean)
     }
