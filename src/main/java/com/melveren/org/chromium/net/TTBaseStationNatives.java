@@ -3,6 +3,7 @@ package com.melveren.org.chromium.net;
 import com.melveren.org.chromium.base.NativeChecks;
 import com.melveren.org.chromium.base.NativeTestMocker;
 
+import com.melveren.org.chromium.net.TTBaseStation.Natives;
 import com.melveren.org.chromium.net.NativeMockConfig;
 
 public final class TTBaseStationNatives implements TTBaseStation.Natives {

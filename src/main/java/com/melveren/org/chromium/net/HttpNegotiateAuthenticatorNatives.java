@@ -3,6 +3,7 @@ package com.melveren.org.chromium.net;
 import com.melveren.org.chromium.base.NativeChecks;
 import com.melveren.org.chromium.base.NativeTestMocker;
 
+import com.melveren.org.chromium.net.HttpNegotiateAuthenticator.Natives;
 import com.melveren.org.chromium.net.NativeMockConfig;
 
 public final class HttpNegotiateAuthenticatorNatives implements HttpNegotiateAuthenticator.Natives {

@@ -1,0 +1,5 @@
+package com.melveren.org.chromium.net;
+
+/** The body callback a NativeRequestExtension builder is given with its executor. */
+public abstract class RequestBody2 {
+}
