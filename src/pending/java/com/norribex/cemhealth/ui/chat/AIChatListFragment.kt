@@ -161,7 +161,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             adapter.addMessage(
                 BaseChatMessage.AIMessage(
                     id = sendId,
-                    avatarUrl = "",
+                    think = "",
                     content = "",
                     timestamp = System.currentTimeMillis(),
                     messageStatus = if (deepThinkEnabled) ChatMessageStatus.THINKING else ChatMessageStatus.ANSWERING
@@ -176,8 +176,8 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
     }
 
     private fun checkSpeechInit() {
-        if (!speechRecognizer.isInitialized) {
-            NetworkUtils.isNetworkAvailable(requireContext().applicationContext)
+        if (!speechRecognizer.isInitialized && NetworkUtils.isNetworkAvailable(requireContext().applicationContext)) {
+            viewModel.getVoiceEngine()
         }
     }
 
@@ -464,7 +464,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                 binding.clVoiceWaveContainer.visibility = View.VISIBLE
                 binding.voiceWaveView.setBgColor(resources.getColor(R.color.voice_bg_press_color))
                 binding.tvTouchVoiceTip.visibility = View.VISIBLE
-                speechRecognizer.stopRecording()
+                speechRecognizer.startRecording()
             } else {
                 showFragmentToast(this, getString(R.string.no_audio_record_permissions))
             }
@@ -516,16 +516,16 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
 
     private fun onSendMaterialOption(optionType: Int) {
 
-        if (optionType == SendMaterialSheet.pickImage) {
+        if (optionType == SendMaterialSheet.PICK_IMAGE) {
             filePickerHelper.pick(FilePickerHelper.PickType.GALLERY_IMAGE)
-        } else if (optionType == SendMaterialSheet.takePhoto) {
+        } else if (optionType == SendMaterialSheet.TAKE_PHOTO) {
             permissionHelper.requestPermissionsWithDialog(
                 activity = requireActivity(),
                 permissions = arrayListOf(Manifest.permission.CAMERA),
                 reason = getString(R.string.take_picture_request_permission_remark),
                 requestCode = cameraRequestCode
             ) { }
-        } else if (optionType == SendMaterialSheet.pickFile) {
+        } else if (optionType == SendMaterialSheet.PICK_FILE) {
             filePickerHelper.pick(FilePickerHelper.PickType.PDF_DOCUMENT)
         }
     }
@@ -1237,7 +1237,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
 
             MotionEvent.ACTION_UP -> {
                 checkSpeechInit()
-                speechRecognizer.cancelRecording()
+                speechRecognizer.stopRecording()
                 binding.voiceWaveView.stop()
                 binding.clVoiceWaveContainer.visibility = View.INVISIBLE
                 binding.floatingOptionScroll.visibility = View.VISIBLE
