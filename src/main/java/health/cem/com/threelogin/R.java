@@ -5,5 +5,6 @@ public final class R {
   private R() {}
   public static final class string {
     public static final int weChatUrl = 0x7f1203a9;
+    public static final int getUserInfoFailed = 0x7f1203f0;
   }
 }

@@ -83,6 +83,26 @@ open class BaseViewModel(
         }
     }
 
+    /**
+     * Loads on the IO dispatcher and hands the result to collector. A failed result, or an error
+     * thrown while loading, is shown as a toast; a thrown error also goes to errorHandler. The
+     * loading dialog is dismissed at the end.
+     */
+    fun <T> launchWithErrorToast(
+        dataLoader: suspend CoroutineScope.() -> Results<T>,
+        errorHandler: suspend CoroutineScope.(Results.Failure) -> Unit,
+        collector: suspend CoroutineScope.(Results<T>) -> Unit
+    ): Job = launchInScope {
+        runCatchingRequest({
+            val results = withContext(Dispatchers.IO) { dataLoader() }
+            if (results is Results.Failure) events.toastEvent.postValue(results.error.message)
+            collector(results)
+        }, {
+            events.toastEvent.postValue(it.error.message)
+            errorHandler(it)
+        }, { events.dismissDialog.postValue(null) })
+    }
+
     fun <T> launchFlow(block: suspend () -> T): Flow<T> = flow {
         emit(block())
     }

@@ -426,9 +426,9 @@ class LoginRepository @Inject constructor(
     /** 设置用户信息 */
     suspend fun saveUserInfo(
         part: Map<String, RequestBody?>,
-        file: MultipartBody.Part
+        file: MultipartBody.Part?
     ): Results<SaveUserInfoResult> {
-        // file must be non-null, while entries in part may hold null bodies. Both go to
+        // file may be null (no new picture), and entries in part may hold null bodies. Both go to
         // updateUserInfo in a single request.
         val result = remoteDataSource.updateUserInfo(part, file)
         return try {

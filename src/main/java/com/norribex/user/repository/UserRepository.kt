@@ -6,24 +6,23 @@ import com.norribex.core.bean.UserLoginResData
 import com.norribex.core.http.BaseResult
 import com.norribex.core.tools.AccountUtils
 import com.norribex.core.tools.AppUtils
-import datasource.FamilyDataSource
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import util.md5Hex
 
-class UserRepository @Inject constructor(private val apiService: UserApi) : FamilyDataSource {
+class UserRepository @Inject constructor(private val apiService: UserApi) {
 
     /**
      * 三方登录
      */
     suspend fun loginWithThirdParty(
         thirdPartId: String?, nickname: String?, headImgUrl: String?, thirdPartType: String?
-    ): BaseResult<UserLoginResData>? {
+    ): BaseResult<UserLoginResData> {
         val map = mapOf<String, String?>(
             "thirdPartId" to thirdPartId, "nickname" to nickname, "headImgUrl" to headImgUrl,
             "thirdPartType" to thirdPartType, "phoneType" to AppUtils.getPhoneType()
         )
-        return apiService.loginWithThirdParty(map)
+        return apiService.loginThirdParty(map)
     }
 
     suspend fun checkAccount(account: String?) =
@@ -64,8 +63,8 @@ class UserRepository @Inject constructor(private val apiService: UserApi) : Fami
     /***
      * 修改个人信息
      */
-    suspend fun updateUserInfo(map: Map<String, RequestBody>?, photo: MultipartBody.Part?) =
-        apiService.updateBaseInfo(map, photo)
+    suspend fun updateUserInfo(map: Map<String, RequestBody?>, photo: MultipartBody.Part?) =
+        apiService.updateBaseInfo(map.filterValues { it != null }.mapValues { it.value!! }, photo)
 
 
     /**

@@ -16,18 +16,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import login.LoginService
+import okhttp3.RequestBody.Companion.toRequestBody
 import router.RouterHolder
 import com.norribex.cemhealth.repository.AppInfoRepository
-import app.util.ActivityStack
+import com.norribex.core.utils.ActivityStack
 
 class LoginServiceImpl(
-    private val loginRepository: LoginRepository,
-    private val userInfoRepository: AppInfoRepository,
-    private val database: HealthRoomDatabase
-) : LoginService {
+    val loginRepository: LoginRepository,
+    val userInfoRepository: AppInfoRepository,
+    val database: HealthRoomDatabase
+) {
 
-    override fun loginForPassword(phoneNumber: String?, password: String?, view: View?, viewModel: BaseViewModel, activityView: ActivityView?) {
+    fun loginForPassword(phoneNumber: String?, password: String?, view: View?, viewModel: BaseViewModel, activityView: ActivityView?) {
         viewModel.launchWithErrorToast({
             loginRepository.loginForPassword(phoneNumber, password)
         }, {
@@ -48,7 +48,7 @@ class LoginServiceImpl(
         })
     }
 
-    override fun forgetPassword(
+    fun forgetPassword(
         account: String?,
         password: String?,
         code: String?,
@@ -61,20 +61,13 @@ class LoginServiceImpl(
             loginRepository.forgetPassword(account, code, password)
         }, {
         }, { results ->
-            when (results) {
-                is Results.Success -> {
-                    // The screen closes only on success and stays open on failure.
-                    activityView?.getActivity()?.finish()
-                }
-
-                is Results.Failure -> {
-                }
-
-            }
+            // The screen closes with RESULT_OK only on success, so the code screen that opened it
+            // closes too; on failure it stays open.
+            forgetPasswordResultCoroutine(results, activityView)
         })
     }
 
-    override fun updatePassword(
+    fun updatePassword(
         oldPassword: String?,
         newPassword: String?,
         view: View?,
@@ -93,7 +86,7 @@ class LoginServiceImpl(
         )
     }
 
-    override fun setPassword(
+    fun setPassword(
         account: String?,
         password: String?,
         view: View?,
@@ -113,15 +106,15 @@ class LoginServiceImpl(
     }
 
 
-    override fun getCountryList(viewModel: BaseViewModel) {
+    fun getCountryList(viewModel: BaseViewModel) {
         viewModel.launchWithErrorToast(
             { loginRepository.getCountryCode() },
             { },
-            { }
+            { results -> CountryListResultHandler()(this, results) }
         )
     }
 
-    override fun loginForKey(token: String?, viewModel: BaseViewModel, activityView: ActivityView?) {
+    fun loginForKey(token: String?, viewModel: BaseViewModel, activityView: ActivityView?) {
 
         viewModel.launchWithErrorToast({
             loginRepository.loginForOneClick(token)
@@ -141,7 +134,7 @@ class LoginServiceImpl(
         })
     }
 
-    override fun loginForThree(
+    fun loginForThree(
         loginType: String?,
         openId: String?,
         nickName: String?,
@@ -172,7 +165,7 @@ class LoginServiceImpl(
 
     }
 
-    override fun updateUserInfo(
+    fun updateUserInfo(
         field: String?,
         value: String?,
         extra: String?,
@@ -183,7 +176,8 @@ class LoginServiceImpl(
     ) {
 
         viewModel.launchWithErrorToast({
-            loginRepository.updateUserInfo(field, value, extra)
+            // One profile field, with no picture
+            loginRepository.saveUserInfo(mapOf(field.orEmpty() to value.orEmpty().toRequestBody(null)), null)
         }, {
         }, {
         })
@@ -238,7 +232,7 @@ class LoginServiceImpl(
 
     }
 
-    override fun registerEmail(
+    fun registerEmail(
         email: String?,
         countryCode: String?,
         codeName: String?,
@@ -268,8 +262,25 @@ class LoginServiceImpl(
 
     }
 
-    // Dispatches to the flow that matches the action code
-    override fun handleAction(
+    // Requests a code for the account (e-mail or SMS); the clicked view counts down on success
+    fun sendVerifyCode(
+        account: String?,
+        countryCode: String?,
+        codeName: String?,
+        view: View?,
+        viewModel: BaseViewModel,
+        activityView: ActivityView?,
+        actionType: Int
+    ) {
+        viewModel.launchWithErrorToast(
+            { getVerifyCodeCoroutine(account, countryCode, codeName) },
+            { },
+            { results -> view?.let { VerifyCodeResultHandler.handle(results, it) } }
+        )
+    }
+
+    // Dispatches the entered code to the flow that matches the action code
+    fun submitVerifyCode(
         account: String?,
         password: String?,
         countryCode: String?,
@@ -398,15 +409,15 @@ class LoginServiceImpl(
         data: UserLoginResData,
         activityView: ActivityView?
     ) {
-        // Finishing runs in the view model's scope, so it is cancelled if the view model is
-        // cleared first. The login data is not used here.
+        // Saving runs in the view model's scope, so it is cancelled if the view model is cleared
+        // first: tokens, the user row and the account are stored, then the main screen opens.
         viewModel.viewModelScope.launch {
-            activityView?.getActivity()?.finish()
+            SaveUserInfoHandler(activityView, this@LoginServiceImpl, data).invoke()
         }
     }
 
 
-    override fun bindThirdParty(
+    fun bindThirdParty(
         name: String?,
         memberName: String?,
         memberAvatar: String?,
@@ -416,12 +427,12 @@ class LoginServiceImpl(
     ) {
     }
 
-    override fun isToLogin(): Boolean {
+    fun isToLogin(): Boolean {
         var userBean: UserBean? = null
         val latch = CountDownLatch(1)
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                userBean = database.userDao().getUser()
+                userBean = database.userDao().getUser(userInfoRepository.userId)
                 latch.countDown()
             }
         }

@@ -9,9 +9,9 @@ import com.norribex.user.repository.LoginRepository
  * codeName.
  */
 internal suspend fun LoginServiceImpl.getVerifyCodeCoroutine(
-    account: String,
-    countryCode: String,
-    codeName: String
+    account: String?,
+    countryCode: String?,
+    codeName: String?
 ): Results<Boolean> {
     return if (AccountUtils.isEmail(account)) {
         loginRepository.getEmailCode(account)

@@ -10,9 +10,12 @@ internal class InsertUserAction(private val loginService:LoginServiceImpl,
 	
 	suspend operator fun invoke() {
 		
-		loginService.userInfoRepository.setAccessToken(data.access_token)
-		loginService.userInfoRepository.setRefreshToken(data.refresh_token)
-		loginService.userInfoRepository.setUserId(data.userId)
+		loginService.userInfoRepository.accessToken = data.access_token
+		loginService.userInfoRepository.refreshToken = data.refresh_token
+		loginService.userInfoRepository.userId = data.userId
+		// The account the user signed in with (mobile, else e-mail, else the third-party user's id),
+		// which isToLogin checks.
+		loginService.userInfoRepository.phone = data.mobile.ifEmpty { data.email }.ifEmpty { data.userId }
 		
 		loginService.database.userDao().insertUser(
 

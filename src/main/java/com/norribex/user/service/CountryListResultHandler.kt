@@ -1,7 +1,7 @@
 package com.norribex.user.service
 
 import com.norribex.core.http.Results
-import com.norribex.login.bean.CountryInfo
+import com.norribex.core.bean.CountryInfo
 import com.norribex.login.service.LoginFactory
 import kotlinx.coroutines.CoroutineScope
 import com.norribex.core.bean.CountryInfo as CoreCountry

@@ -1,6 +1,6 @@
 package com.norribex.login.service;
 
-import com.norribex.login.bean.CountryInfo;
+import com.norribex.core.bean.CountryInfo;
 
 import java.util.List;
 

@@ -25,11 +25,12 @@ public class WeChatClient {
                 .newBuilder()
                 .retryOnConnectionFailure(true)
                 .addInterceptor(new WeChatInterceptor());
-        // The base URL comes from the weChatUrl string resource. Gson maps JSON response bodies to
+        // The base URL comes from the weChatUrl string resource (the system property cem.api.base
+        // points it at another server). Gson maps JSON response bodies to
         // the declared model classes.
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl(context.getString(R.string.weChatUrl))
+                .baseUrl(System.getProperty("cem.api.base", context.getString(R.string.weChatUrl)))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         api = retrofit.create(WeChatApi.class);

@@ -36,7 +36,7 @@ public abstract class AuthPageBase {
     }
 
     /**
-     * Theme 5 gives CustomAuthPage, and 0–4 and 6 give DefaultAuthPage. Any other value returns
+     * Themes 0–6 give DefaultAuthPage. Any other value returns
      * null, so callers must check.
      */
     public static AuthPageBase createPage(int theme, Activity activity, PhoneNumberAuthHelper authHelper) {
@@ -57,7 +57,7 @@ public abstract class AuthPageBase {
                 return new DefaultAuthPage(activity, authHelper);
 
             case 5:
-                return new CustomAuthPage(activity, authHelper);
+                return new DefaultAuthPage(activity, authHelper);
 
             case 6:
                 return new DefaultAuthPage(activity, authHelper);

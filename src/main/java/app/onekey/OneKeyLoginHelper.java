@@ -14,6 +14,10 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.norribex.core.base.view.ActivityView;
+import com.norribex.core.base.viewmodel.BaseViewModel;
+import com.norribex.login.service.LoginFactory;
+
 import auth.ui.AuthPageBase;
 import auth.ui.DefaultAuthPage;
 import thread.MainThread;
@@ -92,6 +96,20 @@ public class OneKeyLoginHelper implements DefaultAuthPage.ViewCreatedListener {
         setupAuthSdk(authInfo);
 
         authPageLayout = (DefaultAuthPage) AuthPageBase.createPage(6, activity, authHelper);
+    }
+
+    /**
+     * Signs in on the server with the carrier token.
+     */
+    public void loginWithToken(String token, BaseViewModel viewModel, ActivityView activityView) {
+        LoginFactory.getInstance().getILoginService().loginForKey(token, viewModel, activityView);
+    }
+
+    /**
+     * Signs in on the server with a third-party account.
+     */
+    public void loginWithUserInfo(String type, String openId, String nickName, String imageUrl, int sex, BaseViewModel viewModel, ActivityView activityView) {
+        LoginFactory.getInstance().getILoginService().loginForThree(type, openId, nickName, imageUrl, sex, viewModel, activityView);
     }
 
     public boolean isChecked() {

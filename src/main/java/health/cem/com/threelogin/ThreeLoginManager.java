@@ -288,7 +288,7 @@ public class ThreeLoginManager {
     public final void requestWeChatToken(String code) {
         WeChatClient wxClient = new WeChatClient(context);
 
-        Call<AuthResult> call = wxClient.getApi().requestAccessToken(wxAppId, wxAppSecret, code, "authorization_code");
+        Call<AuthResult> call = wxClient.getApi().getAccessToken(wxAppId, wxAppSecret, code, "authorization_code");
         call.enqueue(new Callback<AuthResult>() {
             @Override
             public void onResponse(Call<AuthResult> call, Response<AuthResult> response) {

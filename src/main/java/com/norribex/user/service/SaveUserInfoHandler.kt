@@ -2,7 +2,7 @@ package com.norribex.user.service
 
 import com.norribex.core.base.view.ActivityView
 import com.norribex.core.bean.UserLoginResData
-import app.util.ActivityStack
+import com.norribex.core.utils.ActivityStack
 import router.RouterHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
