@@ -66,6 +66,7 @@ public final class Backend {
     static final Map<String, Part> files = new HashMap<>();
     static final List<JsonObject> feedback = new ArrayList<>();
     static final Map<String, String> cozeTokens = new HashMap<>();         // bot token -> userId
+    static final Map<String, String> wxTokens = new HashMap<>();           // WeChat access token -> openid
     static final Map<String, JsonObject> cozeConvs = new HashMap<>(), chats = new LinkedHashMap<>(), history = new LinkedHashMap<>();
     static final Map<String, Map<String, String>> variables = new HashMap<>();
     static final Set<String> cancelled = ConcurrentHashMap.newKeySet();
@@ -567,6 +568,19 @@ public final class Backend {
             }
             write(out, "data: b'[DONE]'\ndata:\n\n");
             out.close();
+        });
+        // ---- WeChat OAuth (R.string.weChatUrl): the code the WeChat app hands back stands for the account ----
+        raws.put("GET sns/oauth2/access_token", r -> {
+            if (r.q("code").isEmpty()) { json(r, Map.of("errcode", 40029, "errmsg", "invalid code")); return; }
+            String openId = "wx" + r.q("code"), t = token();
+            synchronized (LOCK) { wxTokens.put(t, openId); }
+            json(r, Map.of("access_token", t, "expires_in", 7200, "refresh_token", token(), "openid", openId, "scope", "snsapi_userinfo"));
+        });
+        raws.put("GET sns/userinfo", r -> {
+            String openId;
+            synchronized (LOCK) { openId = wxTokens.get(r.q("access_token")); }
+            if (openId == null || !openId.equals(r.q("openid"))) { json(r, Map.of("errcode", 40001, "errmsg", "invalid credential")); return; }
+            json(r, Map.of("openid", openId, "nickname", "WeChat " + openId.substring(2), "sex", 1, "headimgurl", ""));
         });
         raws.put("POST ecg/upload", r -> {
             byte[] img = image(r.b("image"));

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.norribex.cemhealth.repository.AppInfoRepository
 import app.logging.Logger
-import app.login.LoginManager
+import com.norribex.login.service.LoginFactory
 import app.mqtt3.HealthMqttClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
@@ -88,11 +88,11 @@ class MyApplication : Hilt_MyApplication() {
 
         // Must stay after super.onCreate(), because the login service needs the injected
         // loginRepository.
-        LoginManager.getInstance().init(
+        LoginFactory.getInstance().initLogin(
             this,
             LoginServiceImpl(
                 loginRepository = loginRepository,
-                appInfoRepository = AppInfoRepository.getInstance(MMKV.defaultMMKV()),
+                userInfoRepository = AppInfoRepository.getInstance(MMKV.defaultMMKV()),
                 database = HealthRoomDatabase.getDatabase(this)
             )
         )

@@ -40,9 +40,9 @@ object NetworkModule {
                 addInterceptor(loggingInterceptor)
             }.build()
 
-        // Retrofit requires UrlConfig.baseUrl to end in "/".
+        // Retrofit requires the base URL to end in "/".
         val retrofit = Retrofit.Builder()
-            .baseUrl(UrlConfig.baseUrl)
+            .baseUrl(UrlConfig.instance.getBaseUrl())
             .client(okhttp)
             .addConverterFactory(BaseConverterFactory.create())
             .build()
