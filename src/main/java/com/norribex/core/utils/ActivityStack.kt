@@ -1,6 +1,7 @@
 package com.norribex.core.utils
 
 import android.app.Activity
+import android.content.Context
 
 import java.util.Stack
 
@@ -106,6 +107,9 @@ object ActivityStack {
     }
 
     fun finishAllSafely() = finishAll()
+
+    /** Leaves the app: every activity is finished. */
+    fun exitApp(context: Context) = finishAll()
 
     /**
      * 获取指定的Activity

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.ui.DialogUtils
@@ -34,6 +35,9 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     open fun initView(savedInstanceState: Bundle?) {}
 
     var viewDestroyed: Boolean = true
+
+    /** The activity this fragment is attached to. */
+    fun getHostActivity(): FragmentActivity = requireActivity()
 
     override fun showLoadingDialog() {
         showLoading()

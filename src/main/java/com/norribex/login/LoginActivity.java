@@ -29,11 +29,11 @@ import router.ARouterProvider;
 
 import config.FeatureFlags;
 import app.login.Prefs;
-import manager.LoginManager;
+import com.norribex.login.service.LoginFactory;
 import app.onekey.OneKeyLoginHelper;
 import app.ui.AuthorizationPopup;
-import ui.LinkSpan;
-import app.util.ActivityStack;
+import app.ui.LinkSpan2;
+import com.norribex.core.utils.ActivityStack;
 
 import auth.login.LoginError;
 import auth.login.LoginListener;
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity<EmptyViewModel, ActivityChinaLog
             @Override
             public void run() {
                 popupWindow = new AuthorizationPopup(LoginActivity.this);
-                popupWindow.show(viewBinding.pswLogin, new AuthorizationPopup.OnAuthorizationListener() {
+                popupWindow.showAuthorization(viewBinding.pswLogin, new AuthorizationPopup.AuthorizationListener() {
                     @Override
                     public void onAgree() {
                         // Persisted so that onCreate skips the popup on later launches.
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity<EmptyViewModel, ActivityChinaLog
         int privacyClickEnd = privacyClickStart + getString(R.string.privacy).length();
 
         // 设置特定业务的点击事件
-        LinkSpan agreementSpan = new LinkSpan() {
+        LinkSpan2 agreementSpan = new LinkSpan2() {
             @Override
             public void onClick(@NonNull View widget) {
                 openPrivacyOnePage();
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity<EmptyViewModel, ActivityChinaLog
             }
         };
 
-        LinkSpan privacySpan = new LinkSpan() {
+        LinkSpan2 privacySpan = new LinkSpan2() {
             @Override
             public void onClick(@NonNull View widget) {
                 openPrivacyTwoPage();
@@ -437,7 +437,7 @@ public class LoginActivity extends BaseActivity<EmptyViewModel, ActivityChinaLog
     @Override
     public void onTokenObtained(String token) {
 
-        LoginManager manager = LoginManager.getInstance();
+        LoginFactory manager = LoginFactory.getInstance();
         // Uses the helper held by LoginManager, not this activity's field. Either way, the local
         // page's loading view is dismissed and the page is closed afterwards.
         if (manager.getOneKeyLoginHelper() != null) {
@@ -457,7 +457,7 @@ public class LoginActivity extends BaseActivity<EmptyViewModel, ActivityChinaLog
 
     @Override
     public void onSuccess(LoginUser loginUser) {
-        LoginManager manager = LoginManager.getInstance();
+        LoginFactory manager = LoginFactory.getInstance();
         // Forwards the provider type and profile fields. Nothing happens if LoginManager holds no
         // helper.
         if (manager.getOneKeyLoginHelper() != null) {

@@ -9,13 +9,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norribex.core.base.view.BaseActivity;
 import com.norribex.core.base.view.ActivityView;
 import com.norribex.login.databinding.ActivityPasswordBinding;
 
-import manager.LoginManager;
+import com.norribex.login.service.LoginFactory;
 
 /**
  * Screen for three flows chosen by mode. The old-password field only takes part in MODE_UPDATE.
@@ -25,13 +24,10 @@ public class PasswordActivity extends BaseActivity<EmptyViewModel, ActivityPassw
     public static final int MODE_UPDATE = 1;  // 修改密码
     public static final int MODE_SET = 2;     // 设置密码
     public static final int MODE_FORGET = 3;   // 忘记密码
-    @Autowired(name = "action")
     public int mode;// 修改：1，设置：2，忘记密码：3
-    @Autowired(name = "account")
     public String account;
     public String oldPassword;
     public String newPassword;
-    @Autowired(name = "code")
     public String verificationCode;
 
 
@@ -117,13 +113,13 @@ public class PasswordActivity extends BaseActivity<EmptyViewModel, ActivityPassw
             if (!validateInput()) {
                 return;
             }
-            if (LoginManager.getInstance().getLoginService() != null) {
+            if (LoginFactory.getInstance().getILoginService() != null) {
                 if (mode == MODE_UPDATE) {//修改密码
-                    LoginManager.getInstance().getLoginService().updatePassword(oldPassword, newPassword, view, viewModel, this);
+                    LoginFactory.getInstance().getILoginService().updatePassword(oldPassword, newPassword, view, viewModel, this);
                 } else if (mode == MODE_FORGET) {//忘记密码
-                    LoginManager.getInstance().getLoginService().resetPassword(account, newPassword, verificationCode, view, viewModel, this);
+                    LoginFactory.getInstance().getILoginService().forgetPassword(account, newPassword, verificationCode, view, viewModel, this);
                 } else if (mode == MODE_SET) { // 设置密码
-                    LoginManager.getInstance().getLoginService().setPassword(account, newPassword, view, viewModel, this);
+                    LoginFactory.getInstance().getILoginService().setPassword(account, newPassword, view, viewModel, this);
                 }
             }
             showLoadingDialog();

@@ -41,7 +41,7 @@ public class LoginPhoneCodeFragment extends BaseFragment<EmptyViewModel, Fragmen
         getBinding().btnGetCode.setOnClickListener(this);
 
         String account = Prefs.getAccount();
-        if (!TextUtils.isEmpty(account) && !AccountUtils.isValidPhoneFormat(account)) {
+        if (!TextUtils.isEmpty(account) && AccountUtils.isValidPhoneFormat(account)) {
             getBinding().editPhone.setText(account);
         }
     }

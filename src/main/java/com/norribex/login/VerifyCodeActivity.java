@@ -10,14 +10,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norribex.core.base.view.ActivityView;
 import com.norribex.core.base.view.BaseActivity;
 import com.norribex.core.tools.AccountUtils;
 import com.norribex.login.databinding.ActivityVerfiyCodeBinding;
 
-import auth.LoginManager;
+import com.norribex.login.service.LoginFactory;
 import app.util.PhoneUtil;
 
 /**
@@ -26,10 +25,8 @@ import app.util.PhoneUtil;
 @Route(path = "/login/verifyCode_activity")
 public class VerifyCodeActivity extends BaseActivity<EmptyViewModel, ActivityVerfiyCodeBinding> implements View.OnClickListener, ActivityView {
 
-    @Autowired(name = "account")
     public String account;
 
-    @Autowired(name = "action")
     public int actionType;
 
     public static final int ACTION_FORGET_PASSWORD = 1;
@@ -44,13 +41,10 @@ public class VerifyCodeActivity extends BaseActivity<EmptyViewModel, ActivityVer
 
     public static final int ACTION_REGISTER_OTHER = 7;
 
-    @Autowired(name = "countryCode")
     public String countryCode;
 
-    @Autowired(name = "codeName")
     public String codeName;
 
-    @Autowired(name = "password")
     public String password;
 
     /**
@@ -149,8 +143,8 @@ public class VerifyCodeActivity extends BaseActivity<EmptyViewModel, ActivityVer
     public void onClick(View v) {
         if (v.getId() == R.id.tv_getCode) {
             // With no login service registered, taps do nothing.
-            if (LoginManager.getInstance().getLoginService() != null) {
-                LoginManager.getInstance().getLoginService().sendVerifyCode(account, countryCode, codeName, v, viewModel, this, actionType);
+            if (LoginFactory.getInstance().getILoginService() != null) {
+                LoginFactory.getInstance().getILoginService().sendVerifyCode(account, countryCode, codeName, v, viewModel, this, actionType);
             }
         } else if (v.getId() == R.id.btn_ok) {
             String verifyCode = viewBinding.editCode.getText().toString();
@@ -159,8 +153,8 @@ public class VerifyCodeActivity extends BaseActivity<EmptyViewModel, ActivityVer
                 return;
             }
             // password is null unless the caller passed it, and UpdateAccountActivity never does.
-            if (LoginManager.getInstance().getLoginService() != null) {
-                LoginManager.getInstance().getLoginService().submitVerifyCode(
+            if (LoginFactory.getInstance().getILoginService() != null) {
+                LoginFactory.getInstance().getILoginService().submitVerifyCode(
                         account,
                         password,
                         countryCode,
