@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.request.RequestOptions
 import com.norribex.cemhealth.R
+import com.norribex.core.base.BaseApp
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.healthble.BleManager
 import com.norribex.user.repository.LoginRepository
@@ -30,7 +31,7 @@ import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp(BaseApplication::class)
+@HiltAndroidApp(BaseApp::class)
 class MyApplication : Hilt_MyApplication() {
 
     @Inject
