@@ -85,7 +85,7 @@ object DevicePidMatcher {
      */
     fun isSupportedDevice(pid: String): Boolean {
 
-        if (UrlConfig.isDebug){
+        if (UrlConfig.debug){
             if (isHxDevice(pid) || isBpDevice(pid) || isDtDevice(pid) || isEcgDevice(pid)||isBpc6801Device(pid)) {
                 return true
             }

@@ -8,7 +8,7 @@ import com.norribex.health.mqtt.obj.ReportHistoryObj;
 import com.norribex.health.mqtt.obj.ResMqtt;
 
 import app.mqtt3.HealthMqttClient;
-import listener.ResponseListener;
+import app.listener.ResponseListener;
 import app.logging.Logger;
 
 /**

@@ -30,7 +30,7 @@ object DBTools {
     /**
      * The database is opened on first access, not when DBTools loads.
      */
-    val database by lazy { HealthRoomDatabase.getDatabase(BaseApp.instance) }
+    val database by lazy { HealthRoomDatabase.getDatabase(BaseApp.INSTANCE) }
 
 
     /**
@@ -101,7 +101,7 @@ object DBTools {
             .getDtTempSetting(userId, macAddress)
         // When no setting is stored, a default bean is returned without being saved, so this never
         // returns null.
-        return dtTempSetting ?: DtTempSettingBean(0L, userId, null, null, 0L, macAddress,
+        return dtTempSetting ?: DtTempSettingBean(0L, userId, "", "", 0L, macAddress,
             false, 0, 0f, 0f)
     }
 
@@ -246,10 +246,10 @@ object DBTools {
         // Each day costs one more query. The map keeps the order the days come back in.
         val days = ecgMeasureDao.getEcgRecordsCountByDay(userId, deviceId)
         val dailyRecords = mutableMapOf<String, List<EcgMeasureRecordBean>>() // 存储结果的 MutableMap
-        for (day in days) {
+        for (day in days.orEmpty()) {
             val recordsForDay = ecgMeasureDao
                 .getEcgRecordsBySpecificDay(userId, deviceId, day)
-            dailyRecords[day] = recordsForDay
+            dailyRecords[day] = recordsForDay.orEmpty()
         }
         return dailyRecords
     }
@@ -262,7 +262,7 @@ object DBTools {
     private suspend fun saveBloodPressureRecord(
         database: HealthRoomDatabase,
         bloodPressureRecordBean: BloodPressureRecordBean
-    ): Long {
+    ): Long? {
         val bloodPressureRecordDao = database.bloodPressureRecordDao()
         return dbMutex.withLock {
             bloodPressureRecordDao.insertRecord(bloodPressureRecordBean)
@@ -332,16 +332,16 @@ object DBTools {
                 userId = userId,
                 deviceId = deviceId,
                 deviceIotId = deviceIotId,
-                time = recordTime,
-                macAddress = macAddress,
-                sbp = bpMeasureData.highPressureValue,
-                dbp = bpMeasureData.lowPressureValue,
-                pr = bpMeasureData.heartRate,
+                timestamp = recordTime,
+                mac = macAddress,
+                highPressure = bpMeasureData.highPressureValue,
+                lowPressure = bpMeasureData.lowPressureValue,
+                heartRate = bpMeasureData.heartRate,
                 level = BloodPressureClassifier.classifyLevel(
                     bpMeasureData.highPressureValue,
                     bpMeasureData.lowPressureValue
                 ),
-                isUpload = false,
+                upload = false,
             )
             // The row id returned by the insert is discarded, so the returned bean keeps id 0.
             saveBloodPressureRecord(database, bloodPressureRecordBean)

@@ -64,7 +64,7 @@ object AndroidMqttTools {
             data.voltageII = GzipArrayCodec.decodeInts(record.ecgII)
         }
         data.lead = record.leads
-        data.avgHeart = record.avgHeart
+        data.avgHeart = record.avgHeart.toFloat()
         data.thumbnail = record.thumbnail
         data.status = record.measureResult
         data.device_id = record.deviceIotId

@@ -2,6 +2,7 @@ package com.norribex.cemhealth.tools;
 
 import com.norribex.cemhealth.R;
 
+import bloodpressure.BloodPressureLevel;
 import kotlin.Triple;
 
 /**
@@ -55,7 +56,7 @@ public final class BloodPressureClassifier {
     public static final kotlin.Pair<Integer, Integer> lowSystolicRange = new kotlin.Pair<>(0, 59);
 
     // 依次判断：低血压、重度、中度、轻度、正常高值、正常、正常低值，其余为低血压
-    public final int classifyLevel(int systolic, int diastolic){
+    public static int classifyLevel(int systolic, int diastolic){
         // && binds tighter than ||, so this is LOW when the first comparison holds, or when both
         // the systolic and the diastolic comparisons after it hold. It runs before the severe
         // test, so a reading matching both ends as LOW.
@@ -63,11 +64,11 @@ public final class BloodPressureClassifier {
                 || systolic < stage1SystolicRange.getFirst()
                 && diastolic < lowDiastolicRange.getFirst()
         ){
-            return UploadStatusHolder.BloodPressureLevel.LOW_LEVEL.getLevel();
+            return BloodPressureLevel.LOW_LEVEL.getLevel();
         } else if (systolic >= severeSystolicRange.getFirst()
                 || diastolic >= severeDiastolicRange.getFirst()) {
             // Either value alone reaches SEVERE_LEVEL.
-            return UploadStatusHolder.BloodPressureLevel.SEVERE_LEVEL.getLevel();
+            return BloodPressureLevel.SEVERE_LEVEL.getLevel();
         } else if (systolic >= stage2SystolicRange.getFirst()
                 && systolic <= stage2SystolicRange.getSecond()
                 || diastolic >= hypertensionStage2DiastolicRange.getFirst()
@@ -75,37 +76,37 @@ public final class BloodPressureClassifier {
         ){
             // Reached only when neither value passed the severe test; one value in its band is
             // enough.
-            return UploadStatusHolder.BloodPressureLevel.MODERATE_LEVEL.getLevel();
+            return BloodPressureLevel.MODERATE_LEVEL.getLevel();
         } else if (systolic >= stage1SystolicRange.getFirst()
                 && systolic <= stage1SystolicRange.getSecond()
                 || diastolic >= normalSystolicRange.getFirst()
                 && diastolic <= normalSystolicRange.getSecond()
         ) {
             // One value in its band suffices; the diastolic band used here is normalSystolicRange.
-            return UploadStatusHolder.BloodPressureLevel.MILD_LEVEL.getLevel();
+            return BloodPressureLevel.MILD_LEVEL.getLevel();
         } else if (systolic >= highNormalSystolicRange.getFirst()
                 && systolic <= highNormalSystolicRange.getSecond()
                 || diastolic >= highNormalDiastolicRange.getFirst()
                 && diastolic <= highNormalDiastolicRange.getSecond()
         ) {
             // One value in its band suffices.
-            return UploadStatusHolder.BloodPressureLevel.NORMAL_HIGH_LEVEL.getLevel();
+            return BloodPressureLevel.NORMAL_HIGH_LEVEL.getLevel();
         } else if (systolic >= normalHighSystolicRange.getFirst()
                 && systolic <= normalHighSystolicRange.getSecond()
                 && diastolic >= normalDiastolicRange.getFirst()
                 && diastolic <= normalDiastolicRange.getSecond()) {
             // Unlike the bands above, NORMAL_LEVEL needs both values in their bands.
-            return UploadStatusHolder.BloodPressureLevel.NORMAL_LEVEL.getLevel();
+            return BloodPressureLevel.NORMAL_LEVEL.getLevel();
         } else if (systolic >= hypertensionStage1DiastolicRange.getFirst()
                 && systolic <= hypertensionStage1DiastolicRange.getSecond()
                 || diastolic >= lowDiastolicRange.getFirst()
                 && diastolic <= lowDiastolicRange.getSecond()) {
             // Either value in its band suffices; systolic is tested against
             // hypertensionStage1DiastolicRange.
-            return UploadStatusHolder.BloodPressureLevel.NORMAL_LOW_LEVEL.getLevel();
+            return BloodPressureLevel.NORMAL_LOW_LEVEL.getLevel();
         }
         else {
-            return UploadStatusHolder.BloodPressureLevel.LOW_LEVEL.getLevel();
+            return BloodPressureLevel.LOW_LEVEL.getLevel();
         }
     }
 
@@ -114,7 +115,7 @@ public final class BloodPressureClassifier {
      * @param level 血压等级(1-6，其余取默认)
      * @return 对应等级的字符串资源ID
      */
-    public final int getLevelTextResId(int level) {
+    public static int getLevelTextResId(int level) {
         // Reversed order: level n uses blood_pressure_level(7 - n) for 1 to 6, e.g. 1 gives
         // level6; any other value gives level7.
         switch (level){
@@ -140,7 +141,7 @@ public final class BloodPressureClassifier {
      * @param level 血压等级(1-6，其余取默认)
      * @return 对应等级的颜色资源ID
      */
-    public final int getLevelColorResId(int level) {
+    public static int getLevelColorResId(int level) {
 
         // Same reversed order as getLevelTextResId: level n uses color(7 - n), and any other value
         // uses color7.
@@ -170,7 +171,7 @@ public final class BloodPressureClassifier {
      *         若level不在1-6范围内返回空字符串
      */
     @org.jetbrains.annotations.NotNull
-    public final Triple<String, Boolean, String> getLevelLabels(int level) {
+    public static Triple<String, Boolean, String> getLevelLabels(int level) {
         // Only levels 2 and 3 carry Boolean.TRUE. The labels are fixed strings that match the
         // constant ranges and are not read from them, so a change to one needs the same change to
         // the other.

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.delivery.TimeHelper;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 
 import app.listener.CallbackHandler;
 import app.listener.ClientFactory;
@@ -253,7 +253,7 @@ public class HealthMqttClient {
             this.connection.setConnectionCallback(new ConnectionCallback() {
 
                 @Override
-                public void onDeliveryComplete(TimeHelper iMqttDeliveryToken) {
+                public void onDeliveryComplete(IMqttDeliveryToken iMqttDeliveryToken) {
                     if(statusListener!=null)
                     statusListener.onDeliveryComplete(iMqttDeliveryToken.isComplete());
                 }
