@@ -592,7 +592,7 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
                     AppLogger.info("getCurLocation:$it")
                     //推送设备信息
                     if (DevicePidMatcher.isDtDevice(pid)) {
-                        AndroidMqttTools.publishDtDeviceInfoWithBattery(
+                        AndroidMqttTools.publishDtDeviceInfo(
                             deviceBean,
                             null,
                             0
@@ -610,7 +610,7 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
                     //推送设备信息
                     val gaoDeGpsLocation = GpsLocation(it.latitude, it.longitude)
                     if (DevicePidMatcher.isDtDevice(pid)) {
-                        AndroidMqttTools.publishDtDeviceInfoWithBattery(
+                        AndroidMqttTools.publishDtDeviceInfo(
                             deviceBean,
                             gaoDeGpsLocation,
                             0
