@@ -9,7 +9,7 @@ L=.libs
 # arouter-compiler shaded for androidx (build/arouter/pom.xml), taken by the pom's kapt from the local repository
 [ -s "$HOME/.m2/repository/local/arouter/arouter-compiler-androidx/1.5.2/arouter-compiler-androidx-1.5.2.jar" ] ||
   { mvn -q -B -f build/arouter/pom.xml install && rm -rf build/arouter/target; }
-[ -s $L/android-libs.jar ] && [ $L/stamp -nt build/libs.txt ] && exit 0
+[ -s $L/android-libs.jar ] && [ $L/stamp -nt build/libs.txt ] && [ $L/stamp -nt build/fetch-libs.sh ] && exit 0
 rm -rf $L && mkdir -p $L/dl $L/x
 {
   echo '<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
@@ -22,16 +22,25 @@ rm -rf $L && mkdir -p $L/dl $L/x
   echo '</dependencies></project>'
 } > $L/pom.xml
 mvn -q -B -f $L/pom.xml dependency:copy-dependencies -DoutputDirectory=dl -DexcludeTransitive=true
+# arouter-api and SmartRefreshLayout (refresh-*) are support-library builds: their classes, shaded to androidx
+# (build/arouter/libs-pom.xml), go into the merged jar in place of the raw ones
+SH=$L/shade; mkdir -p $SH/target/classes && cp build/arouter/libs-pom.xml $SH/pom.xml
+for a in $L/dl/arouter-api-*.aar $L/dl/refresh-*.aar; do
+  unzip -p $a classes.jar > $SH/c.jar && (cd $SH/target/classes && unzip -q -o ../../c.jar && rm -rf META-INF)
+done
+mvn -q -B -f $SH/pom.xml package
 python3 - <<'PY'
 import os, zipfile, io
 L = '.libs'
 out = zipfile.ZipFile(os.path.join(L, 'android-libs.jar'), 'w', zipfile.ZIP_DEFLATED)
 seen = set()
+SHADED = ("arouter-api-", "refresh-")
 def add(z):
     for n in z.namelist():
         if n in seen or n.endswith('/') or n.upper().startswith('META-INF/') and n.upper().endswith(('.SF', '.RSA', '.DSA', 'MANIFEST.MF')):
             continue
         seen.add(n); out.writestr(n, z.read(n))
+add(zipfile.ZipFile(os.path.join(L, 'shade', 'target', 'support-libs-androidx-1.jar')))
 for f in sorted(os.listdir(os.path.join(L, 'dl'))):
     p = os.path.join(L, 'dl', f)
     if f.endswith('.jar'):
@@ -41,7 +50,7 @@ for f in sorted(os.listdir(os.path.join(L, 'dl'))):
     elif f.endswith('.aar'):
         a = zipfile.ZipFile(p); name = f[:-4]; d = os.path.join(L, 'x', name)
         for n in a.namelist():
-            if n.endswith('.jar'):
+            if n.endswith('.jar') and not f.startswith(SHADED):
                 add(zipfile.ZipFile(io.BytesIO(a.read(n))))
             elif n.startswith('res/') or n in ('AndroidManifest.xml', 'R.txt'):
                 if not n.endswith('/'):

@@ -50,8 +50,7 @@ object NetworkModule {
         return retrofit.create(UserApi::class.java)
     }
 
-    @Singleton
-    @Provides
+    // The interceptors are bound once, by com.norribex.core.di.NetworkModule.
     fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
         // BODY logs the full headers and body of every request and response.
@@ -59,7 +58,5 @@ object NetworkModule {
         return logging
     }
 
-    @Singleton
-    @Provides
     fun createAddHeaderInterceptor(@ApplicationContext context: Context) = AddHeaderInterceptor(context)
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import app.logging.Logger as AppLogger
-import login.LoginManager
+import com.norribex.login.service.LoginFactory
 
 /**
  * 登录拦截器
@@ -22,14 +22,14 @@ class LoginInterceptor : IInterceptor {
     }
 
     /**
-     * Only the main page is checked, and only when a user object exists. With no user, navigation
+     * Only the main page is checked, and only once the login service is set. Without it, navigation
      * continues. Every branch must call onContinue or onInterrupt once, or the route never
      * completes.
      */
     override fun process(postcard: Postcard, interceptorCallback: InterceptorCallback) {
         // 检查是否访问主页，且当前存在用户信息
-        if (postcard.path == "/app/main_activity" && LoginManager.getInstance().user != null) {
-            if (!LoginManager.getInstance().user!!.isLoggedIn) {
+        if (postcard.path == "/app/main_activity" && LoginFactory.getInstance().iLoginService != null) {
+            if (!LoginFactory.getInstance().iLoginService.isToLogin()) {
                 // 用户未登录，阻止跳转
                 interceptorCallback.onInterrupt(null)
             } else {

@@ -11,6 +11,7 @@ import app.util.StatusBarUtil
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.databinding.ActivitySplashBinding
 import com.norribex.device.tools.DeviceSyncTools
+import com.norribex.core.base.view.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -24,16 +25,16 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity<SplashViewModel, ActivitySplashBinding>() {
 
     @Inject
     lateinit var appInfoRepository: AppInfoRepository
 
-    override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatusBarColor(this, resources.getColor(R.color.color_lunch))
+    override fun initViews() {
+        StatusBarUtil.setStatusBarColor2(this, resources.getColor(R.color.color_lunch))
         StatusBarUtil.setStatusBarDarkMode(this, false)
-        setToolbarVisible(false)
+        setTitleBarVisible(false)
         // Device sync finishes first, then a fixed 3000 ms wait runs, so the next screen opens at
         // least 3 s after the sync call returns.
         MainScope().launch {
@@ -44,7 +45,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     fun startCountDown() {
@@ -61,12 +62,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                 }
                 .onEach {
                     Logger.error("startCountDown:$it")
-                    binding.progressCheck.progress = it
+                    viewBinding.progressCheck.progress = it
                     // The second label appears only on the final value; every earlier step shows
                     // the first.
                     if (it == 100) {
-                        binding.tvCheckState.text = prog[1]
-                    } else binding.tvCheckState.text = prog[0]
+                        viewBinding.tvCheckState.text = prog[1]
+                    } else viewBinding.tvCheckState.text = prog[0]
                 }
                 .onCompletion {
                     Logger.error("startCountDown onCompletion:$it")
