@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norribex.core.base.view.BaseActivity;
 import com.norribex.core.base.view.ActivityView;
@@ -25,13 +24,10 @@ public class PasswordActivity extends BaseActivity<EmptyViewModel, ActivityPassw
     public static final int MODE_UPDATE = 1;  // 修改密码
     public static final int MODE_SET = 2;     // 设置密码
     public static final int MODE_FORGET = 3;   // 忘记密码
-    @Autowired(name = "action")
     public int mode;// 修改：1，设置：2，忘记密码：3
-    @Autowired(name = "account")
     public String account;
     public String oldPassword;
     public String newPassword;
-    @Autowired(name = "code")
     public String verificationCode;
 
 

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norribex.core.base.view.BaseActivity;
 import com.norribex.core.tools.AccountUtils;
@@ -35,13 +34,10 @@ public class UpdateAccountActivity extends BaseActivity<EmptyViewModel, Activity
 
     public static final int ACTION_BIND_PHONE = 3;
 
-    @Autowired(name = "action")
     public int actionType;
 
-    @Autowired(name = "countryCode")
     public String countryCode;
 
-    @Autowired(name = "codeName")
     public String codeName;
 
     public String account;

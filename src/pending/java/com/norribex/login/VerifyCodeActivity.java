@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norribex.core.base.view.ActivityView;
 import com.norribex.core.base.view.BaseActivity;
@@ -26,10 +25,8 @@ import app.util.PhoneUtil;
 @Route(path = "/login/verifyCode_activity")
 public class VerifyCodeActivity extends BaseActivity<EmptyViewModel, ActivityVerfiyCodeBinding> implements View.OnClickListener, ActivityView {
 
-    @Autowired(name = "account")
     public String account;
 
-    @Autowired(name = "action")
     public int actionType;
 
     public static final int ACTION_FORGET_PASSWORD = 1;
@@ -44,13 +41,10 @@ public class VerifyCodeActivity extends BaseActivity<EmptyViewModel, ActivityVer
 
     public static final int ACTION_REGISTER_OTHER = 7;
 
-    @Autowired(name = "countryCode")
     public String countryCode;
 
-    @Autowired(name = "codeName")
     public String codeName;
 
-    @Autowired(name = "password")
     public String password;
 
     /**

@@ -41,7 +41,6 @@ import com.norribex.dblibrary.bean.DtTempRecordBean
 import com.norribex.device.tools.DevicePidMatcher
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
-import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceType
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -69,7 +68,6 @@ import app.data.DataLogger3Data
  * results in the Room database and publishes them over MQTT, with a location when one is
  * available.
  */
-@AndroidEntryPoint
 class HealthService : Hilt_HealthService(),PairListener, ControlListener, ResultListener,
     ScanCallback {
     private val bleManager: BleManager by lazy {

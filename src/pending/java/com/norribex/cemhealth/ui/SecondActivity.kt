@@ -6,15 +6,13 @@ import com.norribex.cemhealth.bean.ParametersBean
 import com.norribex.cemhealth.databinding.ActivitySecondBinding
 import com.norribex.cemhealth.ui.main.MainViewModel
 import com.google.gson.GsonBuilder
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import typeadapter.ParametersBeanAdapter
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
-class SecondActivity : BaseActivity<MainViewModel, ActivitySecondBinding>(
+class SecondActivity : Hilt_SecondActivity<MainViewModel, ActivitySecondBinding>(
     isDisableSlidingClose = true
 ) {
 

@@ -53,7 +53,6 @@ import com.norribex.core.ext.showFragmentToastRes
 import com.norribex.core.view.OutlineLinearLayout
 import com.norribex.health.ai.SpeechRecognizer
 import com.drake.softinput.setWindowSoftInput
-import dagger.hilt.android.AndroidEntryPoint
 import input.ChatInputMode
 import input.InputState
 import javax.inject.Inject
@@ -72,7 +71,6 @@ import holder.UploadStatusHolder
  * Chat screen for the AI assistant. It receives speech recognizer results, permission results and
  * image picker events, and keeps a streamed AI reply in the list up to date.
  */
-@AndroidEntryPoint
 class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>(),
     SpeechCallback,
     PermissionHelper.PermissionCallback,

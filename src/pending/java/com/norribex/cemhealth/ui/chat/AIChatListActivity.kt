@@ -5,15 +5,13 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.databinding.ActivityAiChatListBinding
 
-import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Opened through ARouter by this path; initViews and initData add nothing here.
  */
-@AndroidEntryPoint
 @Route(path = "/app/ai_chat_activity")
 class AIChatListActivity :
-    BaseActivity<AIChatListViewModel, ActivityAiChatListBinding>() {
+    Hilt_AIChatListActivity<AIChatListViewModel, ActivityAiChatListBinding>() {
     override fun initViews() {
 
     }

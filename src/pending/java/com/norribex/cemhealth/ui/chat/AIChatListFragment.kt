@@ -60,7 +60,6 @@ import com.norribex.core.ext.showFragmentToastRes
 import com.norribex.core.view.OutlineLinearLayout
 import com.norribex.health.ai.SpeechRecognizer
 import com.drake.softinput.setWindowSoftInput
-import dagger.hilt.android.AndroidEntryPoint
 import input.InputType
 import input.InputUIState
 import javax.inject.Inject
@@ -81,7 +80,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/ai_chat_fragment")
-@AndroidEntryPoint
 class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChatListBinding>(), SpeechCallback,
     PermissionHelper.PermissionCallback, ImagePickerView.OnImagePickerListener {
 

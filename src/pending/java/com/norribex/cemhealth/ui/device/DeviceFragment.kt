@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @Route(path = "/app/device_fragment")
-class DeviceFragment : BaseFragment<MainViewModel, FragmentDeviceBinding>() {
+class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>() {
 
     /**
      * These strings are the category keys stored in selectedDeviceType and matched by equality,

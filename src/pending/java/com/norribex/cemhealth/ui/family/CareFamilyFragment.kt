@@ -19,7 +19,6 @@ import com.norribex.cemhealth.ui.main.MainViewModel
 import com.norribex.cemhealth.view.MonthCalendarDialog
 import com.norribex.core.ext.DisplayUtils
 import com.norribex.core.ext.setThrottledClickListener
-import dagger.hilt.android.AndroidEntryPoint
 import date.DateType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -27,9 +26,8 @@ import app.logging.Logger
 import com.norribex.cemhealth.repository.AppInfoRepository
 import java.util.Date
 
-@AndroidEntryPoint
 @Route(path = "/app/care_family_fragment")
-class CareFamilyFragment : BaseFragment<MainViewModel, FragmentCareFamilyBinding>() {
+class CareFamilyFragment : Hilt_CareFamilyFragment<MainViewModel, FragmentCareFamilyBinding>() {
     private var selectedTime: Long = System.currentTimeMillis()
     private val dateUtils = DateUtils2.getInstance()
     private var calendarDialog: MonthCalendarDialog? = null

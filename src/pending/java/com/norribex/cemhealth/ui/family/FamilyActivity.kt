@@ -25,12 +25,10 @@ import app.logging.Logger as AppLogger
 import app.ui.InputDialog
 import app.ui.TipsDialog
 import app.util.FragmentHelper
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
 class FamilyActivity :
-    BaseActivity<FamilyViewModel, ActivityLayoutFamilyBinding>(),
+    Hilt_FamilyActivity<FamilyViewModel, ActivityLayoutFamilyBinding>(),
     HealthPopupMenu.OnMenuItemClickListener {
 
     /**

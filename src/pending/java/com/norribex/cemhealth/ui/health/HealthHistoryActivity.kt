@@ -24,7 +24,6 @@ import com.norribex.user.R as UserR
 import app.ui.DatePickerPopup
 import app.ui.PickerDialog
 import app.util.DateUtil
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -32,9 +31,8 @@ import java.util.Date
  * 病史页面
  */
 @Route(path = "/app/health_history")
-@AndroidEntryPoint
 class HealthHistoryActivity :
-    BaseActivity<HealthHistoryViewModel, ActivityHealthHistroyBinding>() {
+    Hilt_HealthHistoryActivity<HealthHistoryViewModel, ActivityHealthHistroyBinding>() {
 
 
     private val adapter by lazy {

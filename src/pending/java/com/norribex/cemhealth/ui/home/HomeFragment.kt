@@ -76,9 +76,9 @@ import kotlin.random.Random
  *
  */
 @Route(path = "/app/home_fragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HomeFragment :
-    BaseFragment<MainViewModel, FragmentHomeBinding>() {
+    Hilt_HomeFragment<MainViewModel, FragmentHomeBinding>() {
     @Inject
     lateinit var appInfoRepository: AppInfoRepository
 

@@ -27,7 +27,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import blestate.BleStateEvent
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norribex.cemhealth.R
@@ -99,12 +98,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomNavigationActivity::class)
 @Route(path = "/app/main_activity")
-class MainActivity : BottomNavigationActivity<MainViewModel, ActivityMainBinding>(),
+class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     RequestCallback, PairListener, DrawerLayout.DrawerListener, HealthPopupMenu.OnMenuItemClickListener,
     StatusListener {
-    @Autowired(name = "loginFlag")
     @JvmField
     var loginFlag: Boolean = false
     private var lastBackPressTime: Long = 0

@@ -35,10 +35,10 @@ import app.logging.Logger as AppLogger
  * Hosts each add-device step as a fragment in fl_container. Every step replaces the one before it,
  * so only one step fragment is shown at a time.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @Route(path = "/device/add_activity")
 class AddDeviceActivity :
-    BaseActivity<AddDeviceViewModel, ActivityAddDeviceBinding>(),
+    Hilt_AddDeviceActivity<AddDeviceViewModel, ActivityAddDeviceBinding>(),
     FragmentManager.OnBackStackChangedListener,SnCallback {
     @Inject
     lateinit var appInfoRepository: AppInfoRepository

@@ -10,15 +10,13 @@ import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.tools.AppUtils
 import com.norribex.user.R
 import com.norribex.user.databinding.ActivityAboutBinding
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
-@AndroidEntryPoint
 @Route(path = "/user/about_activity")
-class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
+class AboutActivity : Hilt_AboutActivity<AboutViewModel, ActivityAboutBinding>() {
 
     val stateFlow = MutableStateFlow("")
 

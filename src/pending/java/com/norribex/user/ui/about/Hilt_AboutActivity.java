@@ -90,7 +90,7 @@ public abstract class Hilt_AboutActivity<VM extends BaseViewModel, VB extends Vi
   public void injectActivity() {
     if (!injected) {
       injected = true;
-      ((aboutinjector.AboutActivity_GeneratedInjector) generatedComponent()).injectAboutActivity((AboutActivity) UnsafeCasts.unsafeCast(this));
+      ((AboutActivity_GeneratedInjector) generatedComponent()).injectAboutActivity((AboutActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

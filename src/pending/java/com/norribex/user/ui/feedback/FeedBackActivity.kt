@@ -20,13 +20,11 @@ import input.PhoneTextWatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.MaxLengthWatcher
-import dagger.hilt.android.AndroidEntryPoint
 import app.util.PermissionHelper
 
 /**
  * 用户反馈页面：输入反馈内容和联系方式、上传图片并提交。
  */
-@AndroidEntryPoint
 @Route(path = "/user/feedback_activity")
 class FeedBackActivity :
     Hilt_FeedBackActivity<FeedBackViewModel, ActivityFeedBackBinding>(), BGASortableNinePhotoLayout.Delegate,

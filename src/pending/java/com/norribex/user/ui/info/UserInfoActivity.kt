@@ -10,7 +10,6 @@ import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.dblibrary.bean.UserInfoBean
 import com.norribex.user.R
 import com.norribex.user.databinding.ActivityUserInfoBinding
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.AvatarDialog
 import app.ui.DatePickerPopup
 import app.ui.InputDialog
@@ -23,10 +22,9 @@ import java.util.Date
 import javax.inject.Inject
 import picker.PickerItem
 
-@AndroidEntryPoint
 @Route(path = "/user/user_info_activity")
 class UserInfoActivity :
-    BaseActivity<UserInformationViewModel, ActivityUserInfoBinding>() {
+    Hilt_UserInfoActivity<UserInformationViewModel, ActivityUserInfoBinding>() {
 
     @Inject
     lateinit var userInfoRepository: AppInfoRepository

@@ -90,7 +90,7 @@ public abstract class Hilt_LogoutActivity<VM extends BaseViewModel, VB extends V
   public void injectActivity() {
     if (!injected) {
       injected = true;
-      ((logoutinjector.LogoutActivity_GeneratedInjector) generatedComponent()).injectLogoutActivity((LogoutActivity) UnsafeCasts.unsafeCast(this));
+      ((LogoutActivity_GeneratedInjector) generatedComponent()).injectLogoutActivity((LogoutActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,12 +8,10 @@ import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.user.R
 import com.norribex.user.databinding.ActivityLogoutBinding
-import dagger.hilt.android.AndroidEntryPoint
 import app.util.ActivityStack
 
-@AndroidEntryPoint
 @Route(path = "/user/logout_activity")
-class LogoutActivity() : BaseActivity<LogoutViewModel, ActivityLogoutBinding>() {
+class LogoutActivity() : Hilt_LogoutActivity<LogoutViewModel, ActivityLogoutBinding>() {
 
     override fun initViews() {
     }

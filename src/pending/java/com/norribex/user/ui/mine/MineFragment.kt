@@ -17,7 +17,6 @@ import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.bean.UserInfoBean
 import com.norribex.user.R
 import com.norribex.user.databinding.FragmentMineBinding
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.logging.Logger as AppLogger
 import com.norribex.cemhealth.repository.AppInfoRepository
@@ -36,7 +35,6 @@ import kotlinx.coroutines.withContext
  * path.
  */
 @Route(path = "/user/mine_fragment")
-@AndroidEntryPoint
 class MineFragment : Hilt_MineFragment<MineViewModel, FragmentMineBinding>(), View.OnClickListener {
 
     @Inject

@@ -30,8 +30,8 @@ import app.util.DensityUtil
 import javax.inject.Inject
 
 @Route(path = "/user/user_set_activity")
-@AndroidEntryPoint
-class UserSetActivity : BaseActivity<UserSetViewModel, ActivityUserSetBinding>(),
+@AndroidEntryPoint(BaseActivity::class)
+class UserSetActivity : Hilt_UserSetActivity<UserSetViewModel, ActivityUserSetBinding>(),
     ListPopupMenu.PopupMenuListener {
 
     /**

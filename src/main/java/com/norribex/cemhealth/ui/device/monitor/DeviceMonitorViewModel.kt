@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.norribex.core.base.viewmodel.BaseViewModel
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -12,7 +11,6 @@ import javax.inject.Inject
 /**
  * Hilt injects the application context, so this model never holds an Activity.
  */
-@HiltViewModel
 class DeviceMonitorViewModel @Inject constructor(@ApplicationContext context: Context) : BaseViewModel(context) {
 
 }

@@ -37,7 +37,6 @@ import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.core.ext.showToast
 import com.norribex.core.tools.AgeCalculator
 import com.norribex.dblibrary.bean.UserInfoBean
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.PickerDialog
 import app.util.PermissionHelper
@@ -49,7 +48,6 @@ import picker.PickerItem
 import java.util.Locale
 import java.util.UUID
 
-@AndroidEntryPoint
 class BreathAIAnalyseActivity :
     Hilt_BreathAIAnalyseActivity<BreathAIAnalyseViewModel, ActivityBreathAiAnalyseBinding>(),
     PermissionHelper.PermissionCallback,

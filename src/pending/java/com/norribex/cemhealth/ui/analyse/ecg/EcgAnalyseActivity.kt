@@ -14,7 +14,6 @@ import com.norribex.cemhealth.bean.Risk
 import com.norribex.cemhealth.databinding.ActivityEcgAnalyseBinding
 import com.norribex.cemhealth.tools.ImageUtils
 import com.norribex.core.ext.intentExtraWithDefault
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,9 +21,8 @@ import app.logging.Logger as AppLogger
 import com.norribex.cemhealth.repository.AppInfoRepository
 import java.util.Locale
 
-@AndroidEntryPoint
 class EcgAnalyseActivity :
-    BaseActivity<EcgAnalyseViewModel, ActivityEcgAnalyseBinding>() {
+    Hilt_EcgAnalyseActivity<EcgAnalyseViewModel, ActivityEcgAnalyseBinding>() {
     @Inject
     lateinit var appInfoRepository: AppInfoRepository
 

@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.EventBus
 import com.norribex.cemhealth.repository.AppInfoRepository
 import holder.UploadStatusHolder.TemperatureUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @Route(path = "/app/device_info_activity")
-class DeviceInfoActivity : BaseActivity<DeviceInfoViewModel, ActivityDeviceInfoBinding>() {
+class DeviceInfoActivity : Hilt_DeviceInfoActivity<DeviceInfoViewModel, ActivityDeviceInfoBinding>() {
 
     @JvmField
     @Autowired(name = "deviceId")

@@ -25,14 +25,12 @@ import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.core.ext.showFragmentToastRes
 import com.google.android.material.transition.platform.MaterialSharedAxis
 import com.velvonex.qrcode.CaptureActivity
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
 class FamilyAddFragment :
-    BaseFragment<FamilyViewModel, FragmentAddFamilyBinding>(),
+    Hilt_FamilyAddFragment<FamilyViewModel, FragmentAddFamilyBinding>(),
     PermissionHelper.PermissionCallback {
     companion object {
         fun newInstance() = FamilyAddFragment().apply {

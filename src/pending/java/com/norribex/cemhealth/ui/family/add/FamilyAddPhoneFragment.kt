@@ -11,12 +11,10 @@ import com.norribex.cemhealth.ui.family.FamilyViewModel
 import com.norribex.core.ext.getTrimmedText
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.core.ext.showFragmentToastRes
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
 class FamilyAddPhoneFragment :
-    BaseFragment<FamilyViewModel, FragmentAddFamilyPhoneBinding>() {
+    Hilt_FamilyAddPhoneFragment<FamilyViewModel, FragmentAddFamilyPhoneBinding>() {
 
 
     companion object {

@@ -23,15 +23,13 @@ import com.norribex.cemhealth.tools.IdMasker
 import com.norribex.cemhealth.tools.ImageLoader
 import com.norribex.cemhealth.ui.family.FamilyViewModel
 import com.norribex.cemhealth.view.MonthCalendarDialog
-import dagger.hilt.android.AndroidEntryPoint
 import app.logging.Logger as AppLogger
 import java.io.Serializable
 import java.util.Date
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FamilyDetailFragment: BaseFragment<FamilyViewModel, FragmentFamilyDetailBinding>() {
+class FamilyDetailFragment: Hilt_FamilyDetailFragment<FamilyViewModel, FragmentFamilyDetailBinding>() {
     companion object{
         fun newInstance(familyBean: FamilyBean):FamilyDetailFragment{
             val args = Bundle()

@@ -16,11 +16,9 @@ import com.norribex.cemhealth.ui.family.detail.FamilyDetailFragment
 import com.norribex.core.ext.DisplayUtils
 import com.google.android.material.transition.platform.MaterialSharedAxis
 import app.util.FragmentHelper
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FamilyListFragment : BaseFragment<FamilyViewModel, FragmentFamilyListBinding>(), FamilyListAdapter.OnItemClickListener {
+class FamilyListFragment : Hilt_FamilyListFragment<FamilyViewModel, FragmentFamilyListBinding>(), FamilyListAdapter.OnItemClickListener {
 
     val adapter by lazy { FamilyListAdapter() }
 

@@ -12,13 +12,11 @@ import com.norribex.core.ext.DisplayUtils
 import com.norribex.cemhealth.bean.FamilyMessageBean
 import com.norribex.cemhealth.databinding.FragmentFamilyMessageListBinding
 import com.norribex.cemhealth.ui.family.FamilyViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
  * 家庭消息页面
  */
-@AndroidEntryPoint
 class FamilyMessageFragment : Hilt_FamilyMessageFragment<FamilyViewModel, FragmentFamilyMessageListBinding>(),
     FamilyMessageAdapter.FollowerActionListener {
     companion object {

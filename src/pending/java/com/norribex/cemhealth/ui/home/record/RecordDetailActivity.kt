@@ -16,8 +16,8 @@ import com.norribex.dblibrary.bean.BreatheRecordBean
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app/record_detail_activity")
-@AndroidEntryPoint
-class RecordDetailActivity : BaseActivity<RecordDetailViewModel, ActivityRecordDetailBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class RecordDetailActivity : Hilt_RecordDetailActivity<RecordDetailViewModel, ActivityRecordDetailBinding>() {
 
     @Autowired(name = "deviceId")
     @JvmField

@@ -11,14 +11,12 @@ import com.norribex.cemhealth.bean.DataRecordGroupBean
 import com.norribex.cemhealth.bean.RecordData
 import com.norribex.cemhealth.databinding.ActivityBloodPressureRecordBinding
 import com.norribex.cemhealth.ui.record.adapter.BloodPressureRecordAdapter
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @Route(path = "/app/bp_record_activity")
-@AndroidEntryPoint
 class BloodPressureRecordActivity :
-    BaseActivity<BloodPressureRecordViewModel, ActivityBloodPressureRecordBinding>() {
+    Hilt_BloodPressureRecordActivity<BloodPressureRecordViewModel, ActivityBloodPressureRecordBinding>() {
 
     @Autowired(name = "deviceId")
     @JvmField

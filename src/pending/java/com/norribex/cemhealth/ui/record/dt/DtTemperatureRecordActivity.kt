@@ -16,15 +16,13 @@ import com.norribex.cemhealth.bean.RecordData
 import com.norribex.cemhealth.databinding.ActivityBloodPressureRecordBinding
 import com.norribex.cemhealth.ui.record.adapter.DtTemperatureRecordAdapter
 
-import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
 @Route(path = "/app/dt_record_activity")
 class DtTemperatureRecordActivity :
-    BaseActivity<DtTemperatureRecordViewModel, ActivityBloodPressureRecordBinding>() {
+    Hilt_DtTemperatureRecordActivity<DtTemperatureRecordViewModel, ActivityBloodPressureRecordBinding>() {
     @JvmField
     @Autowired(name = "deviceId")
     var deviceId: String = ""

@@ -19,7 +19,6 @@ import com.norribex.cemhealth.tools.DeviceInfoTools
 import com.norribex.cemhealth.ui.record.adapter.DtTemperatureRecordAdapter
 import com.norribex.dblibrary.bean.DtTempRecordBean
 import com.norribex.dblibrary.bean.DtTempSettingBean
-import dagger.hilt.android.AndroidEntryPoint
 import holder.UploadStatusHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,9 +27,8 @@ import java.util.Date
 /**
  * @Description: 温度记录 详情页
  */
-@AndroidEntryPoint
 @Route(path = "/app/dt_record_detail_activity")
-class DtTemperatureRecordDetailActivity: BaseActivity<DtTemperatureRecordViewModel, ActivityDtTemperaureRecordDetailBinding>() {
+class DtTemperatureRecordDetailActivity: Hilt_DtTemperatureRecordDetailActivity<DtTemperatureRecordViewModel, ActivityDtTemperaureRecordDetailBinding>() {
     private val adapter = DtTemperatureRecordAdapter(::itemClick)
     @Autowired(name = "selectTime")
     @JvmField

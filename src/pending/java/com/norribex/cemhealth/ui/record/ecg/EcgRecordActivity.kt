@@ -32,7 +32,6 @@ import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.ext.showToast
 import com.norribex.dblibrary.bean.EcgMeasureRecordBean
 import com.norribex.ecgfilterlib.NativeLib
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.TipsDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -49,9 +48,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import javax.inject.Inject
 
-@AndroidEntryPoint
 @Route(path = "/app/ecg_record_activity")
-class EcgRecordActivity : BaseActivity<EcgRecordViewModel, ActivityEcgRecordBinding>() {
+class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcgRecordBinding>() {
     @Autowired(name = "recordId")
     @JvmField
     var recordId: Long = -1

@@ -33,9 +33,9 @@ import com.norribex.cemhealth.repository.AppInfoRepository
  * 展示公用H5页面
  */
 @Route(path = "/core/common_web_activity")// 路由地址
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CommonWebActivity :
-    BaseActivity<CommonWebViewModel, ActivityCommonWebBinding>() {
+    Hilt_CommonWebActivity<CommonWebViewModel, ActivityCommonWebBinding>() {
     /**
      * Filled from the "title" extra by the ARouter injector; stays empty when the extra is
      * missing, and then no title is shown.

@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.core.base.view.BaseFragment
 import com.norribex.core.bean.AddDeviceBean
@@ -41,9 +40,9 @@ import bus.EventDispatcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @Route(path = "/device/device_connect_fragment")
-class DeviceConnectFragment : BaseFragment<AddDeviceViewModel, FragmentDeviceConnectBinding>() , View.OnClickListener, PairListener {
+class DeviceConnectFragment : Hilt_DeviceConnectFragment<AddDeviceViewModel, FragmentDeviceConnectBinding>() , View.OnClickListener, PairListener {
     /**
      * isMatching, isVerifying and connectSuccess decide whether a back press is swallowed.
      * verifySuccess and connectSuccess stop later connection callbacks from changing the screen.
@@ -60,15 +59,12 @@ class DeviceConnectFragment : BaseFragment<AddDeviceViewModel, FragmentDeviceCon
     private var enableBluetoothLauncher: ActivityResultLauncher<Intent>? = null
 
     @JvmField
-    @Autowired(name = "deviceName")
     var deviceName: String = ""
 
     @JvmField
-    @Autowired(name = "mac")
     var mac: String = ""
 
     @JvmField
-    @Autowired(name = "deviceType")
     var deviceType: DeviceType = DeviceType.HSC_DEVICE_TYPE
 
     // 连接重试次数

@@ -35,10 +35,10 @@ import app.logging.Logger as AppLogger
 import app.util.WifiUtil
 import util.hideSoftKeyboard
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @Route(path = "/device/device_distribution_fragment")
 class DeviceDistributionNetFragment :
-    BaseFragment<AddDeviceViewModel, FragmentDeviceDistributionNetBinding>(), FlagListener,
+    Hilt_DeviceDistributionNetFragment<AddDeviceViewModel, FragmentDeviceDistributionNetBinding>(), FlagListener,
     View.OnClickListener {
 
     /**

@@ -18,10 +18,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.logging.Logger as AppLogger
 import app.util.FragmentHelper
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 @Route(path = "/device/add_explain_fragment")
 class AddExplainFragment :
-    BaseFragment<AddDeviceViewModel, FragmentAddExplainBinding>() {
+    Hilt_AddExplainFragment<AddDeviceViewModel, FragmentAddExplainBinding>() {
 
     /**
      * Assigned in onBindingInflated, so openDistribution must only run after inflation. The Next

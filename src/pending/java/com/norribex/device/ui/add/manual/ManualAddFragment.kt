@@ -12,7 +12,6 @@ import com.norribex.core.ext.showFragmentToastRes
 import com.norribex.device.R
 import com.norribex.device.databinding.FragmentManualAddBinding
 import com.norribex.device.ui.add.AddDeviceViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import app.events.AddDeviceEvent
 import app.events.ShowSuccessEvent
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +23,8 @@ import kotlinx.coroutines.flow.onEach
 import app.logging.Logger as AppLogger
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
 @Route(path = "/device/manual_add_fragment")
-class ManualAddFragment : BaseFragment<AddDeviceViewModel, FragmentManualAddBinding>() {
+class ManualAddFragment : Hilt_ManualAddFragment<AddDeviceViewModel, FragmentManualAddBinding>() {
 
     /**
      * The default empty string fails the 15-character check in submitDevice, so a missing "sn"

@@ -26,12 +26,10 @@ import app.util.FragmentHelper
 import app.util.PermissionHelper
 import app.logging.Logger as AppLogger
 import device.DeviceType
-import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/device/device_multi_type_fragment")
-@AndroidEntryPoint
 class MultiTypeDeviceListFragment :
-    BaseFragment<AddDeviceViewModel, FragmentMultiTypeDeviceListBinding>(),
+    Hilt_MultiTypeDeviceListFragment<AddDeviceViewModel, FragmentMultiTypeDeviceListBinding>(),
     PermissionHelper.PermissionCallback {
 
 

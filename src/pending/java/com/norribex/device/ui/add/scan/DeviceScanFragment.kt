@@ -40,6 +40,7 @@ import com.norribex.device.ui.add.connect.DeviceConnectFragment
 import com.norribex.healthble.BleManager
 import com.google.android.material.transition.platform.MaterialSharedAxis
 import com.velvonex.qrcode.CaptureActivity
+import com.norribex.core.base.view.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceType
 import app.util.DensityUtil
@@ -53,7 +54,7 @@ import app.logging.Logger as AppLogger
 import app.ui.ListPopupMenu
 
 @Route(path = "/device/device_scan_fragment")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeviceScanFragment :
     Hilt_DeviceScanFragment<AddDeviceViewModel, FragmentDeviceScanBinding>(),
     ListPopupMenu.PopupMenuListener, BluetoothListener, PermissionHelper.PermissionCallback {

@@ -5,14 +5,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.databinding.ActivityDeviceMeasureBinding
 import com.norribex.core.ext.showToastRes
 import com.norribex.healthble.ConnectionState
-import dagger.hilt.android.AndroidEntryPoint
 import errors.ErrorCode
 import event.BleStateEvent
 import event.BpMeasureResultEvent
@@ -26,11 +24,9 @@ import org.greenrobot.eventbus.ThreadMode
 import state.MeasureState
 
 @Route(path = "/app/device_measure_activity")
-@AndroidEntryPoint
-class DeviceMeasureActivity : BaseActivity<DeviceMeasureViewModel, ActivityDeviceMeasureBinding>() {
+class DeviceMeasureActivity : Hilt_DeviceMeasureActivity<DeviceMeasureViewModel, ActivityDeviceMeasureBinding>() {
 
     @JvmField
-    @Autowired(name = "mac")
     var mac: String = ""
 
     /**

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.lifecycleScope
 import callback.BleDataListener
 import app.callback.PairListener
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.bean.EcgSample
@@ -36,7 +35,6 @@ import com.norribex.ecgfilterlib.NativeLib
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
 import com.google.android.material.snackbar.Snackbar
-import dagger.hilt.android.AndroidEntryPoint
 import event.EcgRecordSavedEvent
 import app.logging.Logger as AppLogger
 import app.data.DevDataInfo
@@ -65,9 +63,8 @@ import org.json.JSONObject
  * interrupt a 5 s prepare phase plus a 30 s recording at 250 Hz, then saves the record and opens
  * it.
  */
-@AndroidEntryPoint
 @Route(path = "/app/ecg_device_monitor_activity")
-class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcgMonitorBinding>(),
+class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewModel, ActivityEcgMonitorBinding>(),
     BleDataListener, PairListener, CountDownProgressView.CountDownListener {
 
     /**
@@ -90,23 +87,18 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
      * Route extras default to an empty string when absent. An empty mac skips the reconnect in
      * initData.
      */
-    @Autowired(name = "mac")
     @JvmField
     var mac: String = ""
 
-    @Autowired(name = "deviceName")
     @JvmField
     var deviceName: String = ""
 
-    @Autowired(name = "deviceId")
     @JvmField
     var deviceId: String = ""
 
-    @Autowired(name = "deviceIotId")
     @JvmField
     var deviceIotId: String = ""
 
-    @Autowired(name = "pid")
     @JvmField
     var pid: String = ""
 

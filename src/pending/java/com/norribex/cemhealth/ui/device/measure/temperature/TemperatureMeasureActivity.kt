@@ -22,14 +22,12 @@ import com.norribex.dblibrary.bean.DtTempSettingBean
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
 import com.github.mikephil.charting.data.Entry
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
 @Route(path = "/app/device_measure_temp_activity")
 class TemperatureMeasureActivity :
-    BaseActivity<TemperatureMeasureViewModel, ActivityTemperatureMeasureBinding>(),
+    Hilt_TemperatureMeasureActivity<TemperatureMeasureViewModel, ActivityTemperatureMeasureBinding>(),
     ResultListener, PairListener {
 
     // Thresholds and unit are taken from the setting on first use

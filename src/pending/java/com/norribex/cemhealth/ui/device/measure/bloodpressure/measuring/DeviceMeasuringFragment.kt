@@ -11,14 +11,12 @@ import com.norribex.cemhealth.ui.device.measure.bloodpressure.DeviceMeasureViewM
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
 import event.BleStateEvent
-import injection.InjectTarget
 import kotlinx.coroutines.flow.collectLatest
 import app.logging.Logger as AppLogger
 
-@InjectTarget
 @Route(path = "/app/device_measure_start_fragment")
 class DeviceMeasuringFragment :
-    BaseFragment<DeviceMeasureViewModel, FragmentDeviceMeasureStartBinding>() {
+    Hilt_DeviceMeasuringFragment<DeviceMeasureViewModel, FragmentDeviceMeasureStartBinding>() {
     override fun isActivityScoped(): Boolean {
         return true
     }

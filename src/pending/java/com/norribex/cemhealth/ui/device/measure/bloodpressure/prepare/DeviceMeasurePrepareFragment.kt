@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.databinding.FragmentDeviceMeasurePrepareBinding
@@ -17,7 +16,6 @@ import com.norribex.core.ext.showFragmentToastRes
 import com.norribex.dblibrary.dao.BloodPressureRecordDao
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
-import dagger.hilt.android.AndroidEntryPoint
 import event.BleStateEvent
 import event.BpMeasureStateEvent
 import javax.inject.Inject
@@ -28,15 +26,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
 @Route(path = "/app/device_measure_prepare_fragment")
 class DeviceMeasurePrepareFragment :
-    BaseFragment<DeviceMeasureViewModel, FragmentDeviceMeasurePrepareBinding>() {
+    Hilt_DeviceMeasurePrepareFragment<DeviceMeasureViewModel, FragmentDeviceMeasurePrepareBinding>() {
 
     override fun isActivityScoped(): Boolean = true
 
     /** 设备 mac **/
-    @Autowired(name = "mac")
     @JvmField
     var macAddress: String = ""
 

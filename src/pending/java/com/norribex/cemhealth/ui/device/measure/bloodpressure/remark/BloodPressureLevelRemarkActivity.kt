@@ -6,12 +6,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.databinding.ActivityBloodPressureLevelRemarkBinding
 import com.norribex.cemhealth.ui.device.measure.bloodpressure.DeviceMeasureViewModel
-import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
 @Route(path = "/app/bp_level_remark_activity")
 class BloodPressureLevelRemarkActivity :
-    BaseActivity<DeviceMeasureViewModel, ActivityBloodPressureLevelRemarkBinding>() {
+    Hilt_BloodPressureLevelRemarkActivity<DeviceMeasureViewModel, ActivityBloodPressureLevelRemarkBinding>() {
 
     /**
      * This page has no views to set up.

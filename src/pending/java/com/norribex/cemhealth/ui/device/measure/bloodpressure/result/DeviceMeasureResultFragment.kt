@@ -6,12 +6,10 @@ import app.model4.BpMeasureData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.databinding.FragmentDeviceMeasureResultBinding
 import com.norribex.cemhealth.ui.device.measure.bloodpressure.DeviceMeasureViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @Route(path = "/app/device_measure_result_fragment")
-@AndroidEntryPoint
-class DeviceMeasureResultFragment : BaseFragment<DeviceMeasureViewModel, FragmentDeviceMeasureResultBinding>() {
+class DeviceMeasureResultFragment : Hilt_DeviceMeasureResultFragment<DeviceMeasureViewModel, FragmentDeviceMeasureResultBinding>() {
     override fun onBindingInflated() {
         super.onBindingInflated()
     }
