@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file, or steps separated by ';'):
- * tap ID|TEXT, type ID TEXT, back, wait MS, print. Not a test: surefire runs it only by name.
+ * tap ID|TEXT, type ID TEXT, back, wait MS, print. -Dlog shows the app's log. Not a test: surefire runs
+ * it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +41,7 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         String steps = System.getProperty("steps", "wait 4000;print");
+        if (System.getProperty("log") != null) ShadowLog.stream = System.out;
         File file = new File(steps);
         List<String> lines = file.isFile() ? Files.readAllLines(file.toPath()) : List.of(steps.split(";"));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
