@@ -1,11 +1,11 @@
 package com.norribex.cemhealth.event
 
-import com.norribex.healthble.DeviceState
+import com.norribex.healthble.ConnectionState
 
 /**
  * mac may be null or empty; it defaults to empty.
  */
 class BleStateEvent(
     val mac: String? = "",
-    val deviceState: DeviceState
+    val state: ConnectionState
 )

@@ -96,7 +96,7 @@ object DBTools {
 
     }
 
-    suspend fun getDtTempSetting2(userId: String, macAddress: String): DtTempSettingBean? {
+    suspend fun getDtTempSetting2(userId: String, macAddress: String): DtTempSettingBean {
         val dtTempSetting = database.dtTempSettingDao()
             .getDtTempSetting(userId, macAddress)
         // When no setting is stored, a default bean is returned without being saved, so this never

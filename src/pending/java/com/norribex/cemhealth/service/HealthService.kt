@@ -27,7 +27,7 @@ import app.mqtt.AndroidMqttTools
 import app.mqtt.HistoryUploader
 import app.model4.BpMeasureData
 import com.norribex.cemhealth.repository.AppInfoRepository
-import status.MeasureState
+import state.MeasureState
 import temperature.TempUnit
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.tools.DBTools
@@ -212,6 +212,8 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
 
             }
 
+            else -> {}
+
         }
     }
 
@@ -258,7 +260,7 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
         val dtList = mutableListOf<DtTempRecordBean>()
         for ((index, data1) in syncData.withIndex()) {
             val dataCount = data1.dataCount
-            val dataList = data1.dataList
+            val dataList = data1.value2
 
             // dataList[0], [1] and [2] are read below, so entries with fewer than three values are
             // dropped.
@@ -294,7 +296,7 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
         }
         // The list is never empty here because of the early return above. The last entry's
         // syncCount becomes the stored sync position.
-        val lastSyncCount = syncData[size - 1].syncCount as Int
+        val lastSyncCount = syncData[size - 1].groupNumber.toLong()
         scope.launch {
             database.dtDeviceSyncDao().insertDtDeviceSyncInfo(
                 DTDeviceSyncBean(
@@ -650,7 +652,7 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
             val importance = NotificationManager.IMPORTANCE_LOW
             val channel = NotificationChannel(channelId, channelName, importance)
             val manager = getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(channel)
+            manager?.createNotificationChannel(channel)
         }
     }
 

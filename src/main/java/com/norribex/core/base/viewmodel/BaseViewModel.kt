@@ -85,21 +85,48 @@ open class BaseViewModel(
 
     /**
      * Loads on the IO dispatcher and hands the result to collector. A failed result, or an error
-     * thrown while loading, is shown as a toast; a thrown error also goes to errorHandler. The
-     * loading dialog is dismissed at the end.
+     * thrown while loading, is shown as a toast unless isShowErrorToast is false; a thrown error
+     * also goes to errorHandler. The loading dialog is dismissed at the end.
      */
     fun <T> launchWithErrorToast(
         dataLoader: suspend CoroutineScope.() -> Results<T>,
         errorHandler: suspend CoroutineScope.(Results.Failure) -> Unit,
-        collector: suspend CoroutineScope.(Results<T>) -> Unit
+        collector: suspend CoroutineScope.(Results<T>) -> Unit,
+        isShowErrorToast: Boolean = true,
+        isShowDialog: Boolean = false
     ): Job = launchInScope {
+        if (isShowDialog) events.showDialog.postValue(null)
         runCatchingRequest({
             val results = withContext(Dispatchers.IO) { dataLoader() }
-            if (results is Results.Failure) events.toastEvent.postValue(results.error.message)
+            if (isShowErrorToast && results is Results.Failure) events.toastEvent.postValue(results.error.message)
             collector(results)
         }, {
-            events.toastEvent.postValue(it.error.message)
+            if (isShowErrorToast) events.toastEvent.postValue(it.error.message)
             errorHandler(it)
+        }, { events.dismissDialog.postValue(null) })
+    }
+
+    /**
+     * Runs block; a thrown error or a returned Results.Failure goes to error, any other result to
+     * complete. Both callbacks get the scope first.
+     */
+    fun <T> launchWithCallbacks(
+        block: suspend CoroutineScope.() -> T,
+        error: suspend (CoroutineScope, Results.Failure) -> Unit,
+        complete: suspend (CoroutineScope, T) -> Unit,
+        isShowDialog: Boolean = true,
+        isShowErrorToast: Boolean = true
+    ): Job = launchInScope {
+        if (isShowDialog) events.showDialog.postValue(null)
+        runCatchingRequest({
+            val result = block()
+            if (result is Results.Failure) {
+                if (isShowErrorToast) events.toastEvent.postValue(result.error.message)
+                error(this, result)
+            } else complete(this, result)
+        }, {
+            if (isShowErrorToast) events.toastEvent.postValue(it.error.message)
+            error(this, it)
         }, { events.dismissDialog.postValue(null) })
     }
 

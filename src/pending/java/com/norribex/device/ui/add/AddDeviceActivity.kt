@@ -92,7 +92,7 @@ class AddDeviceActivity :
     override fun onSnInfo(deviceSNInfo: DeviceSNInfo?) {
         if (deviceSNInfo != null) {
             val dsInfo =
-                com.norribex.device.bean.DeviceSNInfo(deviceSNInfo.serialNumberValue, deviceSNInfo.key, deviceSNInfo.pidValue, deviceSNInfo.vendorId)
+                com.norribex.device.bean.DeviceSNInfo(deviceSNInfo.sn, deviceSNInfo.key, deviceSNInfo.pid, deviceSNInfo.vid)
             viewModel.updateDeviceSNInfo(dsInfo)
         }
     }
@@ -103,7 +103,7 @@ class AddDeviceActivity :
         GlobalScope.launch {
             val currentDeviceMac = appInfoRepository.getCurrentDeviceMac()
             DeviceSyncTools.syncCurrentDevice(currentDeviceMac, applicationContext){ mac, name ->
-                BleManager.getInstance().connectDevice(mac, name)
+                BleManager.getInstance().connect(mac, name)
             }
         }
     }

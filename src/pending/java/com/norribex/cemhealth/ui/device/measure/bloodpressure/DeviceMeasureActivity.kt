@@ -13,10 +13,10 @@ import com.norribex.cemhealth.databinding.ActivityDeviceMeasureBinding
 import com.norribex.core.ext.showToastRes
 import com.norribex.healthble.ConnectionState
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorCode
-import event.BleStateEvent
-import event.BpMeasureResultEvent
-import event.BpMeasureStateEvent
+import error.ErrorCode
+import com.norribex.cemhealth.event.BleStateEvent
+import events.BpMeasureResultEvent
+import events.BpMeasureStateEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.logging.Logger as AppLogger

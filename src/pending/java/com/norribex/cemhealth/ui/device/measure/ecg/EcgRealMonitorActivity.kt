@@ -37,7 +37,7 @@ import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import event.EcgRecordSavedEvent
+import events.EcgPushEvent
 import app.logging.Logger as AppLogger
 import app.data.DevDataInfo
 import app.data.RealMeterData
@@ -907,7 +907,7 @@ class EcgRealMonitorActivity : BaseActivity<EcgRealMonitorViewModel, ActivityEcg
             val meterInfo: EcgRecordAndMeterBean? =
                 DBTools.getEcgRecordWithData2(ecgRecordId)
             if (meterInfo != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(EcgRecordSavedEvent(meterInfo))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EcgPushEvent(meterInfo))
             }
 
             // The record screen opens only after the event is posted, and the activity finishes,

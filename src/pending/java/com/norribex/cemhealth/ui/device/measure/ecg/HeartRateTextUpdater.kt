@@ -11,7 +11,7 @@ class HeartRateTextUpdater(private val activity: EcgRealMonitorActivity, private
 
     fun updateHeartRateText() {
         // A rate of zero or below shows "--" rather than a number.
-        activity.binding.tvHeartRate.text = if (calculateHeartRate <= 0) "--" else calculateHeartRate.toString()
+        activity.viewBinding.tvHeartRate.text = if (calculateHeartRate <= 0) "--" else calculateHeartRate.toString()
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.callback.PairListener
 import app.callback.ResultListener
-import model.TempUnit
+import temperature.TempUnit
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.R

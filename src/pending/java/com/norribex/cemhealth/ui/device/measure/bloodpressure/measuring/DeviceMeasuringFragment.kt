@@ -10,7 +10,7 @@ import com.norribex.cemhealth.databinding.FragmentDeviceMeasureStartBinding
 import com.norribex.cemhealth.ui.device.measure.bloodpressure.DeviceMeasureViewModel
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
-import event.BleStateEvent
+import com.norribex.cemhealth.event.BleStateEvent
 import injection.InjectTarget
 import kotlinx.coroutines.flow.collectLatest
 import app.logging.Logger as AppLogger

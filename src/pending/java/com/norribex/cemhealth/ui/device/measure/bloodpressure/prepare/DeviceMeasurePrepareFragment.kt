@@ -18,12 +18,12 @@ import com.norribex.dblibrary.dao.BloodPressureRecordDao
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
 import dagger.hilt.android.AndroidEntryPoint
-import event.BleStateEvent
-import event.BpMeasureStateEvent
+import com.norribex.cemhealth.event.BleStateEvent
+import events.BpMeasureStateEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import app.logging.Logger as AppLogger
-import measure.MeasureState
+import state.MeasureState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -3,7 +3,7 @@ package com.norribex.cemhealth.ui.device.measure.bloodpressure
 import android.content.Context
 import com.norribex.core.base.viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.BleStateEvent
+import com.norribex.cemhealth.event.BleStateEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.logging.Logger as AppLogger
 import app.model4.BpMeasureData
-import qualifier.AppContext
+import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
 
 @HiltViewModel
 class DeviceMeasureViewModel @Inject constructor(@AppContext context: Context) :

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.device.info
 
-import base.BaseRepository
+import com.norribex.core.base.repository.BaseRepositoryBoth
 import com.norribex.core.http.BaseResult
 import com.norribex.core.http.ErrorApi
 import com.norribex.core.http.Errors
@@ -15,7 +15,7 @@ import javax.inject.Singleton
 class DeviceInfoRepository @Inject constructor(
     deviceInfoRemoteDataSource: DeviceInfoRemoteDataSource,
     deviceInfoLocalDataSource: DeviceInfoLocalDataSource
-) : BaseRepository<DeviceInfoRemoteDataSource, DeviceInfoLocalDataSource>
+) : BaseRepositoryBoth<DeviceInfoRemoteDataSource, DeviceInfoLocalDataSource>
     (deviceInfoRemoteDataSource, deviceInfoLocalDataSource) {
 
 

@@ -12,7 +12,7 @@ public final class DisplayUtils {
      * @return px
      */
     public static  final float dpToPxFloat(float dp){
-        return BaseApp.Companion.getContext().getResources().getDisplayMetrics().density * dp;
+        return BaseApp.INSTANCE.getResources().getDisplayMetrics().density * dp;
     }
 
     /**
@@ -20,6 +20,6 @@ public final class DisplayUtils {
      * 13.75, stored as 14, not 13.
      */
     public static final int dpToPx(int dp) {
-       return (int) (BaseApp.Companion.getContext().getResources().getDisplayMetrics().density * dp+0.5f);
+       return (int) (BaseApp.INSTANCE.getResources().getDisplayMetrics().density * dp+0.5f);
     }
 }

@@ -61,7 +61,7 @@ class DeviceAdapter(
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewBinding>, position: Int) {
         val itemViewType = getItemViewType(position)
-        val binding = holder.binding
+        val binding = holder.mBinding
         when (itemViewType) {
             TENS_DEVICE_LIST_ITEM_TYPE, CHEM_DEVICE_LIST_ITEM_TYPE,
             TENS_CEM_DEVICE_LIST_ITEM_TYPE, DT_TEMP_DEVICE_LIST_ITEM_TYPE -> {

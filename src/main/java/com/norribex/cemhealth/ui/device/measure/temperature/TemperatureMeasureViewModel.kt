@@ -31,7 +31,7 @@ class TemperatureMeasureViewModel @Inject constructor(@ApplicationContext contex
         // The user id lookup and the database read run on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             val userId = appInfoRepository.getUserId()
-            val setting = DBTools.getDtTempSetting(userId, mac)
+            val setting = DBTools.getDtTempSetting2(userId, mac)
             mutableState.emit(setting)
         }
     }

@@ -1,13 +1,13 @@
 package com.norribex.cemhealth.ui.device.info
 
-import base.FamilyDataSource
+import com.norribex.core.base.repository.IRemoteDataSource
 import com.norribex.core.data.http.ApiService
 import com.norribex.core.http.BaseResult
 import javax.inject.Inject
 
 class DeviceInfoRemoteDataSource @Inject constructor(
     val apiService: ApiService
-) : FamilyDataSource {
+) : IRemoteDataSource {
 
     /**
      * The server expects the id in a body map under the key deviceId.

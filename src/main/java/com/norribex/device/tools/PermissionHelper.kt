@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.ui.PermissionPopup
 import com.norribex.device.R
-import permission.PermissionManager
+import com.permissionx.guolindev.PermissionX as PermissionManager
 
 /**
  * Walks the user through GPS service, location permission and Bluetooth permission, showing a
@@ -53,8 +53,8 @@ class PermissionHelper {
     }
     
     fun requestBluetoothPermission(activity: FragmentActivity, callback: (Boolean) -> Unit) {
-        PermissionManager.with(activity)
-            .permission(*DeviceUtils.BLUETOOTH_PERMISSIONS)
+        PermissionManager.init(activity)
+            .permissions(*DeviceUtils.BLUETOOTH_PERMISSIONS)
             .request { allGranted, grantedList, deniedList ->
                 notifyBluetoothResult(callback,allGranted, grantedList, deniedList)
             }
@@ -99,8 +99,8 @@ class PermissionHelper {
     }
     
     fun requestGpsPermission(activity: FragmentActivity, callback: (Boolean) -> Unit) {
-        PermissionManager.with(activity)
-            .permission(*DeviceUtils.LOCATION_PERMISSIONS)
+        PermissionManager.init(activity)
+            .permissions(*DeviceUtils.LOCATION_PERMISSIONS)
             .request { allGranted, grantedList, deniedList ->
                 notifyGpsResult(callback,allGranted, grantedList, deniedList)
             }

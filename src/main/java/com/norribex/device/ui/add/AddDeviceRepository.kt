@@ -8,11 +8,11 @@ import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.Results
 import com.norribex.dblibrary.bean.DeviceBean
 import javax.inject.Inject
-import repository.BaseRepository
+import com.norribex.core.base.repository.BaseRepositoryBoth
 
 class AddDeviceRepository @Inject constructor(
     addDeviceRemoteDataSource: AddDeviceRemoteDataSource, addDeviceLocalDataSource: AddDeviceLocalDataSource
-) : BaseRepository<AddDeviceRemoteDataSource,AddDeviceLocalDataSource>(addDeviceRemoteDataSource,addDeviceLocalDataSource) {
+) : BaseRepositoryBoth<AddDeviceRemoteDataSource,AddDeviceLocalDataSource>(addDeviceRemoteDataSource,addDeviceLocalDataSource) {
 
     /**
      * Maps the API wrapper to Results. Success carries the payload, or an empty
@@ -35,7 +35,7 @@ class AddDeviceRepository @Inject constructor(
                     val instance = constructor[constructor.size - 1].newInstance() as AddDeviceResultBean
                     Results.success(instance)
                 }else{
-                    Results.success(bean.getData())
+                    Results.success(bean.data()!!)
                 }
             }else {
                 val errorMsg= ErrorApi.valueOf2(code)

@@ -21,14 +21,14 @@ public class PermissionPopup extends BasePopup implements View.OnClickListener {
     public DismissCallback dismissCallback;
     public boolean isClickButton = false;
     /**
-     * Field initializers run after the BasePopup constructor, so rootView must already be set
+     * Field initializers run after the BasePopup constructor, so contentView must already be set
      * there.
      */
-    public final TextView titleView = (TextView) rootView.findViewById(R.id.tv_title);
-    public final TextView contentText = (TextView) rootView.findViewById(R.id.tv_content);
-    public final ImageView iconView = (ImageView) rootView.findViewById(R.id.iv_location);
-    public final Button bt_allow = (Button) rootView.findViewById(R.id.bt_open);
-    public final TextView notAllowedView = (TextView) rootView.findViewById(R.id.tv_not_open);
+    public final TextView titleView = (TextView) contentView.findViewById(R.id.tv_title);
+    public final TextView contentText = (TextView) contentView.findViewById(R.id.tv_content);
+    public final ImageView iconView = (ImageView) contentView.findViewById(R.id.iv_location);
+    public final Button bt_allow = (Button) contentView.findViewById(R.id.bt_open);
+    public final TextView notAllowedView = (TextView) contentView.findViewById(R.id.tv_not_open);
 
     public interface DismissCallback {
         void onDismissed(boolean isClickButton);

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.norribex.core.R
-import permission.PermissionManager
+import com.permissionx.guolindev.PermissionX as PermissionManager
 import app.ui.PermissionPopup
 
 object BluetoothEnabler {

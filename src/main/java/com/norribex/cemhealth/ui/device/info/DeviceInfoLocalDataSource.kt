@@ -4,19 +4,20 @@ import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.bean.DeviceBean
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import repository.DeviceInfoRepository
+import kotlinx.coroutines.flow.filterNotNull
+import com.norribex.core.base.repository.ILocalDataSource
 
 class DeviceInfoLocalDataSource @Inject constructor(
     val database: HealthRoomDatabase,
-) : DeviceInfoRepository {
+) : ILocalDataSource {
 
-    override fun observeDeviceByMac(userId: String, mac: String): Flow<DeviceBean> = database.deviceDao().getDeviceFlowByMac(userId, mac)
+    fun observeDeviceByMac(userId: String, mac: String): Flow<DeviceBean> = database.deviceDao().getDeviceFlowByMac(userId, mac).filterNotNull()
 
     /**
      * Deletes the device row and then its sync record for this user, as two separate calls rather
      * than one transaction.
      */
-    override suspend fun deleteLocalDevice(userId: String, deviceId: String) {
+    suspend fun deleteLocalDevice(userId: String, deviceId: String) {
         database.deviceDao().deleteDevice(userId, deviceId)
         database.dtDeviceSyncDao().deleteDtDeviceSyncInfo(userId, deviceId)
     }

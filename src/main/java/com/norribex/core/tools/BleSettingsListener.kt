@@ -2,6 +2,7 @@ package com.norribex.core.tools
 
 import androidx.fragment.app.FragmentActivity
 import app.ui.PermissionPopup
+import com.norribex.device.tools.DeviceUtils
 
 class BleSettingsListener(val activity: FragmentActivity) : PermissionPopup.PermissionCallback {
     override fun onAllow() {
@@ -9,7 +10,7 @@ class BleSettingsListener(val activity: FragmentActivity) : PermissionPopup.Perm
         if (activity.isFinishing) {
             return
         } else {
-            AppUtils.openSettings(activity)
+            DeviceUtils.openAppSettings(activity)
         }
     }
 

@@ -3,11 +3,11 @@ package com.norribex.device.ui.add
 import api.UserApi
 import com.norribex.core.bean.AddDeviceBean
 import javax.inject.Inject
-import repository.FamilyDataSource
+import com.norribex.core.base.repository.IRemoteDataSource
 
 class AddDeviceRemoteDataSource @Inject constructor (
     val apiService: UserApi
-): FamilyDataSource {
+): IRemoteDataSource {
 
     /**
      * Returns the raw API wrapper. AddDeviceRepository interprets the success flag and error code.

@@ -5,11 +5,11 @@ import com.norribex.core.bean.AddDeviceResultBean
 import com.norribex.dblibrary.bean.DeviceBean
 import com.norribex.dblibrary.dao.DeviceDao
 import javax.inject.Inject
-import repository.DeviceInfoRepository
+import com.norribex.core.base.repository.ILocalDataSource
 
 class AddDeviceLocalDataSource @Inject constructor (
     val deviceDao: DeviceDao
-): DeviceInfoRepository{
+): ILocalDataSource {
 
     /**
      * Stores the device as bound to userId. Ids come from the server result and all other fields
@@ -26,13 +26,13 @@ class AddDeviceLocalDataSource @Inject constructor (
             sn = deviceData.sn,
             deviceType = deviceData.deviceType,
             userId = userId,
-            createTime = System.currentTimeMillis(),
-            updateTime = System.currentTimeMillis(),
-            isBind = true
+            bindTime = System.currentTimeMillis(),
+            latestTime = System.currentTimeMillis(),
+            enable = true
         ))
     }
 
     suspend fun loadUserDevices(userId: String):List<DeviceBean>{
-        return deviceDao.getUserAllDevice(userId)
+        return deviceDao.getUserAllDevice(userId) ?: emptyList()
     }
 }

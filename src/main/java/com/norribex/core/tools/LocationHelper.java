@@ -25,8 +25,8 @@ import java.util.List;
 public class LocationHelper {
 
     /**
-     * Eager creation runs the instance initializer, which reads BaseApp.instance, so this class
-     * must not load before BaseApp.instance is set.
+     * Eager creation runs the instance initializer, which reads BaseApp.INSTANCE, so this class
+     * must not load before BaseApp.INSTANCE is set.
      */
     public final static LocationHelper instance = new LocationHelper();
 
@@ -111,7 +111,7 @@ public class LocationHelper {
     }
 
     {
-        locationManager = (LocationManager) BaseApp.instance.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) BaseApp.INSTANCE.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /**
@@ -176,7 +176,7 @@ public class LocationHelper {
         }
         // Both fine and coarse permissions are required; requesting updates without permission
         // would throw SecurityException.
-        if (!AppUtils.hasFineLocationPermission(BaseApp.instance) || !AppUtils.hasCoarseLocationPermission(BaseApp.instance)) {
+        if (!AppUtils.hasFineLocationPermission(BaseApp.INSTANCE) || !AppUtils.hasCoarseLocationPermission(BaseApp.INSTANCE)) {
             if (callback != null) {
                 callback.onLocationFailed();
             }
@@ -198,8 +198,8 @@ public class LocationHelper {
 
     public final void updatePrivacy() {
         try {
-            AMapLocationClient.updatePrivacyShow(BaseApp.instance, true, true);
-            AMapLocationClient.updatePrivacyAgree(BaseApp.instance, true);
+            AMapLocationClient.updatePrivacyShow(BaseApp.INSTANCE, true, true);
+            AMapLocationClient.updatePrivacyAgree(BaseApp.INSTANCE, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class LocationHelper {
             // The client and its options are created once and reused, but the listener is set
             // again on every call.
             if (amapClient == null) {
-                amapClient = new AMapLocationClient(BaseApp.instance);
+                amapClient = new AMapLocationClient(BaseApp.INSTANCE);
                 amapClientOption = new AMapLocationClientOption();
                 // 设置定位模式为高精度模式
                 amapClientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -263,7 +263,7 @@ public class LocationHelper {
      * null on I/O failure or when nothing matches.
      */
     public String reverseGeocode(Location location) {
-        Geocoder geocoder = new Geocoder(BaseApp.instance);
+        Geocoder geocoder = new Geocoder(BaseApp.INSTANCE);
         List<Address> addresses = null;
         try {
             addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);

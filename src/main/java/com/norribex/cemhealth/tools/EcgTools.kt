@@ -54,8 +54,8 @@ object EcgTools {
         }
 
         return EcgSignalBean(
-            filtered,
-            diffEcg,
+            filtered.toMutableList(),
+            diffEcg.toMutableList(),
             diffList,
             negatePlusHalfList,
             minusHalfList,

@@ -1,0 +1,4 @@
+package event
+
+/** A device's settings or name changed. */
+class DeviceUpdateEvent(val deviceId: String)

@@ -1,0 +1,5 @@
+package events
+
+import state.MeasureState
+
+class BpMeasureStateEvent(val state: MeasureState)

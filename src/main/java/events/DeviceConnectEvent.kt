@@ -1,0 +1,4 @@
+package events
+
+/** A newly added device is connected. */
+class DeviceConnectEvent(val deviceId: String)
