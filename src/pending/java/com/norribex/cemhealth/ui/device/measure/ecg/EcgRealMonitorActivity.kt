@@ -35,7 +35,7 @@ import com.norribex.ecgfilterlib.NativeLib
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
 import com.google.android.material.snackbar.Snackbar
-import event.EcgRecordSavedEvent
+import events.EcgPushEvent
 import app.logging.Logger as AppLogger
 import app.data.DevDataInfo
 import app.data.RealMeterData
@@ -899,7 +899,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
             val meterInfo: EcgRecordAndMeterBean? =
                 DBTools.getEcgRecordWithData2(ecgRecordId)
             if (meterInfo != null) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(EcgRecordSavedEvent(meterInfo))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EcgPushEvent(meterInfo))
             }
 
             // The record screen opens only after the event is posted, and the activity finishes,
