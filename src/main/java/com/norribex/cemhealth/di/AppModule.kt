@@ -3,10 +3,10 @@ package com.norribex.cemhealth.di
 import android.content.Context
 
 import com.norribex.cemhealth.repository.AppInfoRepository
-import com.norribex.core.data.db.HealthRoomDatabase
-import com.norribex.core.data.db.dao.BreatheRecordDao
-import com.norribex.core.data.db.dao.DeviceDao
-import com.norribex.core.data.db.dao.UserDao
+import com.norribex.dblibrary.HealthRoomDatabase
+import com.norribex.dblibrary.dao.BreatheRecordDao
+import com.norribex.dblibrary.dao.DeviceDao
+import com.norribex.dblibrary.dao.UserDao
 import com.tencent.mmkv.MMKV
 
 import dagger.Module
