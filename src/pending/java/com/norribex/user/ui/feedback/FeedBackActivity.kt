@@ -10,8 +10,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.norribex.core.ext.getTrimmedText
+import com.norribex.core.ext.trimmedText
 import com.norribex.core.ext.showToastRes
+import com.lcw.library.imagepicker.ImagePicker
 import com.norribex.core.tools.Widget
 import com.norribex.ninephoto.view.BGASortableNinePhotoLayout
 import com.norribex.user.R
@@ -48,7 +49,7 @@ class FeedBackActivity :
             if (deniedPermissions != null && deniedPermissions.contains(Manifest.permission.CAMERA)) {
                 openImagePicker()
             } else {
-                showToastRes(this, R.string.feed_back_need_storage_permission)
+                showToastRes(R.string.feed_back_need_storage_permission)
             }
         }
     }
@@ -161,16 +162,16 @@ class FeedBackActivity :
 
         // Passes remainingCount and imageRequestCode; onActivityResult handles results under the
         // same code.
-        j2.if__2.if__4()
-            .else__3(getString(R.string.select_image_video))
-            .goto__2(true)
-            .this__3(true)
-            .break__3(false)
-            .do__5(false)
-            .try__4(remainingCount)
-            .case__3(true)
-            .for__4(Widget())
-            .catch__3(this, imageRequestCode)
+        ImagePicker.getInstance()
+            .setTitle(getString(R.string.select_image_video))
+            .showCamera(true)
+            .showImage(true)
+            .showVideo(false)
+            .filterGif(false)
+            .setMaxCount(remainingCount)
+            .setSingleType(true)
+            .setImageLoader(Widget())
+            .start(this, imageRequestCode)
     }
 
     /**
@@ -226,7 +227,7 @@ class FeedBackActivity :
         // 图片选择完成后处理选中的图片
         if (requestCode == imageRequestCode && resultCode == RESULT_OK) {
             // 获取返回的图片
-            val images = data!!.getStringArrayListExtra("selectItems")
+            val images = data!!.getStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES)
             if (images != null) {
                 // New picks are appended to earlier ones, and the whole list is pushed to the
                 // layout.
@@ -240,8 +241,8 @@ class FeedBackActivity :
 
     fun submitFeedback() {
         // Both fields are trimmed, so input made only of whitespace counts as empty.
-        val description = viewBinding.editContent.getTrimmedText()
-        val contact = viewBinding.editContact.getTrimmedText()
+        val description = viewBinding.editContent.trimmedText
+        val contact = viewBinding.editContact.trimmedText
         if (TextUtils.isEmpty(description)) {
             Toast.makeText(this, getString(R.string.feedbackEmpty), Toast.LENGTH_SHORT).show()
             return

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.dblibrary.bean.UserInfoBean
 import com.norribex.user.R
@@ -176,12 +177,12 @@ class UserInfoActivity :
             weightOptions[weightIndex].value.toInt()
         } else 0
         viewModel.saveUserInfo(
-            nickname = nickname,
-            path = avatarPath,
-            gender = sex,
-            birthday = birthday,
-            height = height,
-            weight = weight
+            nickname,
+            avatarPath,
+            sex,
+            birthday,
+            height,
+            weight
         )
     }
 
@@ -192,12 +193,12 @@ class UserInfoActivity :
             nicknameDialog = InputDialog(this)
         }
         nicknameDialog?.setupDialog(
-            title = getString(R.string.nick_name),
-            hint = getString(R.string.please_input_nickname),
-            initialValue = viewBinding.tvNicknameValue.text.toString().trim(),
-            cancel = getString(R.string.cancel),
-            confirm = getString(R.string.sure),
-            maxLength = 10
+            getString(R.string.nick_name),
+            getString(R.string.please_input_nickname),
+            viewBinding.tvNicknameValue.text.toString().trim(),
+            getString(R.string.cancel),
+            getString(R.string.sure),
+            10
         )
         nicknameDialog?.setCallback(object : InputDialog.InputCallback {
             override fun onConfirm(result: String) {
@@ -220,7 +221,7 @@ class UserInfoActivity :
                 .error(R.mipmap.ic_default_avatar)
                 .into(viewBinding.ivAvatar)
         }
-        dialog.dismissDialog()
+        dialog.showDialog()
     }
 
     private fun showBirthdayPicker() {

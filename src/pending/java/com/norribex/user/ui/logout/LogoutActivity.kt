@@ -9,7 +9,7 @@ import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.user.R
 import com.norribex.user.databinding.ActivityLogoutBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.util.ActivityStack
+import com.norribex.core.utils.ActivityStack
 
 @AndroidEntryPoint
 @Route(path = "/user/logout_activity")
@@ -29,9 +29,8 @@ class LogoutActivity() : BaseActivity<LogoutViewModel, ActivityLogoutBinding>() 
     }
 
     // 仅在 Android 8.0 (API 26) 上返回 true
-    override fun isLandscapeEnabled(): Boolean {
-        return Build.VERSION.SDK_INT == Build.VERSION_CODES.O
-    }
+    override val isLandscapeEnabled: Boolean
+        get() = Build.VERSION.SDK_INT == Build.VERSION_CODES.O
 
     /**
      * Left empty so back cannot dismiss this screen; the OK button is the only way out.

@@ -24,7 +24,7 @@ import com.norribex.cemhealth.repository.AppInfoRepository
 import bmi.BmiRange
 import app.bmi.BmiDialog
 import app.constants.UrlConfig
-import app.util.ActivityStack
+import com.norribex.core.utils.ActivityStack
 import java.util.Locale
 import kotlin.math.pow
 import kotlinx.coroutines.Dispatchers
@@ -47,15 +47,14 @@ class MineFragment : Hilt_MineFragment<MineViewModel, FragmentMineBinding>(), Vi
 
     private var needsRefresh = true //标志位：是否需要刷新
 
-    override val isActivityScoped: Boolean
-        get() = true
+    override fun isActivityScoped() = true
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
         super.onBindingReady(savedInstanceState)
         bindClickListeners()
         initObserver()
         initBmiRanges()
-        if (UrlConfig.isDebug()) {
+        if (UrlConfig.debug) {
             binding.cardHealthHistory.visibility = View.VISIBLE
         } else {
             binding.cardHealthHistory.visibility = View.GONE

@@ -19,7 +19,7 @@ import com.norribex.dblibrary.bean.UserBean
 import com.norribex.user.R
 import com.norribex.user.databinding.ActivityUserSetBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.events.LogoutEvent
+import com.norribex.core.event.LogoutEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -64,14 +64,14 @@ class UserSetActivity : BaseActivity<UserSetViewModel, ActivityUserSetBinding>()
 
     private val pwdRequestCode = 200
 
-    private fun getUser() {
-        viewModel.getUser()
+    private fun loadUser() {
+        viewModel.getUserInfo()
     }
 
     private fun initListener() {
         // Action 2 edits the email and action 1 the phone number, following the account type
         // worked out in updateUser.
-        binding.tvChange.setThrottledClickListener {
+        viewBinding.tvChange.setThrottledClickListener {
             user?.let {
                 ARouter.getInstance().build("/login/update_account_activity")
                     .withString("countryCode", it.countryCode)
@@ -84,7 +84,7 @@ class UserSetActivity : BaseActivity<UserSetViewModel, ActivityUserSetBinding>()
                     .navigation(this@UserSetActivity, updateRequestCode)
             }
         }
-        binding.tvPassword.setOnClickListener {
+        viewBinding.tvPassword.setOnClickListener {
             // A user with a password changes it (action 1). Otherwise one is set for the current
             // account (action 2), which is null before the profile loads.
             if (isSetPwd) {
@@ -99,15 +99,15 @@ class UserSetActivity : BaseActivity<UserSetViewModel, ActivityUserSetBinding>()
             }
         }
 
-        binding.btnLogout.setOnClickListener {
+        viewBinding.btnLogout.setOnClickListener {
             showLogoutDialog()
         }
 
-        binding.withdrawAuthorizationView.setOnClickListener {
+        viewBinding.withdrawAuthorizationView.setOnClickListener {
             showPopupWin(it)
         }
 
-        binding.bindPhoneView.setOnClickListener {
+        viewBinding.bindPhoneView.setOnClickListener {
             user?.let {
                 // With no mobile number this opens the add-phone flow (action 3). With one, it
                 // offers the change/remove menu instead.
@@ -127,19 +127,19 @@ class UserSetActivity : BaseActivity<UserSetViewModel, ActivityUserSetBinding>()
         }
     }
 
-    override fun initData() {
+    override fun initViews() {
 
-        viewModel.userInfo.onEach {
+        viewModel.userInfoState.onEach {
             updateUser(it)
         }.launchIn(lifecycleScope)
 
         // After a number is removed, the profile is fetched again so labels and flags match the
         // new state.
-        viewModel.removeMobileResult.onEach {
-            getUser()
+        viewModel.removeMobileState.onEach {
+            loadUser()
         }.launchIn(lifecycleScope)
 
-        viewModel.logoutResult.onEach {
+        viewModel.logoutState.onEach {
             logD("post LogoutEvent")
             // What logout actually does is left to subscribers of LogoutEvent on the default bus.
             EventBus.getDefault().post(LogoutEvent(true))
@@ -151,8 +151,8 @@ class UserSetActivity : BaseActivity<UserSetViewModel, ActivityUserSetBinding>()
         viewModel.logout()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        setToolbarTitle(R.string.user_setting)
+    override fun initData(savedInstanceState: Bundle?) {
+        setLeftTitle(R.string.user_setting)
 
         initListener()
     }
@@ -164,28 +164,28 @@ class UserSetActivity : BaseActivity<UserSetViewModel, ActivityUserSetBinding>()
             isEmailUser = !TextUtils.isEmpty(userData.email)
             if (isMobileUser) {
                 account = userData.mobile
-                binding.tvAccount.text =
+                viewBinding.tvAccount.text =
                     getString(R.string.accountTitle, userData.mobile)
-                binding.tvChange.setText(R.string.changePhone)
+                viewBinding.tvChange.setText(R.string.changePhone)
             }
 
             // This check runs after the mobile one, so for a user with both, the email becomes the
             // account and the shown title.
             if (isEmailUser) {
                 account = userData.email
-                binding.tvAccount.text = getString(R.string.emailTitle, userData.email)
-                binding.tvChange.setText(R.string.updateEmail)
+                viewBinding.tvAccount.text = getString(R.string.emailTitle, userData.email)
+                viewBinding.tvChange.setText(R.string.updateEmail)
             }
             // The bind-phone row is shown only to email users.
-            binding.bindPhoneView.visibility = if (isEmailUser) View.VISIBLE else View.GONE
-            binding.tvBind.setText(
+            viewBinding.bindPhoneView.visibility = if (isEmailUser) View.VISIBLE else View.GONE
+            viewBinding.tvBind.setText(
                 if (isMobileUser) userData.mobile else
                     getString(R.string.notBind)
             )
 
             // A non-empty stored password picks "change" over "set".
             isSetPwd = !TextUtils.isEmpty(userData.password)
-            binding.tvPassword.setText(if (isSetPwd) R.string.changePassword else R.string.useSetPassword)
+            viewBinding.tvPassword.setText(if (isSetPwd) R.string.changePassword else R.string.useSetPassword)
         }
     }
 
@@ -293,7 +293,7 @@ class UserSetActivity : BaseActivity<UserSetViewModel, ActivityUserSetBinding>()
                 }
                 1 -> {
                     showLoadingDialog()
-                    // The screen refreshes through removeMobileResult, which calls getUser.
+                    // The screen refreshes through removeMobileResult, which calls loadUser.
                     viewModel.removeMobile(it.mobile)
                 }
                 else -> {}
@@ -305,6 +305,6 @@ class UserSetActivity : BaseActivity<UserSetViewModel, ActivityUserSetBinding>()
         super.onResume()
         // Refetching on every resume also updates the screen after returning from the account and
         // password screens opened here.
-        getUser()
+        loadUser()
     }
 }

@@ -1,7 +1,7 @@
 package com.norribex.user.ui.setting;
 
-import com.norribex.core.data.db.HealthRoomDatabase;
-import com.norribex.core.repository.UserInfoRepository;
+import com.norribex.dblibrary.HealthRoomDatabase;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 import dagger.MembersInjector;
 
@@ -14,19 +14,19 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class UserSetActivity_MembersInjector implements MembersInjector<UserSetActivity> {
-  private final Provider<UserInfoRepository> appInfoRepositoryProvider;
+  private final Provider<AppInfoRepository> appInfoRepositoryProvider;
 
   private final Provider<HealthRoomDatabase> databaseProvider;
 
   public UserSetActivity_MembersInjector(
-      Provider<UserInfoRepository> appInfoRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider,
       Provider<HealthRoomDatabase> databaseProvider) {
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
     this.databaseProvider = databaseProvider;
   }
 
   public static MembersInjector<UserSetActivity> create(
-      Provider<UserInfoRepository> appInfoRepositoryProvider,
+      Provider<AppInfoRepository> appInfoRepositoryProvider,
       Provider<HealthRoomDatabase> databaseProvider) {
     return new UserSetActivity_MembersInjector(appInfoRepositoryProvider, databaseProvider);
   }
@@ -40,7 +40,7 @@ public final class UserSetActivity_MembersInjector implements MembersInjector<Us
   }
 
   public static void injectAppInfoRepository(UserSetActivity instance,
-      UserInfoRepository appInfoRepository) {
+      AppInfoRepository appInfoRepository) {
     // This writes the field directly, so appInfoRepository must stay non-private in
     // UserSetActivity.
     instance.appInfoRepository = appInfoRepository;

@@ -1,0 +1,26 @@
+package com.norribex.core.tools;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lcw.library.imagepicker.utils.ImageLoader;
+
+/**
+ * Loads the image picker's thumbnails and previews with Glide.
+ */
+public class Widget implements ImageLoader {
+
+    @Override
+    public void loadImage(ImageView imageView, String imagePath) {
+        Glide.with(imageView).load(imagePath).into(imageView);
+    }
+
+    @Override
+    public void loadPreImage(ImageView imageView, String imagePath) {
+        Glide.with(imageView).load(imagePath).into(imageView);
+    }
+
+    @Override
+    public void clearMemoryCache() {
+    }
+}
