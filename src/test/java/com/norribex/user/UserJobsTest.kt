@@ -7,6 +7,7 @@ import app.bmi.BmiDialog
 import app.inject.NetworkModule as UserApiModule
 import bmi.BmiRange
 import com.norribex.cemhealth.repository.AppInfoRepository
+import com.norribex.core.base.BaseApp
 import com.norribex.core.base.viewmodel.BaseViewModel
 import com.norribex.core.bean.UserLoginResData
 import com.norribex.core.di.NetworkModule
@@ -85,6 +86,8 @@ class UserJobsTest {
 
     @Before
     fun setUp() {
+        // What BaseApp.onCreate does; the tests run on a plain Application until MyApplication builds.
+        BaseApp.INSTANCE = app
         MMKV.initialize(app)
         db = HealthRoomDatabase.getDatabase(app)
         session = AppInfoRepository.getInstance(MMKV.defaultMMKV())
