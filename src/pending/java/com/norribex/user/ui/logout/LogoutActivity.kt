@@ -8,7 +8,7 @@ import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.user.R
 import com.norribex.user.databinding.ActivityLogoutBinding
-import app.util.ActivityStack
+import com.norribex.core.utils.ActivityStack
 
 @Route(path = "/user/logout_activity")
 class LogoutActivity() : Hilt_LogoutActivity<LogoutViewModel, ActivityLogoutBinding>() {
@@ -27,9 +27,8 @@ class LogoutActivity() : Hilt_LogoutActivity<LogoutViewModel, ActivityLogoutBind
     }
 
     // 仅在 Android 8.0 (API 26) 上返回 true
-    override fun isLandscapeEnabled(): Boolean {
-        return Build.VERSION.SDK_INT == Build.VERSION_CODES.O
-    }
+    override val isLandscapeEnabled: Boolean
+        get() = Build.VERSION.SDK_INT == Build.VERSION_CODES.O
 
     /**
      * Left empty so back cannot dismiss this screen; the OK button is the only way out.
