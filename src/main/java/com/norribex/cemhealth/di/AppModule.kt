@@ -7,6 +7,7 @@ import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.dao.BreatheRecordDao
 import com.norribex.dblibrary.dao.DeviceDao
 import com.norribex.dblibrary.dao.UserDao
+import com.norribex.dblibrary.dao.UserInfoDao
 import com.tencent.mmkv.MMKV
 
 import dagger.Module
@@ -68,5 +69,14 @@ object AppModule {
     @Singleton
     fun provideBreatheRecordDao(database: HealthRoomDatabase): BreatheRecordDao {
         return database.breatheRecordDao()
+    }
+
+    /**
+     * 提供UserInfoDao
+     */
+    @Provides
+    @Singleton
+    fun provideUserInfoDao(database: HealthRoomDatabase): UserInfoDao {
+        return database.userInfoDao()
     }
 }
