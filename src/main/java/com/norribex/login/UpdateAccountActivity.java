@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import config.AppConfig;
 import app.login.LocaleUtils;
-import input.PhoneTextWatcher;
+import watcher.PhoneTextWatcher;
 import router.ARouterProvider;
 
 /**
