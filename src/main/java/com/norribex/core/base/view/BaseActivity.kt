@@ -314,7 +314,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     /**
      * 隐藏进度条 例如：对话框
      */
-    private fun dismissDialogMessage(message: String) {
+    private fun dismissDialogMessage(message: String?) {
         dismissLoading()
     }
 

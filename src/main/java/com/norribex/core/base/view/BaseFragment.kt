@@ -55,7 +55,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     private fun observeLiveEvents() {
         if (!isActivityScoped()) {
             viewModel.events.showDialog.observe(viewLifecycleOwner) { showLoading(it, true) }
-            viewModel.events.dismissDialog.observe(viewLifecycleOwner) { dismissDialog() }
+            viewModel.events.dismissDialog.observe(viewLifecycleOwner) { _: String? -> dismissDialog() }
             viewModel.events.showToast.observe(viewLifecycleOwner) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
