@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.dblibrary.HealthRoomDatabase
+import com.norribex.dblibrary.dao.BloodPressureRecordDao
 import com.norribex.dblibrary.dao.BreatheRecordDao
 import com.norribex.dblibrary.dao.DeviceDao
 import com.norribex.dblibrary.dao.UserDao
@@ -68,5 +69,11 @@ object AppModule {
     @Singleton
     fun provideBreatheRecordDao(database: HealthRoomDatabase): BreatheRecordDao {
         return database.breatheRecordDao()
+    }
+
+    @Provides
+    @Singleton
+    fun provideBloodPressureRecordDao(database: HealthRoomDatabase): BloodPressureRecordDao {
+        return database.bloodPressureRecordDao()
     }
 }

@@ -6,11 +6,11 @@ import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
-import support.Marker;
+import dagger.hilt.EntryPoint;
 
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = DeviceMeasuringFragment.class)
-@Marker
+@EntryPoint
 public interface DeviceMeasuringFragmentInjector {
   /**
    * Called once per fragment by injectFragment to fill its injected fields.

@@ -5,11 +5,11 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.EntryPoint;
 
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = ManualAddFragment.class)
-@GeneratedEntryPoint
+@EntryPoint
 public interface ManualAddFragmentComponent {
   /**
    * Injects ManualAddFragment

@@ -1,4 +1,4 @@
-package com.norribex.cemhealth.ui.device.measure.bloodpressure.measuring;
+package com.norribex.cemhealth.ui.device.measure.bloodpressure.prepare;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,25 +16,26 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragment.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import support.GeneratedComponentManager;
-import support.Preconditions;
-import support.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for the measuring fragment. It wraps its context and injects fields when first attached.
+ * Base for the prepare fragment. It wraps its context and injects fields on first attach.
  */
-public abstract class Hilt_DeviceMeasuringFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManager {
-  public Hilt_DeviceMeasuringFragment() {
+public abstract class Hilt_DeviceMeasurePrepareFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManagerHolder {
+  public Hilt_DeviceMeasurePrepareFragment() {
     super();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Hilt-keyed view models come from the component. All others use the wrapped default factory.
+    // Hilt-keyed view models are built by the component. Others come from the wrapped default
+    // factory.
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -48,9 +49,9 @@ public abstract class Hilt_DeviceMeasuringFragment<VM extends BaseViewModel, VB 
   }
 
   @Override
-  public final FragmentComponentManager getComponentManager() {
-    // Double-checked locking on a volatile field creates the manager only once, even across
-    // threads.
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking on a volatile field creates exactly one manager, even under
+    // concurrent calls.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -63,16 +64,16 @@ public abstract class Hilt_DeviceMeasuringFragment<VM extends BaseViewModel, VB 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   // Wraps the host context once and reads the get-context fix flag
   public final void initContext() {
-    // Only the first call wraps the context. Later calls reuse it, which ties the fragment to its
-    // first host.
+    // The first call wraps the context. Later calls keep the same wrapper, binding the fragment to
+    // its first host.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentContextFix.isContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +83,7 @@ public abstract class Hilt_DeviceMeasuringFragment<VM extends BaseViewModel, VB 
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    // Wraps lazily if getContext runs before onAttach has done so.
+    // Wraps here when getContext is called before any onAttach.
     initContext();
     return baseContext;
   }
@@ -91,10 +92,11 @@ public abstract class Hilt_DeviceMeasuringFragment<VM extends BaseViewModel, VB 
    * Injects the fragment if it has not yet been injected.
    */
   public void injectFragment() {
-    // Set before injecting, so both onAttach overloads together still inject only once.
+    // The flag is set before the call, so injection happens at most once across both onAttach
+    // overloads.
     if (!injected) {
       injected = true;
-      ((DeviceMeasuringFragmentInjector) generatedComponent()).injectFragment(((DeviceMeasuringFragment) UnsafeCasts.unsafeCast(this)));
+      ((DeviceMeasurePrepareFragmentInjector) generatedComponent()).injectFragment(((DeviceMeasurePrepareFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -104,8 +106,8 @@ public abstract class Hilt_DeviceMeasuringFragment<VM extends BaseViewModel, VB 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = baseContext;
-    // Fails on reattachment to a different activity, because the wrapper and component from the
-    // first attach would point at the old one.
+    // Rejects attaching to a different activity, since the saved wrapper and component belong to
+    // the first one.
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
@@ -116,23 +118,21 @@ public abstract class Hilt_DeviceMeasuringFragment<VM extends BaseViewModel, VB 
   public void onAttach(Context context) {
     super.onAttach(context);
     initContext();
-    // Covers hosts that only dispatch the Context overload. The injected flag prevents a second
-    // injection.
+    // Covers hosts that call only this overload. The injected flag blocks a repeat injection.
     injectFragment();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The cloned inflater uses the wrapped context, so views inflated here resolve through this
-    // fragment's component.
-    return inflater.cloneInContext(FragmentComponentManager.wrapInflater(inflater, this));
+    // Inflates with the wrapped context so that views resolve through this fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public ContextWrapper baseContext;
 
   /**
-   * Stays false until initContext runs, so getContext returns null while detached.
+   * False until initContext reads it, so a detached fragment's getContext returns null.
    */
   public boolean disableGetContextFix;
 

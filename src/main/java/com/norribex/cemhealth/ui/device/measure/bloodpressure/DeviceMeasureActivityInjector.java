@@ -6,11 +6,11 @@ import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 
-import support.Marker;
+import dagger.hilt.EntryPoint;
 
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = DeviceMeasureActivity.class)
-@Marker
+@EntryPoint
 public interface DeviceMeasureActivityInjector {
   /**
    * injectActivity calls this once per activity to fill its injected fields.

@@ -22,8 +22,8 @@ class DeviceMeasuringFragment :
     }
 
 
-    override fun initUI() {
-        super.initUI()
+    override fun onBindingInflated() {
+        super.onBindingInflated()
         // The GIF is loaded only once the fragment is resumed.
         lifecycleScope.launchWhenResumed {
 

@@ -16,15 +16,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import support.GeneratedComponentManager;
-import support.GeneratedComponentManager;
-import support.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the measure activity that injects its fields through an activity-level component.
  * Subclasses must call super.onCreate so the saved state handles get set up.
  */
-public abstract class Hilt_DeviceMeasureActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_DeviceMeasureActivity<VM extends BaseViewModel, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   public Hilt_DeviceMeasureActivity() {
     super();
     // Registered in the constructor so that injection runs as soon as a context is available,
@@ -61,7 +61,7 @@ public abstract class Hilt_DeviceMeasureActivity<VM extends BaseViewModel, VB ex
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field means only one manager is ever created and other
     // threads see it fully built.
     if (componentManager == null) {
@@ -94,7 +94,7 @@ public abstract class Hilt_DeviceMeasureActivity<VM extends BaseViewModel, VB ex
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import app.callback.PairListener
 import app.callback.ResultListener
 import temperature.TempUnit
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.bean.DtTempMeasureData
@@ -40,7 +39,6 @@ class TemperatureMeasureActivity :
     private val unit by lazy { setting.unit }
 
     @JvmField
-    @Autowired(name = "mac")
     var mac: String = ""
     private val mainHandler = Handler(Looper.getMainLooper())
     val measureData = mutableListOf<DtTempMeasureData>()
@@ -114,6 +112,9 @@ class TemperatureMeasureActivity :
     }
 
     fun handleMeasureData(data: DtTempMeasureData) {
+        measureData.add(data)
+        bodyTemperature = data.bodyTemperature
+        updateTemperatureUi(bodyTemperature)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -159,7 +160,7 @@ class TemperatureMeasureActivity :
         viewModel.saveDtTempSetting(setting)
     }
 
-    override fun onDeviceStateChanged(deviceMac: String?, deviceState: ConnectionState) {
+    override fun onConnectStateChanged(deviceMac: String?, deviceState: ConnectionState) {
         // A disconnect only matters for this activity's own `mac`. Bluetooth turning off closes
         // the screen whatever the device.
         if (deviceState == ConnectionState.DISCONNECTED && mac == deviceMac) {
@@ -180,10 +181,16 @@ class TemperatureMeasureActivity :
     override fun onUnitChanged(unit: TempUnit) {
     }
 
-    override fun onRssiChanged(rssi: Int) {
+    override fun onProgressChanged(progress: Int) {
     }
 
-    override fun onEnvDataReceived(
+    override fun onCountChanged(count: Int) {
+    }
+
+    fun onRssiChanged(rssi: Int) {
+    }
+
+    override fun onTempMeasured(
         envTemperature: Float,
         envTemperatureUnit: String,
         humidity: Float,
@@ -197,7 +204,8 @@ class TemperatureMeasureActivity :
         // Only the body temperature is shown
         mainHandler.post {
             // The views are updated only on the main looper, so the update is posted there.
-            updateTemperatureUi(bodyTemp)
+            handleMeasureData(DtTempMeasureData(envTemperature, envTemperatureUnit, humidity, humidityUnit,
+                bodyTemp, bodyTemperatureUnit, maxTemperature, maxTemperatureUnit, timestamp = time))
         }
     }
 
@@ -209,7 +217,7 @@ class TemperatureMeasureActivity :
         BleManager.instance.removePairListener(this)
     }
 
-    override fun updateBatteryLevel(level: Int) {
+    fun updateBatteryLevel(level: Int) {
         // Views are only touched on the main thread.
         postOnMainThread {
             viewBinding.batteryView.visibility = View.VISIBLE

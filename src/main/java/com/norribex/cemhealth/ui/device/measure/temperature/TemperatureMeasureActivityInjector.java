@@ -3,7 +3,7 @@ package com.norribex.cemhealth.ui.device.measure.temperature;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.EntryPoint;
 
 /**
  * The activity component implements this interface. inject() casts the component to it to fill the
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = TemperatureMeasureActivity.class)
-@GeneratedEntryPoint
+@EntryPoint
 public interface TemperatureMeasureActivityInjector {
   void injectActivity(TemperatureMeasureActivity activity);
 }

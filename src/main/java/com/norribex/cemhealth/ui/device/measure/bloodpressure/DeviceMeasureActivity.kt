@@ -163,23 +163,23 @@ class DeviceMeasureActivity : Hilt_DeviceMeasureActivity<DeviceMeasureViewModel,
     private fun showMeasureError(error: ErrorCode) {
         when (error) {
             ErrorCode.MEASURE_PULSE_INVALID -> {
-                showToastRes(this, R.string.measure_measure_pulse_invalid)
+                showToastRes(R.string.measure_measure_pulse_invalid)
             }
 
             ErrorCode.AIRBAGS_NOT_BIND -> {
-                showToastRes(this, R.string.measure_airbags_not_bind)
+                showToastRes(R.string.measure_airbags_not_bind)
             }
 
             ErrorCode.MEASURE_DATA_INVALID -> {
-                showToastRes(this, R.string.measure_data_invalid)
+                showToastRes(R.string.measure_data_invalid)
             }
 
             ErrorCode.OVERPRESSURE_PROTECTION -> {
-                showToastRes(this, R.string.measure_overpressure_protection)
+                showToastRes(R.string.measure_overpressure_protection)
             }
 
             ErrorCode.TOO_MUCH_INTERVENTION -> {
-                showToastRes(this, R.string.measure_too_much_intervention)
+                showToastRes(R.string.measure_too_much_intervention)
             }
 
             else -> {

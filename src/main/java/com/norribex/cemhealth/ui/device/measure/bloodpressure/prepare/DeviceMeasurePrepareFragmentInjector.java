@@ -6,11 +6,11 @@ import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
-import support.Marker;
+import dagger.hilt.EntryPoint;
 
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = DeviceMeasurePrepareFragment.class)
-@Marker
+@EntryPoint
 public interface DeviceMeasurePrepareFragmentInjector {
   /**
    * injectFragment calls this once per fragment to fill its injected fields.

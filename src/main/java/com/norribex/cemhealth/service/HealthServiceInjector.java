@@ -2,13 +2,13 @@ package com.norribex.cemhealth.service;
 
 import dagger.hilt.InstallIn;
 
-import app.route.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
-import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.EntryPoint;
 
-@GeneratedEntryPoint
+@EntryPoint
 @OriginatingElement(
    topLevelClass = HealthService.class
 )

@@ -35,7 +35,7 @@ class DeviceMeasureResultFragment : Hilt_DeviceMeasureResultFragment<DeviceMeasu
         }
     }
 
-    override fun isShareViewModel(): Boolean {
+    override fun isActivityScoped(): Boolean {
         return true
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.core.bean.AddDeviceBean
 import com.norribex.core.ext.showFragmentToastRes
@@ -31,11 +30,9 @@ class ManualAddFragment : Hilt_ManualAddFragment<AddDeviceViewModel, FragmentMan
      * argument blocks submission.
      */
     @JvmField
-    @Autowired(name = "sn")
     var serialNumber = ""
 
-    override val isActivityScoped: Boolean
-        get() = true
+    override fun isActivityScoped() = true
     override fun onBindingInflated() {
         super.onBindingInflated()
         binding.btnOk.setOnClickListener {
@@ -54,10 +51,10 @@ class ManualAddFragment : Hilt_ManualAddFragment<AddDeviceViewModel, FragmentMan
                 if (!isSuccess) {
                     Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
                 } else {
-                    showFragmentToastRes(this, R.string.add_4g_device_success)
+                    showFragmentToastRes(R.string.add_4g_device_success)
                     // finish() only requests closing, so both events below are still posted.
                     requireActivity().finish()
-                    EventBus.getDefault().post(AddDeviceEvent(msg))
+                    EventBus.getDefault().post(AddDeviceEvent(msg ?: ""))
                     EventBus.getDefault().post(ShowSuccessEvent())
                 }
             }
@@ -65,7 +62,7 @@ class ManualAddFragment : Hilt_ManualAddFragment<AddDeviceViewModel, FragmentMan
 
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                viewModel.getCurLocation
+                viewModel.getCurLocation()
                     .catch { ex -> AppLogger.d("getCurLocation:$ex") }
                     .collect {
                         AppLogger.d("getCurLocation: latitude:${it.latitude},longitude:${it.longitude}")
@@ -80,12 +77,12 @@ class ManualAddFragment : Hilt_ManualAddFragment<AddDeviceViewModel, FragmentMan
         // Trimmed, so an alias made only of whitespace is rejected.
         val deviceAlias = binding.editAlias.text.toString().trim()
         if (TextUtils.isEmpty(deviceAlias)) {
-            showFragmentToastRes(this, R.string.inputDeviceAlias)
+            showFragmentToastRes(R.string.inputDeviceAlias)
             return
         }
         // The serial number must be exactly 15 characters long
         if (TextUtils.isEmpty(serialNumber) || serialNumber.length != 15) {
-            showFragmentToastRes(this, R.string.device_info_incorrect)
+            showFragmentToastRes(R.string.device_info_incorrect)
             return
         }
         val addDeviceBean = AddDeviceBean()
