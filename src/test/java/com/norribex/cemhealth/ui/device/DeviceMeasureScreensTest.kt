@@ -1,0 +1,115 @@
+package com.norribex.cemhealth.ui.device
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.norribex.cemhealth.R
+import com.norribex.cemhealth.repository.AppInfoRepository
+import com.norribex.cemhealth.service.HealthService
+import com.norribex.cemhealth.tools.DeviceInfoTools
+import com.norribex.cemhealth.ui.device.measure.bloodpressure.DeviceMeasureActivity
+import com.norribex.cemhealth.ui.device.measure.temperature.TemperatureMeasureActivity
+import com.norribex.dblibrary.HealthRoomDatabase
+import com.norribex.dblibrary.bean.DeviceBean
+import com.norribex.healthble.BleManager
+import com.tencent.mmkv.MMKV
+import events.BpRecordEvent
+import events.DtTempRecordEvent
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import router.RouterHolder
+import standin.BleDeviceStandIn
+import standin.BpCuff
+import standin.DtThermometer
+
+/**
+ * D2/D4 through the app's screens and HealthService, with BLE device stand-ins: the measuring
+ * screens show what the device sends, and HealthService stores it in Room and posts its event.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceMeasureScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val ble = BleManager.getInstance()
+    private lateinit var service: ServiceController<HealthService>
+    private val events = mutableListOf<Any>()
+
+    @Subscribe fun onBp(event: BpRecordEvent) { events.add(event) }
+    @Subscribe fun onDt(event: DtTempRecordEvent) { events.add(event) }
+
+    @Before
+    fun start() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"
+        RouterHolder.init(app)
+        service = Robolectric.buildService(HealthService::class.java).create()
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun stop() {
+        EventBus.getDefault().unregister(this)
+        ble.disconnect()
+        service.destroy()
+    }
+
+    /** D2: the cuff's result opens the result page with its values; the record is stored and posted. */
+    @Test
+    fun measuresBloodPressureAndSavesTheRecord() {
+        val cuff = BpCuff("A4:C1:38:00:02:08", 135, 88, 66)
+        val activity = Robolectric.buildActivity(DeviceMeasureActivity::class.java,
+            Intent(app, DeviceMeasureActivity::class.java).putExtra("mac", cuff.mac)).setup().get()
+        ble.connect(cuff.mac, "BP-108")
+        waitFor { ble.connectedMac == cuff.mac }
+        ble.checkDeviceReady()
+
+        val event = waitFor { events.filterIsInstance<BpRecordEvent>().firstOrNull() }
+        assertEquals(135, event.record.highPressure)
+        assertEquals(88, event.record.lowPressure)
+        val uid = AppInfoRepository.getInstance(MMKV.defaultMMKV()).getUserId()
+        val stored = runBlocking { HealthRoomDatabase.getDatabase(app).bloodPressureRecordDao().getLastOnceRecord(uid) }!!
+        assertEquals(135, stored.highPressure)
+        assertEquals(66, stored.heartRate)
+        waitFor { activity.findViewById<TextView>(R.id.tv_pulse_result)?.text?.takeIf { it == "66" } }
+        assertEquals("2024-", activity.findViewById<TextView>(R.id.tv_measure_date)!!.text.take(5))
+    }
+
+    /** D4: a live reading shows on the temperature screen; HealthService stores it for the bound device. */
+    @Test
+    fun showsLiveTemperatureAndSavesIt() {
+        val thermometer = DtThermometer("A4:C1:38:00:02:26", 24f, 40f, 36.6f)
+        DeviceInfoTools.updateDevices(listOf(DeviceBean(deviceId = "dt-1", deviceIotId = "iot-dt-1",
+            deviceName = "DT-26", mac = thermometer.mac, enable = true)))
+        ble.connect(thermometer.mac, "DT-26")
+        waitFor { ble.connectedMac == thermometer.mac }
+        val activity = Robolectric.buildActivity(TemperatureMeasureActivity::class.java,
+            Intent(app, TemperatureMeasureActivity::class.java).putExtra("mac", thermometer.mac)).setup().get()
+
+        thermometer.send(thermometer.realData())
+        waitFor { activity.measureData.firstOrNull() }
+        assertEquals(36.6f, activity.bodyTemperature, 0.01f)
+        assertEquals("36.60", activity.findViewById<TextView>(R.id.tv_temperature)!!.text.toString())
+        val event = waitFor { events.filterIsInstance<DtTempRecordEvent>().firstOrNull() }
+        assertEquals("dt-1", event.record.deviceId)
+        assertEquals(36.6f, event.record.bodyTemperature, 0.01f)
+    }
+
+    private fun <T> waitFor(block: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+}
