@@ -2,8 +2,11 @@ package com.norribex.cemhealth.ui.device
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import com.norribex.cemhealth.R
+import com.norribex.device.R as DeviceR
 import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.cemhealth.service.HealthService
 import com.norribex.cemhealth.tools.DeviceInfoTools
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
 import router.RouterHolder
 import standin.BleDeviceStandIn
 import standin.BpCuff
@@ -102,6 +106,28 @@ class DeviceMeasureScreensTest {
         assertEquals("dt-1", event.record.deviceId)
         assertEquals(36.6f, event.record.bodyTemperature, 0.01f)
     }
+
+    /**
+     * A5, the harmless mistake: a 4G cuff's serial number of the wrong length is refused with a
+     * toast and nothing is stored (the add-device host activity waits in pending, so the routed
+     * fragment is hosted by another of the app's Hilt activities).
+     */
+    @Test
+    fun refusesASerialNumberOfTheWrongLength() {
+        val host = Robolectric.buildActivity(DeviceMeasureActivity::class.java).setup().get()
+        val fragment = RouterHolder.getRouter().build("/device/manual_add_fragment")
+            .withString("sn", "86000012345").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commitNow()
+        val before = runBlocking { HealthRoomDatabase.getDatabase(app).deviceDao().getUserAllDevice(uid())?.size }
+        fragment.requireView().findViewById<TextView>(DeviceR.id.tv_sn)!!.let { assertEquals("86000012345", it.text.toString()) }
+        fragment.requireView().findViewById<EditText>(DeviceR.id.edit_alias)!!.setText("Mum's cuff")
+        fragment.requireView().findViewById<android.view.View>(DeviceR.id.btn_ok)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(DeviceR.string.device_info_incorrect), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, runBlocking { HealthRoomDatabase.getDatabase(app).deviceDao().getUserAllDevice(uid())?.size })
+    }
+
+    private fun uid() = AppInfoRepository.getInstance(MMKV.defaultMMKV()).getUserId()
 
     private fun <T> waitFor(block: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
