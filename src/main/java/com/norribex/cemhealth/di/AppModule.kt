@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.dblibrary.HealthRoomDatabase
+import com.norribex.dblibrary.dao.BloodPressureRecordDao
 import com.norribex.dblibrary.dao.BreatheRecordDao
 import com.norribex.dblibrary.dao.DeviceDao
 import com.norribex.dblibrary.dao.UserDao
@@ -78,5 +79,11 @@ object AppModule {
     @Singleton
     fun provideUserInfoDao(database: HealthRoomDatabase): UserInfoDao {
         return database.userInfoDao()
+    }
+
+    @Provides
+    @Singleton
+    fun provideBloodPressureRecordDao(database: HealthRoomDatabase): BloodPressureRecordDao {
+        return database.bloodPressureRecordDao()
     }
 }
