@@ -103,6 +103,31 @@ open class BaseViewModel(
         }, { events.dismissDialog.postValue(null) })
     }
 
+    /**
+     * Runs a repository call that returns Results: a thrown exception goes to error, a returned
+     * Results (success or failure) to result; isShowErrorToast also toasts a failure's message.
+     */
+    fun <T> launchRequest(
+        block: suspend CoroutineScope.() -> Results<T>,
+        error: suspend CoroutineScope.() -> Unit,
+        result: suspend CoroutineScope.(Results<T>) -> Unit,
+        isShowDialog: Boolean = false,
+        isShowErrorToast: Boolean = false
+    ): Job = launchInScope {
+        if (isShowDialog) events.showDialog.postValue(null)
+        val results = try {
+            block()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        } finally {
+            if (isShowDialog) events.dismissDialog.postValue(null)
+        }
+        if (isShowErrorToast && results is Results.Failure) events.toastEvent.postValue(results.error.message)
+        if (results == null) error() else result(results)
+    }
+
     fun <T> launchFlow(block: suspend () -> T): Flow<T> = flow {
         emit(block())
     }
@@ -203,6 +228,8 @@ open class BaseViewModel(
         val toastMessage get() = toastEvent
         val showToast get() = toastEvent
         val errorToast get() = toastEvent
+        val analysisLoading get() = showDialog
+        val analysisResult get() = dismissDialog
 
     }
 }

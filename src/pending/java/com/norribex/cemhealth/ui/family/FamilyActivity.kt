@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.family
 
+import com.norribex.core.base.view.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

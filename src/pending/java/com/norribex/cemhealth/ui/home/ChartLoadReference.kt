@@ -1,7 +1,7 @@
 package com.norribex.cemhealth.ui.home
 
 import com.norribex.cemhealth.bean.ChartTimeRange
-import enums.TimePeriodEnum
+import holder.UploadStatusHolder.TimePeriod as TimePeriodEnum
 
 /**
  * Passes chart requests to the fragment unchanged.

@@ -50,7 +50,7 @@ import com.norribex.dblibrary.bean.RecordBean
 import com.norribex.device.tools.DevicePidMatcher
 import app.constants.UrlConfig
 import dagger.hilt.android.AndroidEntryPoint
-import enums.TimePeriodEnum
+import holder.UploadStatusHolder.TimePeriod as TimePeriodEnum
 import event.BpDataRefreshEvent
 import event.BpSyncNetworkDataEvent
 import event.DtMeasureResultEvent

@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.analyse.ecg
 
+import com.norribex.core.base.view.BaseActivity
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.text.TextUtils

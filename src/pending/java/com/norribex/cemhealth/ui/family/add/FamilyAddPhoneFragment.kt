@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.family.add
 
+import com.norribex.core.base.view.BaseFragment
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle

@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.home.record
 
+import com.norribex.core.base.view.BaseActivity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

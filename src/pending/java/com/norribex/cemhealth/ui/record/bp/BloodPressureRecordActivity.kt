@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.record.bp
 
+import com.norribex.core.base.view.BaseActivity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope

@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.record.dt
 
+import com.norribex.core.base.view.BaseActivity
 import android.graphics.Outline
 import android.os.Bundle
 import android.view.View

@@ -1,0 +1,12 @@
+package com.norribex.cemhealth.ext
+
+import com.norribex.core.base.BaseApp
+
+fun Float.dpToPxFloat(): Float {
+    return this * BaseApp.appContext.resources.displayMetrics.density
+}
+
+fun Int.dpToPx(): Int {
+    // Adds 0.5 before truncating to round. For example, 10dp at density 2.75 gives 28px.
+    return (BaseApp.appContext.resources.displayMetrics.density * this.toFloat() + 0.5f).toInt()
+}
