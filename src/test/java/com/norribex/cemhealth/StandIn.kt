@@ -9,6 +9,10 @@ import com.norribex.core.data.http.ApiService
 import com.norribex.core.di.NetworkModule
 import com.norribex.user.repository.UserRepository
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
@@ -37,6 +41,13 @@ object StandIn {
         session.accessToken = result.data.access_token
         session.userId = result.data.userId
         return result.data.userId
+    }
+
+    /** Starts collecting a flow that keeps no replay, before the action that emits. */
+    fun <T> record(flow: Flow<T>): MutableList<T> {
+        val seen = java.util.Collections.synchronizedList(mutableListOf<T>())
+        CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { seen.add(it) } }
+        return seen
     }
 
     /** Runs the main looper until block gives a value (requests run on IO threads). */
