@@ -193,7 +193,7 @@ class FamilyActivity :
                     if (it) {
                         // Reloads the list before leaving the detail page, so the list no longer
                         // holds the deleted family.
-                        viewModel.loadFamilyList()
+                        viewModel.getFamilyList()
                         onBackPressed()
                     }
                 }

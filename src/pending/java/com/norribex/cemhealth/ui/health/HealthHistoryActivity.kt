@@ -105,7 +105,7 @@ class HealthHistoryActivity :
                     0 -> {
                         // Set before the dialog opens so its search uses this type; past and
                         // family illness use "0", surgery uses "2".
-                        viewModel.setDiseaseType("0")
+                        viewModel.updateDiseaseType("0")
                         val searchDiseaseDialog = SearchDiseaseDialog.newInstance(//
                             getString(R.string.past_illnesses_name),
                             item.id
@@ -146,7 +146,7 @@ class HealthHistoryActivity :
             is HealthHistoryItem.FamilyHealthInput -> {
                 when (position) {
                     0 -> {
-                        viewModel.setDiseaseType("0")
+                        viewModel.updateDiseaseType("0")
                         val searchDiseaseDialog = SearchDiseaseDialog.newInstance(//
                             getString(R.string.family_illness_name),
                             item.id
@@ -165,7 +165,7 @@ class HealthHistoryActivity :
             is HealthHistoryItem.SurgeryInput -> {
                 when (position) {
                     0 -> {
-                        viewModel.setDiseaseType("2")
+                        viewModel.updateDiseaseType("2")
                         val searchDiseaseDialog = SearchDiseaseDialog.newInstance(//
                             getString(R.string.surgery_name),
                             item.id
@@ -211,7 +211,7 @@ class HealthHistoryActivity :
         var isValid = true
         // Checking stops at the first incomplete row, and a single toast covers the whole list;
         // rows of other types are not checked, and an empty list goes straight to save.
-        for (item in viewModel.healthItems.value) {
+        for (item in viewModel.healthItemsFlow.value) {
             when (item) {
                 is HealthHistoryItem.DiseaseInput -> {
                     if (TextUtils.isEmpty(item.diseaseName) || TextUtils.isEmpty(item.diseaseDate)) {
@@ -334,7 +334,7 @@ class HealthHistoryActivity :
             // Indexing familyRelationships with the picker index works because data is a
             // one-to-one map of that list, with no dedup or filtering, so row i is always entry i.
             val disease = familyRelationships[i]
-            viewModel.updateFamilyHealthItem(input.id, name, disease)
+            viewModel.updateFamilyRelation(input.id, name, disease)
         }
     }
 
@@ -350,7 +350,7 @@ class HealthHistoryActivity :
             // CREATED keeps these collectors running while the screen is stopped; they are
             // cancelled only when it is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.healthItems.collect { items ->
+                viewModel.healthItemsFlow.collect { items ->
                     adapter.submitList(items)
                 }
             }

@@ -137,7 +137,7 @@ class BreathAIAnalyseActivity :
 
         // The options must already be filled when the user info arrives. Otherwise findOptionIndex
         // finds nothing and the height and weight indices stay at -1.
-        viewModel.fetchUserInfo(appInfoRepository.userId)
+        viewModel.getUserInfo(appInfoRepository.userId)
 
     }
 
@@ -638,7 +638,7 @@ class BreathAIAnalyseActivity :
             bean.bmi = "%.1f".format(bmi)
         }
         showLoading(getString(R.string.on_analyse), false)
-        viewModel.analyseBreath(bean)
+        viewModel.breathAIAnalyse(bean)
     }
 
     private fun openWithIntent(context: Context, uri: Uri) {

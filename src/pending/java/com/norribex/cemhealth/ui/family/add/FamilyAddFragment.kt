@@ -112,7 +112,7 @@ class FamilyAddFragment :
     }
 
     fun refreshFamilyData() {
-        viewModel.loadFamilyMessages()
+        viewModel.getFamilyMessageList()
     }
 
     fun initObserver() {

@@ -184,7 +184,7 @@ class FamilyDetailFragment: BaseFragment<FamilyViewModel, FragmentFamilyDetailBi
         getFamilyBean()?.userId.let {
             // TextUtils.isEmpty treats null as empty, so no load is issued without a userId.
             if (!TextUtils.isEmpty(it)){
-                viewModel.loadFamilyDetail(it?:"",startTime,endTime)
+                viewModel.getFamilyDetail(it?:"",startTime,endTime)
             }
         }
     }

@@ -97,7 +97,7 @@ class FamilyListFragment : BaseFragment<FamilyViewModel, FragmentFamilyListBindi
     }
 
     fun refreshList() {
-        viewModel.loadFamilyList()
+        viewModel.getFamilyList()
     }
 
     companion object {

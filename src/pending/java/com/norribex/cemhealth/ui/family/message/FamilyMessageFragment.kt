@@ -68,7 +68,7 @@ class FamilyMessageFragment : Hilt_FamilyMessageFragment<FamilyViewModel, Fragme
     }
 
     private fun loadMessages() {
-        viewModel.loadFamilyMessages()
+        viewModel.getFamilyMessageList()
     }
 
     private fun initObserver() {
