@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.family
 
+import com.norribex.core.base.view.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -190,7 +191,7 @@ class FamilyActivity :
                     if (it) {
                         // Reloads the list before leaving the detail page, so the list no longer
                         // holds the deleted family.
-                        viewModel.loadFamilyList()
+                        viewModel.getFamilyList()
                         onBackPressed()
                     }
                 }

@@ -110,7 +110,7 @@ class FamilyAddFragment :
     }
 
     fun refreshFamilyData() {
-        viewModel.loadFamilyMessages()
+        viewModel.getFamilyMessageList()
     }
 
     fun initObserver() {

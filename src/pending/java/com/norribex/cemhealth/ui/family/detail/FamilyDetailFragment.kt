@@ -182,7 +182,7 @@ class FamilyDetailFragment: Hilt_FamilyDetailFragment<FamilyViewModel, FragmentF
         getFamilyBean()?.userId.let {
             // TextUtils.isEmpty treats null as empty, so no load is issued without a userId.
             if (!TextUtils.isEmpty(it)){
-                viewModel.loadFamilyDetail(it?:"",startTime,endTime)
+                viewModel.getFamilyDetail(it?:"",startTime,endTime)
             }
         }
     }

@@ -95,7 +95,7 @@ class FamilyListFragment : Hilt_FamilyListFragment<FamilyViewModel, FragmentFami
     }
 
     fun refreshList() {
-        viewModel.loadFamilyList()
+        viewModel.getFamilyList()
     }
 
     companion object {
