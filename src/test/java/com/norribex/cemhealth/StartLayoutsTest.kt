@@ -1,0 +1,32 @@
+package com.norribex.cemhealth
+
+import android.view.LayoutInflater
+import com.norribex.cemhealth.databinding.ActivityMainBinding
+import com.norribex.cemhealth.databinding.ActivitySplashBinding
+import com.norribex.device.databinding.ActivityAddDeviceBinding
+import com.norribex.login.databinding.ActivityChinaLoginBinding
+import com.norribex.user.databinding.FragmentMineBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The splash, main, login, mine and add-device layouts inflate through their own bindings, with the views they bind. */
+@RunWith(RobolectricTestRunner::class)
+class StartLayoutsTest {
+    @Test
+    fun screensInflateWithTheirViews() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_CEMHealth)
+        val inflater = LayoutInflater.from(activity)
+        assertNotNull(ActivitySplashBinding.inflate(inflater).tvCheckState)
+        val main = ActivityMainBinding.inflate(inflater)
+        assertEquals(5, main.bottomNavigation.menu.size())
+        assertNotNull(main.rvChatHistoryList)
+        assertNotNull(ActivityChinaLoginBinding.inflate(inflater).checkbox)
+        assertNotNull(FragmentMineBinding.inflate(inflater).actionSet)
+        assertNotNull(ActivityAddDeviceBinding.inflate(inflater).flContainer)
+    }
+}
