@@ -7,6 +7,7 @@ import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.dao.BreatheRecordDao
 import com.norribex.dblibrary.dao.DeviceDao
 import com.norribex.dblibrary.dao.UserDao
+import com.norribex.dblibrary.dao.UserInfoDao
 import com.tencent.mmkv.MMKV
 
 import dagger.Module
@@ -52,6 +53,10 @@ object AppModule {
         return database.userDao()
     }
     
+    @Provides
+    @Singleton
+    fun provideUserInfoDao(database: HealthRoomDatabase): UserInfoDao = database.userInfoDao()
+
     /**
      * 提供DeviceDao
      */

@@ -101,8 +101,8 @@ class ConversationListAdapter(
         private val selectCheckBox: CheckBox = itemView.findViewById(R.id.checkbox_select)
 
         fun bind(item: ConversationHistoryList.ChatItem) {
-            titleView.text = item.chatData.ConversationName
-            val app = item.chatData.Identify
+            titleView.text = item.chatData.conversationName
+            val app = item.chatData.identify
             // TextUtils.isEmpty is true for null or "". Rows are recycled, so both branches reset
             // the text and the visibility.
             if (!TextUtils.isEmpty(app)) {
@@ -113,7 +113,7 @@ class ConversationListAdapter(
                 appTagView.visibility = View.GONE
             }
 
-            val device = item.chatData.DeviceIdentify
+            val device = item.chatData.deviceIdentify
             if (!TextUtils.isEmpty(device)) {
                 deviceTagView.visibility = View.VISIBLE
                 deviceTagView.text = device
@@ -133,9 +133,9 @@ class ConversationListAdapter(
                     item.isSelected = !item.isSelected
                     selectCheckBox.isChecked = item.isSelected
                     if (item.isSelected) {
-                        selectedIds.add(item.chatData.ConversationId)
+                        selectedIds.add(item.chatData.conversationId)
                     } else {
-                        selectedIds.remove(item.chatData.ConversationId)
+                        selectedIds.remove(item.chatData.conversationId)
                     }
                     onSelectionChanged(selectedIds)
                 } else {
@@ -164,7 +164,7 @@ class ConversationListAdapter(
             if (it is ConversationHistoryList.ChatItem) {
                 it.isSelected = true
                 // The set ignores duplicates, so an id already checked is kept only once.
-                selectedIds.add(it.chatData.ConversationId)
+                selectedIds.add(it.chatData.conversationId)
             }
         }
         onSelectionChanged(selectedIds)

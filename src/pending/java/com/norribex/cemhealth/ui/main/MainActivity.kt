@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import blestate.BleStateEvent
+import com.norribex.cemhealth.event.BleStateEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norribex.cemhealth.R
@@ -49,12 +49,11 @@ import com.norribex.core.base.view.BottomNavigationActivity
 import com.norribex.core.bean.ListPopBean
 import com.norribex.core.bean.QrDeviceInfo
 import com.norribex.core.ext.DisplayUtils
-import com.norribex.core.ext.runDelayed
+import com.norribex.core.ext.postDelayedOnMainThread
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.core.ext.showToast
 import com.norribex.core.ext.showToastRes
-import com.norribex.core.logger.logD
-import com.norribex.core.logger.logI
+import app.logging.Logger
 import com.norribex.core.tools.QrDeviceParser
 import com.norribex.core.view.TopListPopWindow
 import com.norribex.dblibrary.HealthRoomDatabase
@@ -67,18 +66,15 @@ import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
-import dagger.hilt.android.AndroidEntryPoint
-import dialog.BTN_VIEW
-import dialog.ITipsDialog
 import app.ui.PermissionPopup
 import app.ui.TipsDialog
 import app.events.AddDeviceEvent
-import app.events.LogoutEvent
-import events.RefreshEvent
-import helper.PermissionUtils
+import com.norribex.core.event.LogoutEvent
+import com.norribex.cemhealth.event.UpdateEvent as RefreshEvent
+import com.norribex.core.utils.PermissionRemarkTool as PermissionUtils
 import helper.SessionManager
-import appinfo.AppInfoRepository
-import userinfo.UserInfoRepository
+import com.norribex.cemhealth.repository.AppInfoRepository
+import com.norribex.core.repository.UserInfoRepository
 import app.callback.PairListener
 import app.callback.StatusListener
 import java.text.SimpleDateFormat
@@ -98,7 +94,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint(BottomNavigationActivity::class)
 @Route(path = "/app/main_activity")
 class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     RequestCallback, PairListener, DrawerLayout.DrawerListener, HealthPopupMenu.OnMenuItemClickListener,
@@ -136,8 +131,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
 
-    private val SCAN_REQUEST_CODE: Int = 102
-    private val ADD_DEVICE_REQUEST_CODE: Int = 103
+    internal val SCAN_REQUEST_CODE: Int = 102
+    internal val ADD_DEVICE_REQUEST_CODE: Int = 103
     private val pageSize = 50
     private val permissionHelper = PermissionHelper()
     private var bottomNavVisible = true
@@ -167,7 +162,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
                 startHealthService()
             }
         }
-    override fun getMenuRes(): Int = R.menu.page_home_menu
+    override val menuRes: Int get() = R.menu.page_home_menu
     override fun shouldShowBack() = false
     override fun onMenuItemSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
@@ -187,7 +182,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
         viewBinding.mainDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         viewBinding.mainDrawerLayout.addDrawerListener(this)
         //左侧菜单再次点击消除
-        findViewById<View>(android.R.id.content).setOnClickListener {
+        findViewById<View>(android.R.id.content)?.setOnClickListener {
             toggleDrawer()
         }
         // 左侧菜单区域的点击不向下传递
@@ -218,13 +213,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
             } else {
                 //创建一个提示弹窗
                 val tipsDialog = TipsDialog(this).apply {
-                    setListener { dialog: ITipsDialog, position: BTN_VIEW? ->
-                        if (position == BTN_VIEW.PRIMARY) {
-                            dialog.dismiss()
-                        } else {
-                            dialog.dismiss()
-                        }
-                    }
+                    setListener(object : TipsDialog.TipsClickListener {
+                        override fun onCancel() {}
+                        override fun onConfirm() {}
+                    })
                 }
                 tipsDialog.showTips(
                     getString(R.string.delete),
@@ -242,13 +234,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
             } else {
                 //创建一个提示弹窗
                 val tipsDialog = TipsDialog(this).apply {
-                    setListener { dialog: ITipsDialog, position: BTN_VIEW? ->
-                        if (position == BTN_VIEW.PRIMARY) {
-                            dialog.dismiss()
-                        } else {
-                            dialog.dismiss()
-                        }
-                    }
+                    setListener(object : TipsDialog.TipsClickListener {
+                        override fun onCancel() {}
+                        override fun onConfirm() {}
+                    })
                 }
                 tipsDialog.showTips(
                     getString(R.string.clear_all),
@@ -259,6 +248,14 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
             }
         }
         initConversationList()
+    }
+
+    private fun toggleDrawer() {
+        if (viewBinding.mainDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            viewBinding.mainDrawerLayout.closeDrawers()
+        } else {
+            viewBinding.mainDrawerLayout.openDrawer(GravityCompat.START)
+        }
     }
 
     private fun initBottomNav() {
@@ -582,7 +579,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
      */
     fun showHealthPopupMenu(view: View) {
         if (healthPopupMenu == null) {
-            healthPopupMenu = HealthPopupMenu(this@MainActivity, endView = view)
+            healthPopupMenu = HealthPopupMenu(this@MainActivity, view)
             healthPopupMenu?.setOnItemClickListener(this@MainActivity)
             val menuObjs = mutableListOf<MenuObj>()
             menuObjs.add(
@@ -620,7 +617,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
         }
     }
 
-    override fun onMenuItemClick(position: Int, id: Int) {
+    override fun onItemClick(position: Int, id: Int) {
         when (id) {
             R.string.title_add_family -> FamilyActivity.start(this, 4)
             R.string.title_my_family -> FamilyActivity.start(this, 2)
@@ -768,7 +765,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     fun clearUserData() {
-        logD("clearUserData:")
+        Logger.d("clearUserData:")
         // MainScope is not tied to this activity, so clearing continues after it finishes. Room
         // does not allow database access on the main thread, which is why the work runs on IO.
         // Callers do not wait for it to complete.
@@ -818,7 +815,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     override fun onConnectStateChanged(mac: String?, deviceState: ConnectionState) {
-        logD("onConnectStateChanged:${deviceState.name}")
+        Logger.d("onConnectStateChanged:${deviceState.name}")
         // 更新连接状态
         EventBus.getDefault().post(BleStateEvent(mac, deviceState))
         when (deviceState) {
@@ -832,14 +829,14 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
                     val device = DeviceInfoTools.getDeviceById(mac ?: "")
                     device?.let {
                         if (DevicePidMatcher.isSupportedDevice(it.pid)) {
-                            SoundPlayer.playSample("tempAlarm")
+                            SoundPlayer.playSound(this, "tempAlarm", R.raw.alarm_sound)
                         }
                     }
                 }
             }
 
             ConnectionState.BLUETOOTH_OFF -> {
-                runDelayed(200L) {}
+                postDelayedOnMainThread(200L) {}
                 return
             }
             else -> {
@@ -882,12 +879,12 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     private fun registerLogoutEvent() {
-        logD("registerLogoutEvent")
+        Logger.d("registerLogoutEvent")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventAddDeviceEvent(event: AddDeviceEvent) {
-        logI("receiver:AddDeviceEvent")
+        Logger.i("receiver:AddDeviceEvent")
         // 设置新设备
         val deviceCode = event.deviceId
         appInfoRepository.setDeviceCode(deviceCode)
@@ -909,7 +906,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBleStateEvent(event: BleStateEvent) {
-        logD("BleStateEvent: mac:" + event.mac + " state:" + event.state)
+        Logger.d("BleStateEvent: mac:" + event.mac + " state:" + event.state)
         onBleStateChanged(event)
     }
 
@@ -920,7 +917,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventRefreshDeviceEvent(event: RefreshEvent) {
-        logI("receiver:RefreshEvent")
+        Logger.i("receiver:RefreshEvent")
         viewModel.loadDeviceList()
     }
 
@@ -932,7 +929,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     fun handleLogout(event: LogoutEvent) {
         clearUserData()
         clearDeviceState()
-        if (event.needLogin) {
+        if (event.initiative) {
             SessionManager.clear()
             ARouter.getInstance().build("/login/login_activity").navigation()
         } else {
@@ -1083,7 +1080,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     private fun onSelectionChanged(item: Set<String>) {
-        logD("onSelectionChanged:$item")
+        Logger.d("onSelectionChanged:$item")
         // Copies the adapter's selection. The delete label shows the count, or the plain label
         // when nothing is selected.
         selectedConversationIds.clear()
@@ -1143,7 +1140,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
         grantedList: List<String>,
         deniedList: List<String>
     ) {
-        logD("onResult allGranted:$allGranted,grantedList:$grantedList,deniedList:$deniedList")
+        Logger.d("onResult allGranted:$allGranted,grantedList:$grantedList,deniedList:$deniedList")
         connectDevice()
     }
 

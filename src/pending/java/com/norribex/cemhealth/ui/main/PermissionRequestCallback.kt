@@ -17,7 +17,7 @@ internal class PermissionRequestCallback(
      * Handles only the camera and device request codes; other codes are ignored.
      */
     override fun onPermissionResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
-        if (requestCode == activity.cameraRequestCode) {
+        if (requestCode == activity.SCAN_REQUEST_CODE) {
             // Only a full grant opens the QR scanner; a partial grant shows the rejection toast.
             if (allGranted) {
                 // 423: request code for the QR scan result
@@ -26,12 +26,12 @@ internal class PermissionRequestCallback(
                     423
                 )
             } else {
-                showToastRes(activity, R.string.request_permission_reject_tips)
+                activity.showToastRes(R.string.request_permission_reject_tips)
             }
             return
         }
 
-        if (requestCode == activity.deviceRequestCode) {
+        if (requestCode == activity.ADD_DEVICE_REQUEST_CODE) {
             // A full grant goes straight to the add-device screen.
             if (allGranted) {
                 ARouterProvider.getRouter().build("/device/add_activity").navigation(activity, NoPermissionInterceptor())
@@ -48,7 +48,7 @@ internal class PermissionRequestCallback(
                 if (hasAllBlePerms) {
                     ARouterProvider.getRouter().build("/device/add_activity").navigation(activity, NoPermissionInterceptor())
                 } else {
-                    showToastRes(activity, R.string.request_permission_reject_tips)
+                    activity.showToastRes(R.string.request_permission_reject_tips)
                 }
             } else {
                 // Below API 31 only the two location permissions are needed.
@@ -57,7 +57,7 @@ internal class PermissionRequestCallback(
                 if (hasLocationPerms) {
                     ARouterProvider.getRouter().build("/device/add_activity").navigation(activity, NoPermissionInterceptor())
                 } else {
-                    showToastRes(activity, R.string.request_permission_reject_tips)
+                    activity.showToastRes(R.string.request_permission_reject_tips)
                 }
             }
         }

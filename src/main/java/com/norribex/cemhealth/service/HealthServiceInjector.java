@@ -2,7 +2,7 @@ package com.norribex.cemhealth.service;
 
 import dagger.hilt.InstallIn;
 
-import app.route.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 

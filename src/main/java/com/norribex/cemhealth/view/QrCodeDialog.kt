@@ -22,7 +22,7 @@ class QrCodeDialog(context: Context) : BaseBottomDialog(context) {
     override fun getLayoutId(): Int = R.layout.layout_qrcode_dialog
 
     override fun bindViews(
-        context: Context?,
+        context: Context,
         view: View?,
     ) {
         qrCodeImage = view?.findViewById(R.id.iv_qrcode)

@@ -1,0 +1,8 @@
+package permission
+
+/**
+ * Told the outcome of a runtime permission request.
+ */
+interface PermissionCallback {
+    fun onPermissionResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>)
+}
