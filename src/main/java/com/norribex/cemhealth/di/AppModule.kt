@@ -54,10 +54,6 @@ object AppModule {
         return database.userDao()
     }
     
-    @Provides
-    @Singleton
-    fun provideUserInfoDao(database: HealthRoomDatabase): UserInfoDao = database.userInfoDao()
-
     /**
      * 提供DeviceDao
      */
