@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.R
+import com.norribex.core.base.view.BaseFragment
 import com.norribex.cemhealth.bean.DeviceTypeBean
 import com.norribex.cemhealth.bean.MenuItemBean
 import com.norribex.cemhealth.bean.UserDeviceBean
@@ -49,7 +50,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint(BaseFragment::class)
 @Route(path = "/app/device_fragment")
 class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>() {
 

@@ -76,7 +76,6 @@ import kotlin.random.Random
  *
  */
 @Route(path = "/app/home_fragment")
-@AndroidEntryPoint(BaseFragment::class)
 class HomeFragment :
     Hilt_HomeFragment<MainViewModel, FragmentHomeBinding>() {
     @Inject

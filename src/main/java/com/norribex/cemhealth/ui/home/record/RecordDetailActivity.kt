@@ -17,7 +17,6 @@ import com.norribex.dblibrary.bean.BreatheRecordBean
 import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app/record_detail_activity")
-@AndroidEntryPoint(BaseActivity::class)
 class RecordDetailActivity : Hilt_RecordDetailActivity<RecordDetailViewModel, ActivityRecordDetailBinding>() {
 
     @Autowired(name = "deviceId")
