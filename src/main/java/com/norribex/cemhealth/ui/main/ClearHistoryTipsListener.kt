@@ -12,7 +12,7 @@ class ClearHistoryTipsListener(
     override fun onConfirm() {
         dialog.dismiss()
         // toList() passes a snapshot, so later changes to the selection don't alter this request.
-        activity.getViewModel().deleteConversations(activity.getSelectedIds().toList())
-        activity.getBinding().tvHistoryConversationManger.performClick()
+        activity.viewModel.deleteConversations(activity.selectedConversationIds.toList())
+        activity.viewBinding.tvHistoryConversationManger.performClick()
     }
 }

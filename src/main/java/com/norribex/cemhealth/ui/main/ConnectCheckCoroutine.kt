@@ -9,6 +9,6 @@ internal class ConnectCheckCoroutine(
      * True only when no connection attempt is running; the list is ignored.
      */
     override suspend fun invoke(p1: List<DeviceBean>): Boolean {
-        return !activity.isConnecting()
+        return !activity.isConnecting
     }
 }

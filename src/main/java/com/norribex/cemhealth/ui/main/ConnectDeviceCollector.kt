@@ -27,12 +27,12 @@ internal class ConnectDeviceCollector(
                 val mac = firstNonGateway.mac
                 val name = firstNonGateway.deviceName
                 // Needs permissions and an uppercase MAC such as "AA:BB:CC:DD:EE:FF".
-                if (activity.checkPermissionsOf() && !TextUtils.isEmpty(mac) && BluetoothAdapter.checkBluetoothAddress(mac)) {
+                if (activity.checkPermissions() && !TextUtils.isEmpty(mac) && BluetoothAdapter.checkBluetoothAddress(mac)) {
                     activity.bleManager.connect(mac, name)
                 }
             }
         }
         // Set even when the list is empty or nothing was connected.
-        activity.setConnecting(true)
+        activity.isConnecting = true
     }
 }

@@ -2,5 +2,5 @@ package com.norribex.cemhealth.ui.main
 
 internal suspend fun collectConversationFlow(activity: MainActivity) {
     // Suspends for as long as the flow keeps emitting.
-    activity.getViewModel().conversationIdsFlow.collect(ConversationFlowCollector(activity))
+    activity.viewModel.conversationIdsFlow.collect(ConversationFlowCollector(activity))
 }

@@ -13,16 +13,16 @@ class ConversationFlowCollector(private val activity: MainActivity)
             // Copy the survivors before clearing, since the same list is cleared next and
             // filtering afterwards would find nothing.
             val copyList =
-                activity.getConversationList().filter { !list.contains(it.conversationId) }
-            activity.getConversationList().clear()
-            activity.getConversationList().addAll(copyList)
-            val newList = activity.buildConversationList(activity.getConversationList())
-            activity.getConversationAdapter().clearItems()
-            activity.getConversationAdapter().submitList(newList)
-            if (activity.getConversationList().isEmpty()) {
-                activity.getBinding().ivNoHistory.visibility = View.VISIBLE
+                activity.conversations.filter { !list.contains(it.conversationId) }
+            activity.conversations.clear()
+            activity.conversations.addAll(copyList)
+            val newList = activity.buildHistoryItems(activity.conversations)
+            activity.conversationAdapter.submitList(null)
+            activity.conversationAdapter.submitList(newList)
+            if (activity.conversations.isEmpty()) {
+                activity.viewBinding.ivNoHistory.visibility = View.VISIBLE
             } else {
-                activity.getBinding().ivNoHistory.visibility = View.INVISIBLE
+                activity.viewBinding.ivNoHistory.visibility = View.INVISIBLE
             }
         }
     }

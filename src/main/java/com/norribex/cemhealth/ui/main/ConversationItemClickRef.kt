@@ -13,6 +13,6 @@ internal class ConversationItemClickRef(
     }
 
     fun onItemClick(item: ConversationListBean) {
-        activity.onConversationListItemClick(item)
+        activity.onConversationClick(item)
     }
 }

@@ -15,29 +15,29 @@ internal class ConversationListCollector(
         val firstConversation = conversationList.firstOrNull()
         // A refresh clears the list before appending; a load-more page appends to it.
         if (isRefresh){
-            activity.conversationList.clear()
+            activity.conversations.clear()
         }
         // An empty page leaves the adapter and the current conversation id unchanged.
         firstConversation?.let {
             // The current id becomes the first item of the newest page.
-            activity.setCurrentConversationId(it.id)
-            activity.conversationList.addAll(
+            activity.currentConversationId = it.id
+            activity.conversations.addAll(
                 value.second
             )
-            val buildConversationItems = activity.buildConversationItems(activity.conversationList)
+            val buildConversationItems = activity.buildHistoryItems(activity.conversations)
             activity.conversationAdapter.submitList(buildConversationItems)
         }
-        if (activity.conversationList.isEmpty()){
-            activity.binding.ivNoHistory.visibility = View.VISIBLE
+        if (activity.conversations.isEmpty()){
+            activity.viewBinding.ivNoHistory.visibility = View.VISIBLE
         }else{
-            activity.binding.ivNoHistory.visibility = View.INVISIBLE
+            activity.viewBinding.ivNoHistory.visibility = View.INVISIBLE
         }
         // Ends whichever indicator is active; refresh is checked first, otherwise load-more
         // finishes.
-        if (activity.binding.refreshLayoutHistory.isRefreshing) {
-            activity.binding.refreshLayoutHistory.finishRefresh()
+        if (activity.viewBinding.refreshLayoutHistory.isRefreshing) {
+            activity.viewBinding.refreshLayoutHistory.finishRefresh()
         }else{
-            activity.binding.refreshLayoutHistory.finishLoadMore()
+            activity.viewBinding.refreshLayoutHistory.finishLoadMore()
         }
     }
 }

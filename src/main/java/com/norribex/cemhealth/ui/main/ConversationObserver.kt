@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.observeConversations(activity: MainActivity) {
     launch {
-        ConversationListCollectingCoroutine(activity)
+        ConversationListCollectingCoroutine(activity)(this)
     }
     launch {
         collectConversationFlow(activity)

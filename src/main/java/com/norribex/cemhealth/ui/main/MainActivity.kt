@@ -123,7 +123,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     lateinit var database: HealthRoomDatabase
     private var qrCodeDialog: QrCodeDialog? = null
     private var refreshing: Boolean = false
-    private val bleManager: BleManager by lazy { BleManager.getClient() }
+    internal val bleManager: BleManager by lazy { BleManager.getClient() }
     private var requiredPermissions: Array<String> = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -137,15 +137,21 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     private val permissionHelper = PermissionHelper()
     private var bottomNavVisible = true
 
-    private val conversationAdapter: ConversationListAdapter by lazy {
+    internal val conversationAdapter: ConversationListAdapter by lazy {
         ConversationListAdapter(
             onItemClick = { bean -> onConversationClick(bean) },
             onSelectionChanged = { ids -> onSelectionChanged(ids) }
         )
     }
 
-    private val conversations = mutableListOf<ConversationListBean>()
-    private var selectedConversationIds: MutableSet<String> = mutableSetOf()
+    internal val conversations = mutableListOf<ConversationListBean>()
+    internal var selectedConversationIds: MutableSet<String> = mutableSetOf()
+
+    // Read and set by ConnectCheckCoroutine / ConnectDeviceCollector while a connection is tried.
+    internal var isConnecting = false
+
+    // Set by ConversationListCollector to the id of the newest page's first conversation.
+    internal var currentConversationId: Long = 0
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
@@ -213,10 +219,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
             } else {
                 //创建一个提示弹窗
                 val tipsDialog = TipsDialog(this).apply {
-                    setListener(object : TipsDialog.TipsClickListener {
-                        override fun onCancel() {}
-                        override fun onConfirm() {}
-                    })
+                    setListener(ClearHistoryTipsListener(this, this@MainActivity))
                 }
                 tipsDialog.showTips(
                     getString(R.string.delete),
@@ -234,10 +237,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
             } else {
                 //创建一个提示弹窗
                 val tipsDialog = TipsDialog(this).apply {
-                    setListener(object : TipsDialog.TipsClickListener {
-                        override fun onCancel() {}
-                        override fun onConfirm() {}
-                    })
+                    setListener(SelectAllHistoryListener(this, this@MainActivity))
                 }
                 tipsDialog.showTips(
                     getString(R.string.clear_all),
@@ -411,6 +411,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
             // Collects only while the activity is at least STARTED and restarts each time it is
             // started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Deleted conversations leave the list through ConversationFlowCollector.
+                launch { collectConversationFlow(this@MainActivity) }
                 viewModel.conversationListFlow.collect { (_, historyList) ->
                     conversations.clear()
                     conversations.addAll(historyList)
@@ -1074,12 +1076,12 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
         viewBinding.refreshLayoutHistory.autoRefresh()
     }
 
-    private fun onConversationClick(bean: ConversationListBean) {
+    internal fun onConversationClick(bean: ConversationListBean) {
         viewBinding.mainDrawerLayout.closeDrawers()
         viewModel.selectConversation(bean.conversationId, false)
     }
 
-    private fun onSelectionChanged(item: Set<String>) {
+    internal fun onSelectionChanged(item: Set<String>) {
         Logger.d("onSelectionChanged:$item")
         // Copies the adapter's selection. The delete label shows the count, or the plain label
         // when nothing is selected.
@@ -1099,7 +1101,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
      * header B, item, which assumes the list is ordered by time. A null or empty list gives an
      * empty result.
      */
-    private fun buildHistoryItems(data: List<ConversationListBean>?): List<ConversationHistoryList> {
+    internal fun buildHistoryItems(data: List<ConversationListBean>?): List<ConversationHistoryList> {
         val result = mutableListOf<ConversationHistoryList>()
         var lastDate: String? = null
         data?.forEach { chat ->
@@ -1125,9 +1127,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
                 } else {
                     grantedList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
-                if (code == ADD_DEVICE_REQUEST_CODE) {
-                } else if (code == SCAN_REQUEST_CODE) {
-                }
+                PermissionRequestCallback(code, this@MainActivity)
+                    .onPermissionResult(allGranted, grantedList, deniedList)
             }
     }
 

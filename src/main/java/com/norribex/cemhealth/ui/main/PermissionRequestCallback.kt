@@ -5,7 +5,6 @@ import android.os.Build
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.tools.NoPermissionInterceptor
 import com.norribex.core.ext.showToastRes
-import com.velvonex.qrcode.CaptureActivity
 import permission.PermissionCallback
 import router.ARouterProvider
 
@@ -22,7 +21,8 @@ internal class PermissionRequestCallback(
             if (allGranted) {
                 // 423: request code for the QR scan result
                 activity.startActivityForResult(
-                    Intent(activity, CaptureActivity::class.java),
+                    // CaptureActivity is named by class name while it waits in src/pending.
+                    Intent().setClassName(activity, "com.velvonex.qrcode.CaptureActivity"),
                     423
                 )
             } else {

@@ -3,7 +3,7 @@ package com.norribex.cemhealth.ui.main
 import android.view.View
 
 /**
- * Adapts MainActivity.onScanClick to a (View) -> Unit click listener.
+ * Adapts MainActivity.startScan to a (View) -> Unit click listener.
  */
 internal class ScanClick(
     private val activity: MainActivity
@@ -13,6 +13,6 @@ internal class ScanClick(
     }
 
     fun onViewClick(view: View) {
-        activity.onScanClick(view)
+        activity.startScan()
     }
 }

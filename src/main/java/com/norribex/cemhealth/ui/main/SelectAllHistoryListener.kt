@@ -12,9 +12,9 @@ class SelectAllHistoryListener(
     override fun onConfirm() {
         dialog.dismiss()
         // Adds every listed id to the existing selection, so the delete covers the whole history.
-        val allIds = activity.getConversationList().map { it.conversationId }
-        activity.getSelectedIds().addAll(allIds)
-        activity.getViewModel().deleteConversations(activity.getSelectedIds().toList())
-        activity.getBinding().tvHistoryConversationManger.performClick()
+        val allIds = activity.conversations.map { it.conversationId }
+        activity.selectedConversationIds.addAll(allIds)
+        activity.viewModel.deleteConversations(activity.selectedConversationIds.toList())
+        activity.viewBinding.tvHistoryConversationManger.performClick()
     }
 }

@@ -87,7 +87,7 @@ class ConversationListAdapter(
     }
 
     inner class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val dateView: TextView = itemView.findViewById(R.id.tv_date_header)
+        private val dateView: TextView = itemView.findViewById<TextView>(R.id.tv_date_header)!!
 
         fun bind(item: ConversationHistoryList.DateHeader) {
             dateView.text = item.date
@@ -95,10 +95,10 @@ class ConversationListAdapter(
     }
 
     inner class ChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val titleView: TextView = itemView.findViewById(R.id.tv_chat_title)
-        private val appTagView: TextView = itemView.findViewById(R.id.tv_chat_app_tag)
-        private val deviceTagView: TextView = itemView.findViewById(R.id.tv_chat_device_tag)
-        private val selectCheckBox: CheckBox = itemView.findViewById(R.id.checkbox_select)
+        private val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_chat_title)!!
+        private val appTagView: TextView = itemView.findViewById<TextView>(R.id.tv_chat_app_tag)!!
+        private val deviceTagView: TextView = itemView.findViewById<TextView>(R.id.tv_chat_device_tag)!!
+        private val selectCheckBox: CheckBox = itemView.findViewById<CheckBox>(R.id.checkbox_select)!!
 
         fun bind(item: ConversationHistoryList.ChatItem) {
             titleView.text = item.chatData.conversationName

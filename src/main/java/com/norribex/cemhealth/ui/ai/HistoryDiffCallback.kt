@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.norribex.cemhealth.bean.ConversationHistoryList
 
 /**
- * Headers match by date and chats by chatData.Id. A header never matches a chat.
+ * Headers match by date and chats by chatData.id. A header never matches a chat.
  */
 class HistoryDiffCallback : DiffUtil.ItemCallback<ConversationHistoryList>() {
     override fun areItemsTheSame(oldItem: ConversationHistoryList, newItem: ConversationHistoryList): Boolean {
@@ -14,7 +14,7 @@ class HistoryDiffCallback : DiffUtil.ItemCallback<ConversationHistoryList>() {
             }
 
             oldItem is ConversationHistoryList.ChatItem && newItem is ConversationHistoryList.ChatItem -> {
-                oldItem.chatData.Id == newItem.chatData.Id
+                oldItem.chatData.id == newItem.chatData.id
             }
 
             else -> false

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import com.norribex.core.R;
 import com.norribex.core.view.PermissionPopWindow;
 import com.permissionx.guolindev.PermissionX;
-import com.velvonex.Tools.log;
+import app.logging.Logger;
 
 import java.util.List;
 
@@ -146,13 +146,13 @@ public class PermissionRemarkTool {
 
         // Counts and names are logged before the result is passed on.
         PermissionX.init(fragmentActivity).permissions(pList).request((allGranted, grantedList, deniedList) -> {
-            log.i("requestCode:" + requestCode + ",allGranted:" + allGranted + ",grantedList:" + grantedList.size() + ",deniedList:" + deniedList.size());
+            Logger.i("requestCode:" + requestCode + ",allGranted:" + allGranted + ",grantedList:" + grantedList.size() + ",deniedList:" + deniedList.size());
 
             for (String g : grantedList) {
-                log.i("granted:" + g);
+                Logger.i("granted:" + g);
             }
             for (String g : deniedList) {
-                log.i("denied:" + g);
+                Logger.i("denied:" + g);
             }
             callback(requestCode, allGranted, grantedList, deniedList);
         });
