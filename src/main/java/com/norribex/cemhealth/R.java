@@ -424,6 +424,9 @@ public final class R {
     public static final int ll_ai_no_question_container = 2131296830;
     public static final int ll_ai_question_container = 2131296831;
     public static final int ll_bottom_area = 2131296832;
+    public static final int ll_container = 2131296834;
+    public static final int svc_content_container = 2131297536;
+    public static final int iv_question_icon = 2131297537;
     public static final int ll_date_selector = 2131296835;
     public static final int ll_ecg_speed_mark = 2131296837;
     public static final int ll_family_container = 2131296838;

@@ -22,3 +22,7 @@ object TimeUtil {
         return String.format("%.1f", second / 60f)
     }
 }
+
+/** Formats this epoch-millisecond time with a SimpleDateFormat pattern, e.g. "yyyy-MM-dd HH:mm". */
+fun Long.formatWithPattern(pattern: String): String =
+    java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(this))

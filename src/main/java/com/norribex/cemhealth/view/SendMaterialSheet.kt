@@ -56,33 +56,33 @@ class SendMaterialSheet(private val onSelected: (id: Int) -> Unit) : BottomSheet
             setBackgroundColor(Color.TRANSPARENT)
         }
 
-        view.findViewById<View>(R.id.iv_close).setOnClickListener{
+        view.findViewById<View>(R.id.iv_close)?.setOnClickListener{
             dismiss()
         }
 
         // Each option dismisses the sheet before it calls onSelected, so the callback runs while
         // the dismissal is already in progress.
-        view.findViewById<View>(R.id.btn_pick_image).setOnClickListener{
+        view.findViewById<View>(R.id.btn_pick_image)?.setOnClickListener{
             dismiss()
             onSelected(PICK_IMAGE)
         }
-        view.findViewById<View>(R.id.btn_take_photo).setOnClickListener{
+        view.findViewById<View>(R.id.btn_take_photo)?.setOnClickListener{
             dismiss()
             onSelected(TAKE_PHOTO)
         }
-        view.findViewById<View>(R.id.btn_pick_file).setOnClickListener{
+        view.findViewById<View>(R.id.btn_pick_file)?.setOnClickListener{
             dismiss()
             onSelected(PICK_FILE)
         }
         // An empty or missing argument leaves the TextView's layout text unchanged.
         if (!TextUtils.isEmpty(title)) {
-            view.findViewById<TextView>(R.id.tv_title).text = title
+            view.findViewById<TextView>(R.id.tv_title)?.text = title
         }
         if (!TextUtils.isEmpty(supportFile)) {
-            view.findViewById<TextView>(R.id.tv_support_file).text = supportFile
+            view.findViewById<TextView>(R.id.tv_support_file)?.text = supportFile
         }
         if (!TextUtils.isEmpty(supportFileType)) {
-            view.findViewById<TextView>(R.id.tv_support_file_type).text = supportFileType
+            view.findViewById<TextView>(R.id.tv_support_file_type)?.text = supportFileType
         }
     }
 }

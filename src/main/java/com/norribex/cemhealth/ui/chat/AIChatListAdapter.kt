@@ -18,14 +18,13 @@ import com.norribex.cemhealth.databinding.LayoutChatListRightItemBinding
 import com.norribex.cemhealth.databinding.LayoutChatListTimeItemBinding
 import com.norribex.cemhealth.ext.dpToPx
 import com.norribex.cemhealth.tools.formatWithPattern
-import app.style.ParagraphStyle
 import io.noties.markwon.Markwon
 import io.noties.markwon.ext.tables.TablePlugin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import u5.do__2
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
 
 class AIChatListAdapter(val context: Context) :
     ListAdapter<BaseChatMessage, RecyclerView.ViewHolder>(MessageDiffCallback()) {
@@ -44,12 +43,10 @@ class AIChatListAdapter(val context: Context) :
         Markwon.builder(context)
             // add all desired features here
             .usePlugin(TablePlugin.create { table ->
-                table.while__3(context.resources.displayMetrics.widthPixels - 60.dpToPx())
-                table.catch__3(1) // 设置边框宽度
-                table.break__3(Color.BLACK) // 设置边框颜色
-                table.class__3(ParagraphStyle.Alignment.CENTER) // 设置对齐方式
+                table.tableBorderWidth(1) // 设置边框宽度
+                table.tableBorderColor(Color.BLACK) // 设置边框颜色
             })
-            .usePlugin(do__2.class__3())
+            .usePlugin(SoftBreakAddsNewLinePlugin.create())
             .build()
     }
 

@@ -15,7 +15,9 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -53,7 +55,7 @@ import com.norribex.cemhealth.view.ImagePickerView
 import com.norribex.cemhealth.view.SendMaterialSheet
 import com.norribex.core.ext.postDelayedOnMainThread
 import com.norribex.core.ext.postOnMainThread
-import com.norribex.core.ext.getTrimmedText
+import com.norribex.core.ext.trimmedText
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.core.ext.showFragmentToast
 import com.norribex.core.ext.showFragmentToastRes
@@ -65,7 +67,7 @@ import input.InputUIState
 import javax.inject.Inject
 import app.logging.Logger
 import app.util.PermissionHelper
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.norribex.cemhealth.repository.AppInfoRepository
 import speech.SpeechCallback
 import upload.UploadState
@@ -97,7 +99,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             binding.rvChatList.visibility = View.VISIBLE
         }
 
-        val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(45))
+        val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 45.dpToPx())
 
         questionContainer.addView(itemBinding.root, layoutParams)
     }
@@ -108,7 +110,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
      * rebound instead of inflated again. An empty list clears the rows and hides both the header
      * and the container.
      */
-    private fun renderQuestions(questions: List<ChatQuestion>) {
+    internal fun renderQuestions(questions: List<ChatQuestion>) {
         if (questions.isEmpty()) {
             binding.llAiQuestionContainer.llOtherQuestion.removeAllViews()
             binding.llAiQuestionContainer.tvOtherQuestion.visibility = View.GONE
@@ -126,7 +128,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                 displayQuestions.forEachIndexed { index, question ->
                     val child = binding.llAiQuestionContainer.llOtherQuestion.getChildAt(index)
                     if (child != null) {
-                        child.findViewById<TextView>(R.id.tv_question).text = question.value
+                        child.findViewById<TextView>(R.id.tv_question)!!.text = question.value
                         child.tag = question.code
                     }
                 }
@@ -143,11 +145,11 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         adapter.addMessage(
             BaseChatMessage.UserMessage(
                 id = timestamp,
-                senderName = "",
+                think = "",
                 content = content,
                 timestamp = System.currentTimeMillis(),
                 messageStatus = ChatMessageStatus.NORMAL,
-                files = files,
+                fileUrls = files,
             )
         ) {
             binding.rvChatList.scrollToPosition(adapter.currentList.size - 1)
@@ -256,7 +258,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                             binding.ivChatAddAnnex.setImageResource(R.mipmap.ic_chat_add_annex)
                         } else {
                             binding.ivChatAddAnnex.setImageResource(R.mipmap.ic_chat_voice)
-                            val etChatInput = binding.etChatInput.getTrimmedText().isNotEmpty()
+                            val etChatInput = binding.etChatInput.trimmedText.isNotEmpty()
                             Logger.d("etChatInput:$etChatInput")
                             if (etChatInput) {
                                 binding.ivChatAddAnnex.visibility = View.INVISIBLE
@@ -311,7 +313,6 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                             resetInput()
                             adapter.submitList(null)
                             showFragmentToast(
-                                this@AIChatListFragment,
                                 requireActivity().getString(R.string.there_is_no_information, result.msg)
                             )
                         }
@@ -348,16 +349,20 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                         binding.rvChatList.visibility = View.INVISIBLE
                         binding.llAiQuestionContainer.root.visibility = View.VISIBLE
                         binding.ivFloatArrow.visibility = View.VISIBLE
-                        binding.llAiQuestionContainer.svcContentContainer.smoothScrollTo(0, 0)
-                        binding.llAiQuestionContainer.ivQuestionIcon.post {
+                        // The scroll container, the question icon and ll_container are not in the
+                        // bindings, so they are looked up by id.
+                        val questionContainer = binding.llAiQuestionContainer.root
+                        questionContainer.findViewById<ScrollView>(R.id.svc_content_container)!!.smoothScrollTo(0, 0)
+                        val ivQuestionIcon = questionContainer.findViewById<ImageView>(R.id.iv_question_icon)!!
+                        ivQuestionIcon.post {
                             // Grows the icon to fill the remaining height. For example, container
                             // 1200, current icon 200 and drawable 150 give 150 + 1000 = 1150. It
                             // is posted so both heights are measured.
-                            val spaceHeight = binding.llContainer.height - binding.llAiQuestionContainer.ivQuestionIcon.height
+                            val spaceHeight = binding.root.findViewById<View>(R.id.ll_container)!!.height - ivQuestionIcon.height
                             val icDrawable: Drawable? = ContextCompat.getDrawable(requireContext(), R.mipmap.ic_ai_question)
                             val drawableHeight = icDrawable?.intrinsicHeight ?: 0
-                            binding.llAiQuestionContainer.ivQuestionIcon.layoutParams.height = drawableHeight + spaceHeight
-                            binding.llAiQuestionContainer.ivQuestionIcon.requestLayout()
+                            ivQuestionIcon.layoutParams.height = drawableHeight + spaceHeight
+                            ivQuestionIcon.requestLayout()
                         }
                     }
 
@@ -438,22 +443,22 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         if (FileUriUtils.isImage(requireContext(), uri)) {
             ImagePreviewActivity.startWithUri(requireActivity(), uri)
         } else {
-            PdfPreviewActivity.Companion.startViewerForUri(requireActivity(), uri)
+            PdfPreviewActivity.startViewerForUri(requireActivity(), uri)
         }
     }
 
     override fun onPermissionResult(requestCode: Int, allGranted: Boolean, granted: List<String>?, denied: List<String>?) {
         if (requestCode == cameraRequestCode) {
             if (allGranted) {
-                filePickerHelper.pick(FilePickerHelper.PickType.CAMERA_IMAGE)
+                filePickerHelper.launch(FilePickerHelper.PickType.CAMERA_IMAGE)
             } else {
-                showFragmentToast(this, getString(R.string.no_photo_permissions))
+                showFragmentToast(getString(R.string.no_photo_permissions))
             }
         } else if (requestCode == galleryRequestCode) {
             if (allGranted) {
-                filePickerHelper.pick(FilePickerHelper.PickType.GALLERY_IMAGE)
+                filePickerHelper.launch(FilePickerHelper.PickType.GALLERY_IMAGE)
             } else {
-                showFragmentToast(this, getString(R.string.no_album_permissions))
+                showFragmentToast(getString(R.string.no_album_permissions))
             }
         } else if (requestCode == audioRequestCode) {
             if (allGranted) {
@@ -464,7 +469,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                 binding.tvTouchVoiceTip.visibility = View.VISIBLE
                 speechRecognizer.startRecording()
             } else {
-                showFragmentToast(this, getString(R.string.no_audio_record_permissions))
+                showFragmentToast(getString(R.string.no_audio_record_permissions))
             }
         }
     }
@@ -475,7 +480,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
      * locale picks cluster; every other language picks clusterEn. The callback is set even when
      * info is null.
      */
-    private fun startSpeechRecognition(info: VoiceEngineInfo?) {
+    internal fun startSpeechRecognition(info: VoiceEngineInfo?) {
         if (speechRecognizer.isInitialized) return
         val current = Locale.getDefault().language
         info?.let {
@@ -508,23 +513,24 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
 
     override fun onRecognitionError(error: String) {
         postOnMainThread {
-            showFragmentToast(this, getString(R.string.recognition_error))
+            showFragmentToast(getString(R.string.recognition_error))
         }
     }
 
-    private fun onSendMaterialOption(optionType: Int) {
+    internal fun onSendMaterialOption(optionType: Int) {
 
         if (optionType == SendMaterialSheet.PICK_IMAGE) {
-            filePickerHelper.pick(FilePickerHelper.PickType.GALLERY_IMAGE)
+            filePickerHelper.launch(FilePickerHelper.PickType.GALLERY_IMAGE)
         } else if (optionType == SendMaterialSheet.TAKE_PHOTO) {
             permissionHelper.requestPermissionsWithDialog(
-                activity = requireActivity(),
-                permissions = arrayListOf(Manifest.permission.CAMERA),
-                reason = getString(R.string.take_picture_request_permission_remark),
-                requestCode = cameraRequestCode
-            ) { }
+                requireActivity(),
+                arrayListOf(Manifest.permission.CAMERA),
+                getString(R.string.take_picture_request_permission_remark),
+                cameraRequestCode,
+                ZeroCountFunction
+            )
         } else if (optionType == SendMaterialSheet.PICK_FILE) {
-            filePickerHelper.pick(FilePickerHelper.PickType.PDF_DOCUMENT)
+            filePickerHelper.launch(FilePickerHelper.PickType.PDF_DOCUMENT)
         }
     }
 
@@ -595,12 +601,12 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             layoutManager = this@AIChatListFragment.layoutManager
             adapter = this@AIChatListFragment.adapter
         }
-        binding.refreshLayoutChat.setOnRefreshListener { refreshLayout: RefreshEvent ->
+        binding.refreshLayoutChat.setOnRefreshListener { refreshLayout: RefreshLayout ->
             onRefreshChat(
                 refreshLayout
             )
         }
-        binding.refreshLayoutChat.setOnLoadMoreListener { refreshLayout: RefreshEvent ->
+        binding.refreshLayoutChat.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
             onLoadMoreChat(
                 refreshLayout
             )
@@ -619,7 +625,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         checkSpeechInit()
     }
 
-    private fun onRefreshChat(refreshLayout: RefreshEvent) {
+    private fun onRefreshChat(refreshLayout: RefreshLayout) {
         if (!TextUtils.isEmpty(viewModel.conversationId)) {
             viewModel.getConversationDetail(viewModel.conversationId, false)
         } else {
@@ -628,7 +634,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
 
     }
 
-    private fun onLoadMoreChat(refreshLayout: RefreshEvent) {
+    private fun onLoadMoreChat(refreshLayout: RefreshLayout) {
         viewModel.getConversationDetail(viewModel.conversationId, false)
     }
 
@@ -660,11 +666,11 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                 })
         } else {
 
-            val bottomNavigation = requireActivity().findViewById<View>(R.id.bottom_navigation)
-            val vpMain = requireActivity().findViewById<View>(R.id.vp_main)
-            val llMainContainer = requireActivity().findViewById<View>(R.id.ll_main_container)
+            val bottomNavigation = requireActivity().findViewById<View>(R.id.bottom_navigation)!!
+            val vpMain = requireActivity().findViewById<View>(R.id.vp_main)!!
+            val llMainContainer = requireActivity().findViewById<View>(R.id.ll_main_container)!!
             val layoutParams = bottomNavigation.layoutParams
-            layoutParams.height = dpToPx(56)
+            layoutParams.height = 56.dpToPx()
             bottomNavigation.layoutParams = layoutParams
             requireActivity().window.setWindowSoftInput(binding.clChatBottomControl, null, setPadding = true,
                 onChanged = {
@@ -677,7 +683,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                     val bottomHeight = bottomNavigation.height
                     Logger.d("bottomHeight:$bottomHeight")
                     //底部导航高度56 dp
-                    val bottomNavigationHeight = dpToPx(56)
+                    val bottomNavigationHeight = 56.dpToPx()
                     if (TimeHelper.isKeyboardVisible(this)) {
                         val layoutParams = bottomNavigation.layoutParams
                         layoutParams.height = 0
@@ -807,7 +813,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         permissionHelper.setCallback(this@AIChatListFragment)
     }
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         AIChatListAdapter(requireContext())
     }
 
@@ -873,7 +879,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             if (!TextUtils.isEmpty(currentChatId)) {
                 // The chatId used for cancelling is read from the first message in the adapter,
                 // and only when that message is a ChatContentMessage with a chatId.
-                val chatMessage = adapter.getMessages().firstOrNull()
+                val chatMessage = adapter.messages.firstOrNull()
                 if (chatMessage is ChatContentMessage) {
                     Logger.d("chatMessage?.chatId:${chatMessage.chatId}")
                     if (!TextUtils.isEmpty(chatMessage.chatId)) {
@@ -888,7 +894,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         }
         when (state) {
             is InputUIState.Editing -> {
-                sendQuestion(binding.etChatInput.getTrimmedText())
+                sendQuestion(binding.etChatInput.trimmedText)
             }
 
             is InputUIState.Idle -> {
@@ -907,13 +913,13 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
      * there is no network, it shows a toast. Any failed upload blocks sending, and so does any
      * upload still in progress.
      */
-    private fun sendQuestion(sendText: String) {
+    internal fun sendQuestion(sendText: String) {
         val adapterList = binding.imagePickerView.getImageUris()
         if (TextUtils.isEmpty(sendText) && adapterList.isEmpty()) {
             return
         }
         if (NetworkUtils.isNetworkAvailable(requireContext()).not()) {
-            showFragmentToastRes(this, R.string.NetworkUnavailable)
+            showFragmentToastRes(R.string.NetworkUnavailable)
             return
         }
         if (binding.llAiQuestionContainer.root.visibility == View.VISIBLE) {
@@ -929,11 +935,11 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         val anyFail = adapterList.filter { it.uploadState == UploadState.UPLOAD_FAILURE }
         val anyUpload = adapterList.filter { it.uploadState == UploadState.UPLOADING }
         if (anyFail.isNotEmpty()) {
-            showFragmentToast(this, getString(R.string.please_delete_or_retry_not_upload_file))
+            showFragmentToast(getString(R.string.please_delete_or_retry_not_upload_file))
             return
         }
         if (anyUpload.isNotEmpty()) {
-            showFragmentToast(this, getString(R.string.please_waiting_file_upload))
+            showFragmentToast(getString(R.string.please_waiting_file_upload))
             return
         }
 
@@ -987,7 +993,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
     }
 
     private var chatType = 0
-    private val sendMaterialSheet by lazy {
+    internal val sendMaterialSheet by lazy {
         SendMaterialSheet(::onSendMaterialOption)
     }
     private val inputState = MutableStateFlow<InputUIState>(InputUIState.Idle(InputType.TEXT))
@@ -1051,11 +1057,12 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             // onPermissionResult once the permission is granted.
             override fun onLongPress(e: MotionEvent) {
                 permissionHelper.requestPermissionsWithDialog(
-                    activity = requireActivity(),
-                    permissions = mutableListOf(Manifest.permission.RECORD_AUDIO),
-                    reason = getString(R.string.audio_record_request_permission_title),
-                    requestCode = audioRequestCode,
-                ) { }
+                    requireActivity(),
+                    mutableListOf(Manifest.permission.RECORD_AUDIO),
+                    getString(R.string.audio_record_request_permission_title),
+                    audioRequestCode,
+                    ZeroSizeMapper
+                )
             }
         })
 
@@ -1089,7 +1096,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         var rvBottom = binding.rvChatList.bottom
 
         val lastItemBottomInRv = viewByPosition.bottom
-        val top = lastItemBottomInRv - rvBottom + dpToPx(50)
+        val top = lastItemBottomInRv - rvBottom + 50.dpToPx()
         Logger.d("rvBottom:$rvBottom,lastItemBottomInRv:$lastItemBottomInRv,scrollAmount:$top")
         if (top > 0) {
             isScrollingToBottom = true
@@ -1119,7 +1126,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             inputState.value = InputUIState.Answering
             return
         }
-        val hasText = binding.etChatInput.getTrimmedText().isNotEmpty()
+        val hasText = binding.etChatInput.trimmedText.isNotEmpty()
         val hasImage = binding.imagePickerView.getImageUris().isNotEmpty()
 
         val currentType = when (val state = inputState.value) {

@@ -54,7 +54,7 @@ class ChatImageAdapter() : RecyclerView.Adapter<ChatImageAdapter.ViewHolder>() {
                         // INVISIBLE keeps the icon's space, so image and file items share one
                         // layout.
                         binding.ivFileType.visibility = View.INVISIBLE
-                        ImageLoader.instance.loadUrlWithFade(binding.ivChatImage, it.fileUrl)
+                        ImageLoader.loadUrlWithFade(binding.ivChatImage, it.fileUrl)
                     }
 
                     else -> {
@@ -72,7 +72,7 @@ class ChatImageAdapter() : RecyclerView.Adapter<ChatImageAdapter.ViewHolder>() {
                     if (fileType == "image") {
                         ImagePreviewActivity.startWithUrl(binding.root.context, fileUrl)
                     } else {
-                        PdfPreviewActivity.launcher.startViewerForUrl(binding.root.context, fileUrl)
+                        PdfPreviewActivity.startViewerForUrl(binding.root.context, fileUrl)
                     }
                 }
 

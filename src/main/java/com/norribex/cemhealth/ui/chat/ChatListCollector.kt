@@ -6,7 +6,7 @@ class ChatListCollector(
     suspend operator fun invoke() {
         with(fragment) {
             // Suspends until hasQuestion completes or the calling coroutine is cancelled.
-            viewModel.hasQuestion.collect(ChatListEmitter(this))
+            viewModel.isLoadingFlow.collect(ChatListEmitter(this))
         }
     }
 }

@@ -7,6 +7,6 @@ class ChatQuestionCollectJob(
      * Suspends while the flow emits, feeding ChatQuestionCollector with each list.
      */
     suspend fun start() {
-        fragment.viewModel.chatQuestionFlow().collect(ChatQuestionCollector(fragment))
+        fragment.viewModel.chatQuestionsFlow.collect(ChatQuestionCollector(fragment))
     }
 }

@@ -10,6 +10,6 @@ class ChatQuestionCollector(
      * Every list, including an empty one, goes to the fragment unchanged.
      */
     override suspend fun emit(value: List<ChatQuestion>) {
-        fragment.handleChatQuestions(value)
+        fragment.renderQuestions(value)
     }
 }

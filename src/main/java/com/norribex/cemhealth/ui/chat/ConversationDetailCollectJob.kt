@@ -7,7 +7,7 @@ class ConversationDetailCollectJob(
      * Suspends while the flow emits, passing each list to ConversationDetailCollector.
      */
     suspend fun start() {
-        fragment.viewModel.conversationDetailFlow()
+        fragment.viewModel.chatMessagesFlow
             .collect(ConversationDetailCollector(fragment))
     }
 }

@@ -7,6 +7,6 @@ class ConversationListCollectJob(
      * Suspends while the flow emits, handing every value to a new ConversationListCollector.
      */
     suspend fun start() {
-        fragment.viewModel.conversationListFlow().collect(ConversationListCollector(fragment))
+        fragment.viewModel.conversationListFlow.collect(ConversationListCollector(fragment))
     }
 }

@@ -31,10 +31,10 @@ class ConversationListCollector(
                 fragment.binding.refreshLayoutChat.finishRefresh()
                 fragment.binding.rvChatList.visibility = View.GONE
                 fragment.binding.llAiNoQuestionContainer.root.visibility = View.VISIBLE
-            } else if (fragment.adapter.messageList.isEmpty()) {
+            } else if (fragment.adapter.messages.isEmpty()) {
                 // Nothing is shown yet, so open the first conversation of the list
                 val bean = list.first()
-                fragment.viewModel.loadConversationDetail(bean.conversationId, false)
+                fragment.viewModel.getConversationDetail(bean.conversationId, false)
             }
         }
     }

@@ -5,7 +5,7 @@ class OptionFileTypeReference(
 ) : (Int) -> Unit {
 
     fun onOptionFileTypeSelected(optionFileType: Int) {
-        receiver.onOptionFileType(optionFileType)
+        receiver.onSendMaterialOption(optionFileType)
     }
 
     /**

@@ -7,6 +7,6 @@ class PendingQuestionCollectJob(
      * Suspends while the flow emits, passing each value to PendingQuestionCollector.
      */
     suspend fun start() {
-        fragment.viewModel.pendingQuestionFlow().collect(PendingQuestionCollector(fragment))
+        fragment.viewModel.conversationIdsFlow.collect(PendingQuestionCollector(fragment))
     }
 }

@@ -13,14 +13,14 @@ class PendingQuestionCollector(
         val (isSuccess, list) = value
         if (isSuccess) {
             // An empty or null id never matches, so nothing is reset.
-            val conversationId = fragment.viewModel.currentConversationId()
+            val conversationId = fragment.viewModel.conversationId
             // The open conversation is affected: clear it and reload the conversation list
             if (!TextUtils.isEmpty(conversationId) && list.contains(conversationId)) {
-                fragment.viewModel.resetCurrentConversation()
+                fragment.viewModel.startNewChat()
                 // With the adapter emptied, ConversationListCollector opens the first conversation
                 // once the reloaded list arrives.
                 fragment.adapter.submitList(emptyList())
-                fragment.viewModel.loadConversationList(0L, 50)
+                fragment.viewModel.getConversationList(0L, 50)
             }
         }
     }

@@ -7,6 +7,6 @@ class VoiceEngineInfoCollectJob(
      * Suspends while the flow emits, passing each value to VoiceEngineInfoCollector.
      */
     suspend fun start() {
-        fragment.viewModel.voiceEngineInfoFlow().collect(VoiceEngineInfoCollector(fragment))
+        fragment.viewModel.voiceEngineFlow.collect(VoiceEngineInfoCollector(fragment))
     }
 }

@@ -10,6 +10,6 @@ class VoiceEngineInfoCollector(
      * Null values are forwarded too, so the fragment must handle them.
      */
     override suspend fun emit(value: VoiceEngineInfo?) {
-        fragment.handleVoiceEngineInfo(value)
+        fragment.startSpeechRecognition(value)
     }
 }

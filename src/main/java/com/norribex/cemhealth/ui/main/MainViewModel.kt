@@ -21,6 +21,7 @@ import com.norribex.cemhealth.bean.ChatFile
 import com.norribex.cemhealth.bean.ChatMessageStatus
 import com.norribex.cemhealth.bean.ChatQuestion
 import com.norribex.cemhealth.bean.ConversationDetailBean
+import com.norribex.core.http.BaseResult
 import com.norribex.cemhealth.bean.ConversationListBean
 import com.norribex.cemhealth.bean.CozeBotBean
 import com.norribex.cemhealth.bean.DataRecordChildBean
@@ -1701,5 +1702,13 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
     fun selectConversation(conversationId: String, isLast: Boolean) {
         isEnterWithChat = true
         getConversationDetail(conversationId, isLast)
+    }
+
+    // AIChatListFragment: raw conversation-detail replies ("200" updates the list, "404" clears it)
+    val currentConversationDetails = MutableSharedFlow<BaseResult<List<ConversationDetailBean>>>()
+
+    // AIChatListFragment: turns a conversation-detail reply into chat messages, as getConversationDetail does
+    fun updateChatPairList(result: BaseResult<List<ConversationDetailBean>>, isLast: Boolean) {
+        launchInScope { ConversationDetailEmitter(this@MainViewModel, result.data ?: emptyList(), isLast).run() }
     }
 }

@@ -80,15 +80,15 @@ class PdfPreviewActivity : BaseActivity<EmptyViewModel, ActivityPdfPreviewBindin
 
     private fun configureViewer(configurator: PDFView.Configurator) {
         configurator
-            .else__3(true)
-            .private__3(false)
-            .case__3(true)
-            .if__4(0)
-            .super__3 { }
+            .enableSwipe(true)
+            .swipeHorizontal(false)
+            .enableDoubletap(true)
+            .defaultPage(0)
+            .onLoad { }
             .onPageChange { _, _ -> }
             .onError { t -> showToast(getString(R.string.pdf_load_error, t.message)) }
             .scrollHandle(DefaultScrollHandle(this))
-            .package__3(10)
+            .spacing(10)
             .load()
     }
 
@@ -112,13 +112,13 @@ class PdfPreviewActivity : BaseActivity<EmptyViewModel, ActivityPdfPreviewBindin
 
     private fun loadFile(file: File) {
         // Set the PDF file to be displayed
-        val configurator = binding.pdfView.fromFile(file)
+        val configurator = viewBinding.pdfView.fromFile(file)
         configureViewer(configurator)
     }
 
     private fun loadFromUri(uri: Uri) {
         // Load PDF from a Uri
-        val configurator = binding.pdfView.fromUri(uri)
+        val configurator = viewBinding.pdfView.fromUri(uri)
         configureViewer(configurator)
     }
 
@@ -173,7 +173,7 @@ class PdfPreviewActivity : BaseActivity<EmptyViewModel, ActivityPdfPreviewBindin
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
+        viewBinding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun showToast(message: String) {
