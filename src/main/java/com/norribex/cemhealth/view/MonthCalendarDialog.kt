@@ -9,7 +9,7 @@ import app.ui.BaseBottomDialog
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.tools.DateUtils
 import com.norribex.cemhealth.tools.DateUtils2
-import direction.ShiftDirection
+import holder.UploadStatusHolder.ShiftDirection
 import app.logging.Logger as AppLogger
 import java.util.Calendar
 import java.util.Date
@@ -37,7 +37,7 @@ class MonthCalendarDialog(context: Context) : BaseBottomDialog(context) {
     override fun getLayoutId(): Int = R.layout.layout_month_calendar_dialog
 
     override fun bindViews(
-        context: Context?,
+        context: Context,
         view: View?,
     ) {
         calendarView = view?.findViewById(R.id.calendar_view)
@@ -53,8 +53,8 @@ class MonthCalendarDialog(context: Context) : BaseBottomDialog(context) {
      fun updateMonth(time: Long){
          calendarView?.setMonthTime(time)
          val now = System.currentTimeMillis()
-         val monthStart = DateUtils2.instance().startOfMonth(Date(time)).time
-         val monthEnd = DateUtils2.instance().endOfMonth(Date(time)).time
+         val monthStart = DateUtils2.getInstance().startOfMonth(Date(time)).time
+         val monthEnd = DateUtils2.getInstance().endOfMonth(Date(time)).time
          // Next is shown only once the month's end has passed, so the user cannot step past the
          // current month. The monthStart check is already implied by the second one.
          if(monthStart <= now && now>= monthEnd){
@@ -91,7 +91,7 @@ class MonthCalendarDialog(context: Context) : BaseBottomDialog(context) {
      */
     private fun navigateMonthUp(view: View) {
         selectedTime =
-            DateUtils2.instance().shiftMonth(ShiftDirection.UP, Date(selectedTime))
+            DateUtils2.getInstance().shiftMonth(ShiftDirection.UP, Date(selectedTime))
                 .time
         updateTitle(selectedTime)
         updateMonth(selectedTime)
@@ -99,7 +99,7 @@ class MonthCalendarDialog(context: Context) : BaseBottomDialog(context) {
 
     private fun navigateMonthDown(view: View) {
         selectedTime =
-            DateUtils2.instance().shiftMonth(ShiftDirection.Down, Date(selectedTime))
+            DateUtils2.getInstance().shiftMonth(ShiftDirection.Down, Date(selectedTime))
                 .time
         updateTitle(selectedTime)
         updateMonth(selectedTime)

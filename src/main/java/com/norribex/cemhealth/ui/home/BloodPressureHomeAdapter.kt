@@ -118,15 +118,15 @@ class BloodPressureHomeAdapter(
                 parent.createBindingViewHolder(LayoutChooseDeviceBinding::inflate)
             }
             TYPE_CHART_BP -> {
-                val bindingViewHolder = parent.createBindingViewHolder(LayoutHomeBloodPressureChartBinding::inflate)
+                val bindingViewHolder = parent.createBindingViewHolder<ViewBinding>(LayoutHomeBloodPressureChartBinding::inflate)
                 // The adapter registers itself as the chart's callback, so range and time changes
                 // reach the constructor lambdas through onRangeSelected and onTimeChanged.
-                bindingViewHolder.binding.root.findViewById<BloodPressureHealthView>(R.id.bp_health_view).setOnLoadBloodPressureDataCallback(this@BloodPressureHomeAdapter)
+                bindingViewHolder.mBinding.root.findViewById<BloodPressureHealthView>(R.id.bp_health_view)?.setOnLoadBloodPressureDataCallback(this@BloodPressureHomeAdapter)
                 bindingViewHolder
             }
             TYPE_CHART_DT->{
-                val bindingViewHolder = parent.createBindingViewHolder(LayoutHomeDtTemperatureChartBinding::inflate)
-                bindingViewHolder.binding.root.findViewById<TemperatureHealthView>(R.id.dt_health_view).setOnLoadBloodPressureDataCallback(this)
+                val bindingViewHolder = parent.createBindingViewHolder<ViewBinding>(LayoutHomeDtTemperatureChartBinding::inflate)
+                bindingViewHolder.mBinding.root.findViewById<TemperatureHealthView>(R.id.dt_health_view)?.setOnLoadBloodPressureDataCallback(this)
                 bindingViewHolder
             }
             else -> {
@@ -141,7 +141,7 @@ class BloodPressureHomeAdapter(
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewBinding>, position: Int) {
         AppLogger.d("onBindViewHolder:position:$position")
-        when(val binding = holder.binding){
+        when(val binding = holder.mBinding){
             is LayoutChooseDeviceBinding ->{//显示设备
                 val bean = records[position]
                 if (bean is HomeDeviceBean){
@@ -182,7 +182,7 @@ class BloodPressureHomeAdapter(
                             binding.dtHealthView.setTempUnit(it.homeDtStatisticsBean?.tempUnit?:TemperatureUnit.C)
                             binding.dtHealthView.setAlarmTemperatures(it.homeDtStatisticsBean?.highAlarmTemperature?:0f,it.homeDtStatisticsBean?.lowAlarmTemperature?:0f)
                             binding.dtHealthView.setTimes(it.timePeriodEnum,it.selectDayTime,it.selectWeekTime,it.selectMonthTime,it.deviceId)
-                            binding.dtHealthView.setData(it.record,it.homeDtStatisticsBean)
+                            binding.dtHealthView.setRecords(it.record,it.homeDtStatisticsBean)
                         }
                     }
                 }
@@ -200,7 +200,7 @@ class BloodPressureHomeAdapter(
         if (payloads.isEmpty()){
             return super.onBindViewHolder(holder, position, payloads)
         }
-        when(val binding = holder.binding){
+        when(val binding = holder.mBinding){
             is LayoutHomeDtTemperatureChartBinding->{//温度
                 // Only the first payload is drawn. Other payloads queued for the same change are
                 // ignored.
@@ -210,7 +210,7 @@ class BloodPressureHomeAdapter(
                             binding.dtHealthView.setTempUnit(it.homeDtStatisticsBean?.tempUnit?:TemperatureUnit.C)
                             binding.dtHealthView.setAlarmTemperatures(it.homeDtStatisticsBean?.highAlarmTemperature?:0f,it.homeDtStatisticsBean?.lowAlarmTemperature?:0f)
                             binding.dtHealthView.setTimes(it.timePeriodEnum,it.selectDayTime,it.selectWeekTime,it.selectMonthTime,it.deviceId)
-                            binding.dtHealthView.setData(it.record,it.homeDtStatisticsBean)
+                            binding.dtHealthView.setRecords(it.record,it.homeDtStatisticsBean)
                         }
                     }
                 }

@@ -19,12 +19,12 @@ internal class DeviceMenuListener(
     override fun onMenuItemSelected(position: Int) {
         deviceBean.devices?.let {
             val deviceName = it[position].deviceName
-            view.findViewById<TextView>(R.id.tv_select).text = deviceName
+            view.findViewById<TextView>(R.id.tv_select)?.text = deviceName
             deviceBean.selectDeviceId = it[position].deviceId
             // A null device id is saved as an empty string.
-            fragment.appInfoRepository.saveSelectedDeviceId(deviceBean.selectDeviceId ?: "")
+            fragment.appInfoRepository.saveSelectDeviceId(deviceBean.selectDeviceId ?: "")
             // Refreshes from the stored id, so the UI matches what was just saved.
-            fragment.refreshSelectedDevice(fragment.deviceList, fragment.appInfoRepository.getLastSelectedDeviceId())
+            fragment.handleDeviceSelection(fragment.deviceList, fragment.appInfoRepository.getSelectDeviceId())
         }
     }
 
@@ -34,13 +34,13 @@ internal class DeviceMenuListener(
     override fun onMenuDismissed(isInitiatedByUser: Boolean) {
         val rotationValue = if (isInitiatedByUser) 0f else -90f
         view.findViewById<ImageView>(R.id.iv_right_arrow)
-            .animate()
-            .rotation(rotationValue)
-            .setDuration(200)
-            .start()
+            ?.animate()
+            ?.rotation(rotationValue)
+            ?.setDuration(200)
+            ?.start()
 
         // The device option's background always goes back to the unselected look.
         view.findViewById<ConstraintLayout>(R.id.cl_option_device)
-            .setBackgroundResource(R.drawable.spinner_bg_unselect)
+            ?.setBackgroundResource(R.drawable.spinner_bg_unselect)
     }
 }

@@ -97,14 +97,14 @@ class EcgHomeAdapter(private val itemClick: (View, Int, Int, RecordData) -> Unit
             when (records[position]) {
                 is HomeDeviceBean -> ViewType.TYPE_CHOOSE_DEVICE
                 is DataRecordGroupBean -> ViewType.TYPE_GROUP
-                is DataRecordChildBean -> ViewType.TYPE_CHILD
+                is DataRecordChildBean<*> -> ViewType.TYPE_CHILD
                 else -> ViewType.TYPE_NO_DATA
             }
         }
     }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewBinding>, position: Int) {
-        val binding = holder.binding
+        val binding = holder.mBinding
         if (binding is LayoutChooseDeviceBinding) {
             val data = records[position]
             if (data is HomeDeviceBean) {
@@ -164,7 +164,7 @@ class EcgHomeAdapter(private val itemClick: (View, Int, Int, RecordData) -> Unit
             }
         } else if (binding is LayoutEcgHomeListChildItemBinding) {
             val data = records[position]
-            if (data is DataRecordChildBean) {
+            if (data is DataRecordChildBean<*>) {
                 if (data.data is EcgMeasureRecordBean) {
                     val recordBean = data.data as EcgMeasureRecordBean
                     binding.tvHeartRateState.text = binding.tvHeartRateState.resources.getString(EcgTools.getResultStringResId(recordBean.measureResult))

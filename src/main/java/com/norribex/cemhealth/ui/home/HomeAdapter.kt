@@ -31,7 +31,7 @@ import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.dblibrary.bean.RecordBean
 
 class HomeAdapter(
-    private val itemClick: (View, Int, Int, RecordData?) -> Unit,
+    private val itemClick: (View, Int, Int, RecordData) -> Unit,
 ) : RecyclerView.Adapter<BaseBindingViewHolder<ViewBinding>>() {
 
     /**
@@ -114,7 +114,7 @@ class HomeAdapter(
             }
 
             //记录条目
-            is DataRecordChildBean -> {
+            is DataRecordChildBean<*> -> {
                 4
             }
 
@@ -129,7 +129,7 @@ class HomeAdapter(
         holder: BaseBindingViewHolder<ViewBinding>,
         position: Int
     ) {
-        when (val binding = holder.binding) {
+        when (val binding = holder.mBinding) {
             /**
              * 选择设备
              */
@@ -251,7 +251,7 @@ class HomeAdapter(
                     }
                 }
                 // 点击事件
-                setThrottledClickListener(binding.root) {
+                binding.root.setThrottledClickListener {
                     if (data is DataRecordGroupBean) {
                         // 防止快速点击
                         if (System.currentTimeMillis() - lastClickTime < 500) {
@@ -300,7 +300,7 @@ class HomeAdapter(
             is LayoutHomeListChildItemBinding -> {
                 val data = items[position]
 
-                if (data is DataRecordChildBean) {
+                if (data is DataRecordChildBean<*>) {
                     if (data.data is RecordBean) {
                         val recordBean = data.data as RecordBean
                         //使用时间 格式化
@@ -308,8 +308,7 @@ class HomeAdapter(
                             DateUtils.formatWithPattern(recordBean.beginTime, "MM/dd HH:mm")
                         val useTime: String
                         val useTimeStr: String
-                        // This follows the same 60 threshold as the statistics row, but uses
-                        // formatDuration instead of formatMinutes for the hour case.
+                        // This follows the same 60 threshold as the statistics row.
                         if (recordBean.duration < 60) {
                             //单位是分钟
                             useTimeStr =
@@ -323,7 +322,7 @@ class HomeAdapter(
                         } else {
                             //单位是小时
                             useTimeStr =
-                                DurationFormatter.formatDuration(recordBean.duration)
+                                DurationFormatter.formatMinutes(recordBean.duration)
                             useTime = binding.root.resources.getString(
                                 R.string.home_use_time,
                                 useTimeStr,
@@ -370,7 +369,7 @@ class HomeAdapter(
                 }
 
                 //点击事件
-                setThrottledClickListener(binding.root) {
+                binding.root.setThrottledClickListener {
                     itemClick.invoke(it, holder.adapterPosition, 4, data)
                 }
             }

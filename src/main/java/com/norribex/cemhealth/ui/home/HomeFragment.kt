@@ -1,5 +1,6 @@
 package com.norribex.cemhealth.ui.home
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -34,7 +35,6 @@ import com.norribex.cemhealth.ext.dpToPxFloat
 import com.norribex.cemhealth.tools.DateUtils2
 import com.norribex.cemhealth.tools.DeviceInfoTools
 import com.norribex.cemhealth.tools.SoundPlayer
-import com.norribex.cemhealth.ui.analyse.breath.BreathAIAnalyseActivity
 import com.norribex.cemhealth.ui.main.MainViewModel
 import com.norribex.cemhealth.view.MenuPopupWindow
 import com.norribex.cemhealth.view.MonthCalendarDialog
@@ -51,13 +51,13 @@ import com.norribex.device.tools.DevicePidMatcher
 import app.constants.UrlConfig
 import dagger.hilt.android.AndroidEntryPoint
 import holder.UploadStatusHolder.TimePeriod as TimePeriodEnum
-import event.BpDataRefreshEvent
-import event.BpSyncNetworkDataEvent
-import event.DtMeasureResultEvent
-import event.DtSetRefreshEvent
-import event.DtSyncNetworkDataEvent
+import events.BpRecordEvent as BpDataRefreshEvent
+import events.DeviceConnectEvent as BpSyncNetworkDataEvent
+import events.DtTempRecordEvent as DtMeasureResultEvent
+import event.DeviceUpdateEvent as DtSetRefreshEvent
+import events.DeviceSyncEvent as DtSyncNetworkDataEvent
 import app.logging.Logger as AppLogger
-import login.LoginManager
+import com.norribex.login.service.LoginFactory
 import com.norribex.cemhealth.repository.AppInfoRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +91,7 @@ class HomeFragment :
     private var dtBean: HomeDtBean = HomeDtBean()
 
 
-    private val deviceList = mutableListOf<DeviceBean>()
+    internal val deviceList = mutableListOf<DeviceBean>()
 
     private var calendarDialog: MonthCalendarDialog? = null
 
@@ -119,7 +119,7 @@ class HomeFragment :
     /**
      * 根据RecyclerView滚动距离，判断toolbar 背景是否显示
      */
-    private val scrollThreshold by lazy { dpToPxFloat(40f) }
+    private val scrollThreshold by lazy { 40f.dpToPxFloat() }
 
     companion object {
         fun newInstance() = HomeFragment().apply {
@@ -230,8 +230,8 @@ class HomeFragment :
         }
         // The chart only gets the new point when its timestamp falls inside the shown day, with
         // both ends inclusive.
-        val startOfDay = DateUtils2.instance.startOfDay(Date(dtBean.selectDayTime))
-        val endOfDay = DateUtils2.instance.endOfDay(Date(dtBean.selectDayTime))
+        val startOfDay = DateUtils2.getInstance().startOfDay(Date(dtBean.selectDayTime))
+        val endOfDay = DateUtils2.getInstance().endOfDay(Date(dtBean.selectDayTime))
         if (timestamp >= startOfDay.time && timestamp <= endOfDay.time) {
             // The point is appended to the day chart instead of reloading the whole day.
             viewModel.refreshDtTempStatistics(
@@ -311,10 +311,10 @@ class HomeFragment :
         // The host must be a BaseActivity, or this cast throws ClassCastException.
         val activity = getHostActivity() as BaseActivity<*, *>
         if (change) {
-            activity.toolbar.setBackgroundResource(R.drawable.bg_toolbar_top_shape)
+            activity.getToolbar().setBackgroundResource(R.drawable.bg_toolbar_top_shape)
             binding.ivHomeTopBg.setBackgroundResource(R.drawable.bg_home_top_shape)
         } else {
-            activity.toolbar.setBackgroundResource(R.color.transparent)
+            activity.getToolbar().setBackgroundResource(R.color.transparent)
             binding.ivHomeTopBg.setBackgroundResource(R.color.transparent)
         }
     }
@@ -330,14 +330,14 @@ class HomeFragment :
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // 在子线程执行
-                runInitView(this@HomeFragment)
+                LoadMainModelJob(this@HomeFragment).run()
             }
         }
         val log = "start:" + System.currentTimeMillis()
         println(log)
-        // The session is initialized on the main thread between the two timing logs, which measure
-        // only this call.
-        LoginManager.getInstance().session().initialize()
+        // The login session is checked on the main thread between the two timing logs, which
+        // measure only this call.
+        LoginFactory.getInstance().iLoginService?.isToLogin()
         val log2 = "end:" + System.currentTimeMillis()
         println(log2)
         // The layout manager and the first adapter must be set before the listeners and observers,
@@ -349,7 +349,7 @@ class HomeFragment :
         //  自动刷新
         println("autoRefresh")
         binding.refreshLayout.autoRefresh(200)
-        binding.refreshLayout.`new`(0)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     /**
@@ -377,7 +377,7 @@ class HomeFragment :
             // Collection starts at CREATED and stops when the lifecycle falls below it, then
             // restarts if it comes back.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                collectBreathWhileCreated(this@HomeFragment)
+                PrintSelectedDeviceJob(this@HomeFragment).run()
             }
         }
 
@@ -401,7 +401,7 @@ class HomeFragment :
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                collectHomeWhileCreated(this@HomeFragment)
+                LoadStatisticsJob(this@HomeFragment).run()
             }
         }
 
@@ -513,7 +513,7 @@ class HomeFragment :
             homeItems.add(EmptyBean())
             setToolbarStyle(true)
         }
-        ecgAdapter.setData(homeItems)
+        ecgAdapter.replaceData(homeItems)
     }
 
     /**
@@ -521,7 +521,7 @@ class HomeFragment :
      *
      * @param pair HomeStatisticsBean 与分组记录
      */
-    private fun updateHomeStatistics(pair: Pair<HomeStatisticsBean, List<DataRecordGroupBean>>) {
+    internal fun updateHomeStatistics(pair: Pair<HomeStatisticsBean, List<DataRecordGroupBean>>) {
         val adapter = binding.rvHome.adapter
         if (adapter == null || adapter != homeAdapter) {
             binding.rvHome.adapter = homeAdapter
@@ -595,7 +595,7 @@ class HomeFragment :
      * 处理设备选择逻辑
      *
      */
-    private fun handleDeviceSelection(deviceList: List<DeviceBean>, selectDeviceId: String) {
+    internal fun handleDeviceSelection(deviceList: List<DeviceBean>, selectDeviceId: String) {
         // 查找当前选择的设备或默认第一个设备
         val targetDevice = deviceList.firstOrNull { device ->
             device.deviceId.let { !TextUtils.isEmpty(selectDeviceId) && it == selectDeviceId }
@@ -609,7 +609,7 @@ class HomeFragment :
 
                 // The AI analysis button shows only in debug builds, and only for this device
                 // type.
-                if (UrlConfig.isDebug()) {
+                if (UrlConfig.debug) {
                     binding.ivAiAnalyse.isVisible = true
                 } else {
                     binding.ivAiAnalyse.isVisible = false
@@ -695,7 +695,7 @@ class HomeFragment :
         }
         // Saving 14401 rows happens on the IO dispatcher to keep it off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            saveMockDtRecords(records)
+            MockDtDataJob(records.toMutableList<DtTempRecordBean?>()).run()
         }
     }
 
@@ -715,7 +715,7 @@ class HomeFragment :
         return group
     }
 
-    private fun loadDataForDay(time: Long) {
+    internal fun loadDataForDay(time: Long) {
         // The range runs from epoch 0 to now; time picks which day is loaded inside it.
         val startTime = 0L
         val endTime = System.currentTimeMillis()
@@ -726,7 +726,7 @@ class HomeFragment :
     /**
      * 打开查看记录设备
      */
-    private fun openRecordActivity() {
+    internal fun openRecordActivity() {
         val deviceId = appInfoRepository.getSelectDeviceId()
         // An empty id means no device is selected; nothing opens.
         if (TextUtils.isEmpty(deviceId)) {
@@ -776,7 +776,9 @@ class HomeFragment :
             viewModel.notifyAddDeviceEvent()
         }
         binding.ivAiAnalyse.setThrottledClickListener {
-            BreathAIAnalyseActivity.start(requireActivity())
+            // BreathAIAnalyseActivity waits in src/pending (FilePickerHelper, PdfPreviewActivity), so it
+            // is opened by class name, as BreathAIAnalyseActivity.start does.
+            startActivity(Intent().setClassName(requireActivity(), "com.norribex.cemhealth.ui.analyse.breath.BreathAIAnalyseActivity"))
         }
     }
 
@@ -882,7 +884,7 @@ class HomeFragment :
      * @param itemViewType Int
      * @param data RecordData
      */
-    private fun onRecordItemClick(view: View, position: Int, itemViewType: Int, data: RecordData) {
+    internal fun onRecordItemClick(view: View, position: Int, itemViewType: Int, data: RecordData) {
         when (itemViewType) {
             // View types: 1 device header, 3 and 8 day-group headers, 4 and 9 child records.
             1 -> if (data is HomeDeviceBean) {
@@ -937,12 +939,12 @@ class HomeFragment :
                         val recordChildBeans = data.recordChildBeans
                         if (recordChildBeans != null && recordChildBeans.size > 0) {
                             if (data.isExpand) {
-                                ecgAdapter.items.addAll(position + 1, recordChildBeans)
+                                ecgAdapter.records.addAll(position + 1, recordChildBeans)
                                 ecgAdapter.notifyItemRangeInserted(
                                     position + 1, recordChildBeans.size
                                 )
                             } else {
-                                ecgAdapter.items.removeAll(recordChildBeans)
+                                ecgAdapter.records.removeAll(recordChildBeans)
                                 ecgAdapter.notifyItemRangeRemoved(
                                     position + 1, recordChildBeans.size
                                 )
@@ -993,7 +995,7 @@ class HomeFragment :
      * @param timePeriod 时间维度
      * @param deviceId 设备id
      */
-    private fun loadChartData(
+    internal fun loadChartData(
         timePeriod: TimePeriodEnum,
         chartTimeRange: ChartTimeRange,
         dayTime: Long,
@@ -1032,11 +1034,11 @@ class HomeFragment :
 
         // The callback is replaced on each call, so only the last one set runs when a date is
         // picked.
-        calendarDialog?.selectedTime = { time ->
+        calendarDialog?.setOnSelectTimeCallback { time ->
             AppLogger.d("selectTime:$time")
             calendarDialog?.dismiss()
-            val startOfDay = DateUtils2.instance.startOfDay(Date(time))
-            val endOfDay = DateUtils2.instance.endOfDay(Date(time))
+            val startOfDay = DateUtils2.getInstance().startOfDay(Date(time))
+            val endOfDay = DateUtils2.getInstance().endOfDay(Date(time))
             //需要设备相关参数
             val deviceId = appInfoRepository.getSelectDeviceId()
             val device = DeviceInfoTools.getDeviceById(deviceId)
@@ -1067,15 +1069,15 @@ class HomeFragment :
      * @param view View
      * @param homeDeviceBean HomeDeviceBean
      */
-    private fun showDevicePopup(view: View?, homeDeviceBean: HomeDeviceBean) {
+    private fun showDevicePopup(view: View, homeDeviceBean: HomeDeviceBean) {
         // The popup is built once. Its listener keeps the bean and view from this first call.
         if (devicePopup == null) {
             devicePopup = MenuPopupWindow(requireContext())
             devicePopup?.setContentStyle(
-                R.color.white, dpToPxFloat(15f)
+                R.color.white, 15f.dpToPxFloat()
             )
             devicePopup?.setRootStyle(
-                R.color.text_c6c6c6_color, dpToPx(1), dpToPxFloat(16f)
+                R.color.text_c6c6c6_color, 1.dpToPx(), 16f.dpToPxFloat()
             )
             devicePopup?.setColors(resources.getColor(R.color.bg_color_f7f7f7), Color.WHITE)
 

@@ -14,7 +14,7 @@ class HomeLocalDataSource @Inject constructor(val database: HealthRoomDatabase) 
     /**
      * 获取本地所有设备
      */
-    suspend fun getLocalDeviceList(userId:String):List<DeviceBean> = database.deviceDao().getUserAllDevice(userId)
+    suspend fun getLocalDeviceList(userId:String):List<DeviceBean> = database.deviceDao().getUserAllDevice(userId).orEmpty()
 
     /**
      * 删除本地所有的设备

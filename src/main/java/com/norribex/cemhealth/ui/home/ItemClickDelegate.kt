@@ -8,7 +8,7 @@ import com.norribex.cemhealth.bean.RecordData
  */
 internal class ItemClickDelegate(private val receiver: HomeFragment) {
     fun onItemClick(v: View, groupPosition: Int, childPosition: Int, data: RecordData) {
-        receiver.itemClick(v, groupPosition, childPosition, data)
+        receiver.onRecordItemClick(v, groupPosition, childPosition, data)
     }
 
 }

@@ -5,12 +5,12 @@ import com.norribex.cemhealth.bean.HomeStatisticsBean
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Receives each statistics emission; either half of the pair may be null.
+ * Receives each statistics emission with its day groups.
  */
-internal class StatisticsCollector (private val fragment: HomeFragment) : FlowCollector<Pair<HomeStatisticsBean?, List<DataRecordGroupBean>?>> {
-    override suspend fun emit(value: Pair<HomeStatisticsBean?, List<DataRecordGroupBean>?>) {
+internal class StatisticsCollector (private val fragment: HomeFragment) : FlowCollector<Pair<HomeStatisticsBean, List<DataRecordGroupBean>>> {
+    override suspend fun emit(value: Pair<HomeStatisticsBean, List<DataRecordGroupBean>>) {
         // Ends the pull-to-refresh indicator before the statistics are applied.
         fragment.binding.refreshLayout.finishRefresh()
-        fragment.updateStatistics(value)
+        fragment.updateHomeStatistics(value)
     }
 }

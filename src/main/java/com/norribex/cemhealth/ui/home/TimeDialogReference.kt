@@ -5,6 +5,6 @@ package com.norribex.cemhealth.ui.home
  */
 internal class TimeDialogReference(private val receiver: HomeFragment) {
     fun onTimeSelected(time: Long) {
-        receiver.onShowSelectTimeDialog(time)
+        receiver.loadDataForDay(time)
     }
 }

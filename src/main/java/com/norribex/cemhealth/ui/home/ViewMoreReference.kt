@@ -5,6 +5,6 @@ package com.norribex.cemhealth.ui.home
  */
 internal class ViewMoreReference(private val receiver: HomeFragment) {
     fun onViewMoreRecord() {
-        receiver.onViewMoreRecord()
+        receiver.openRecordActivity()
     }
 }

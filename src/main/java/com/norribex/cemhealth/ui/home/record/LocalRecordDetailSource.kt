@@ -23,7 +23,7 @@ class LocalRecordDetailSource @Inject constructor(val database: HealthRoomDataba
      * @param deviceId
      * @param beginTime
      */
-    suspend fun getBreatheRecord(userId: String, deviceId: String, beginTime: Long):BreatheRecordBean{
+    suspend fun getBreatheRecord(userId: String, deviceId: String, beginTime: Long):BreatheRecordBean?{
         // Same lookup key as the insert side, so the user, device and begin time must match the
         // stored row exactly.
         return database.breatheRecordDao().getRecordDetail(userId,deviceId,beginTime)

@@ -27,7 +27,7 @@ class RecordDetailActivity : Hilt_RecordDetailActivity<RecordDetailViewModel, Ac
     @JvmField
     var beginTime: Long = 0L
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         // Collection only runs while the screen is resumed, so it stops on pause and starts again
         // on each resume.
         lifecycleScope.launchWhenCreated {
@@ -47,7 +47,7 @@ class RecordDetailActivity : Hilt_RecordDetailActivity<RecordDetailViewModel, Ac
         viewModel.getBreatheRecord(deviceId, beginTime)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initViews() {
         // The title shows the record's start time to the minute. A beginTime that was never set
         // stays at 0.
         setLeftTitle("${getString(R.string.record_detail)} ${
@@ -253,16 +253,16 @@ class RecordDetailActivity : Hilt_RecordDetailActivity<RecordDetailViewModel, Ac
             recordDetailBean.leakageLevel < 0  ||
             recordDetailBean.ventilator_ahi_unit_HZ < 0 ||
             recordDetailBean.ventilator_aug_respiratoryrate_unit_RPM < 0 ||
-             recordDetailBean.getScore() < 0){
+             recordDetailBean.score < 0){
             viewBinding.clStatisticTotal.tvStatisticScore.text =  "--/100"
             viewBinding.clStatisticTotal.tvStatisticValue.text =  "--"
             viewBinding.tvScore.text =  "--"
             setStars(0)
         }else{
-            viewBinding.clStatisticTotal.tvStatisticScore.text =  "${recordDetailBean.getScore()}/100"
-            viewBinding.clStatisticTotal.tvStatisticValue.text =  "${recordDetailBean.getScore()}"
-            viewBinding.tvScore.text =  "${recordDetailBean.getScore()}"
-            setStars(scoreToStars(recordDetailBean.getScore()))
+            viewBinding.clStatisticTotal.tvStatisticScore.text =  "${recordDetailBean.score}/100"
+            viewBinding.clStatisticTotal.tvStatisticValue.text =  "${recordDetailBean.score}"
+            viewBinding.tvScore.text =  "${recordDetailBean.score}"
+            setStars(scoreToStars(recordDetailBean.score))
         }
     }
 }

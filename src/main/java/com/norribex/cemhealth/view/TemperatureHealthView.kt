@@ -148,21 +148,21 @@ class TemperatureHealthView @JvmOverloads constructor(
     private fun setChartTime(check: ShiftDirection) {
         if (timePeriod == TimePeriod.DAY) {
             val d: Date = dateUtils.shiftDay(check, Date(selectDayTime))
-            this.startDate = dateUtils.getStartTime(d)
-            this.endDate = dateUtils.getEndTime(d)
+            this.startDate = dateUtils.startOfDay(d)
+            this.endDate = dateUtils.endOfDay(d)
             // The selected time is snapped to the start of the period, so the next shift moves
             // from a period boundary. Each period keeps its own selected time, so switching tabs
             // returns to the range last viewed there.
             selectDayTime = startDate.time
         } else if (timePeriod == TimePeriod.WEEK) {
             val d = dateUtils.shiftWeek(check, Date(selectWeekTime))
-            this.startDate = dateUtils.getWeekFirstDate(d)
-            this.endDate = dateUtils.getWeekEndtDate(d)
+            this.startDate = dateUtils.startOfWeek(d)
+            this.endDate = dateUtils.endOfWeek(d)
             selectWeekTime = startDate.time
         } else {
             val d = dateUtils.shiftMonth(check, Date(selectMonthTime))
-            this.startDate = dateUtils.getMouthFirstDate(d)
-            this.endDate = dateUtils.getMouthEndDate(d)
+            this.startDate = dateUtils.startOfMonth(d)
+            this.endDate = dateUtils.endOfMonth(d)
             selectMonthTime = startDate.time
         }
         // Hiding the next arrow once the range ends after now stops navigation into the future.
@@ -386,12 +386,12 @@ class TemperatureHealthView @JvmOverloads constructor(
     }
 
     fun formatPercent(levelCount: Int): String {
-        if (statistics != null && statistics?.levelTotalCount != 0) {
+        if (statistics != null && statistics?.getLevelTotalCount() != 0) {
             // Locale.US forces a '.' decimal separator so updateStatistics can parse the result
             // with toFloat(). For example, 3 of 8 gives "37.5". With no statistics or a zero
             // total, the result is always "0.0".
             return String.format(
-                Locale.US, "%.1f", levelCount / statistics!!.levelTotalCount.toFloat() * 100
+                Locale.US, "%.1f", levelCount / statistics!!.getLevelTotalCount().toFloat() * 100
             )
         }
         return String.format(Locale.US, "%.1f", 0.0)
@@ -417,6 +417,7 @@ class TemperatureHealthView @JvmOverloads constructor(
             if (e.y < highAlarmTemp) e.y
             DtTempRecordBean(
                 id = i.toLong(),
+                userId = "",
                 bodyTemperature = e.y,
                 timestamp = time + e.x.toInt() * 1000L
             )

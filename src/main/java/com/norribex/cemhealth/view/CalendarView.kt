@@ -181,7 +181,7 @@ class CalendarView @kotlin.jvm.JvmOverloads constructor(
                     if (colums == 5) {
                         height = specSize * 0.82F
                     }
-                    defaultHeight = height.toDp(context).toInt()
+                    defaultHeight = DensityUtils.toDp(height, context).toInt()
                 }
                 specSize
             }
