@@ -261,7 +261,7 @@ class CareFamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // =============== 第二层级：参考范围 ===============
                 // 上下限连接词（ "and" "or"）
-                val lowerUpperJoiner = if (labels.isAnd) {
+                val lowerUpperJoiner = if (labels.second) {
                     context.getString(R.string.and)
                 } else {
                     context.getString(R.string.or)
@@ -270,9 +270,9 @@ class CareFamilyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // 设置参考范围文案
                 binding.tvReferenceInfo.text = context.getString(
                     R.string.blood_pressure_reference_range,
-                    labels.lowerText,
+                    labels.first,
                     lowerUpperJoiner,
-                    labels.upperText
+                    labels.third
                 )
             }
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.bean.FamilyHeader
+import com.norribex.cemhealth.bean.FamilyHealthData
 import com.norribex.cemhealth.bean.FamilyHealthReminderBean
 import com.norribex.cemhealth.databinding.FragmentCareFamilyBinding
 import com.norribex.cemhealth.tools.DateUtils
@@ -19,7 +20,7 @@ import com.norribex.cemhealth.ui.main.MainViewModel
 import com.norribex.cemhealth.view.MonthCalendarDialog
 import com.norribex.core.ext.DisplayUtils
 import com.norribex.core.ext.setThrottledClickListener
-import date.DateType
+import holder.UploadStatusHolder.ShiftDirection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.Logger
@@ -36,14 +37,14 @@ class CareFamilyFragment : Hilt_CareFamilyFragment<MainViewModel, FragmentCareFa
     @Inject
     lateinit var appInfoRepository: AppInfoRepository;
 
-    private fun showCalendarDialog(initTime: Long, list: List<String?>) {
+    private fun showCalendarDialog(initTime: Long, list: List<String>) {
         // The dialog is built once and reused. Each call rebinds the selection and replaces the
         // listener.
         if (calendarDialog == null) {
             calendarDialog = MonthCalendarDialog(requireContext())
         }
         calendarDialog?.bindSelection(initTime, list)
-        calendarDialog?.setOnDateSelectedListener { timeSelect ->
+        calendarDialog?.setOnSelectTimeCallback { timeSelect ->
             Logger.log("selectTime:${timeSelect}")
             calendarDialog?.dismiss()
             // A date picked from the calendar removes any arrow highlight left by paging.
@@ -66,7 +67,7 @@ class CareFamilyFragment : Hilt_CareFamilyFragment<MainViewModel, FragmentCareFa
             binding.llFamilyContainer.visibility = View.VISIBLE
             // Each non-empty group is preceded by its own FamilyHeader, so headers and items share
             // one list.
-            val renderedItems = arrayListOf<Any>()
+            val renderedItems = arrayListOf<FamilyHealthData>()
             val reminders = data.reminders
             val overviews = data.overviews
             if (!reminders.isEmpty()) {
@@ -92,10 +93,10 @@ class CareFamilyFragment : Hilt_CareFamilyFragment<MainViewModel, FragmentCareFa
 
     private fun bindClicks() {
         binding.ivPrevDate.setThrottledClickListener {
-            shiftDate(DateType.UP)
+            shiftDate(ShiftDirection.UP)
         }
         binding.ivNextDate.setThrottledClickListener {
-            shiftDate(DateType.Down)
+            shiftDate(ShiftDirection.Down)
         }
         binding.tvCurrentDate.setThrottledClickListener {
             // Opens the calendar with an empty marked-date list.
@@ -106,21 +107,21 @@ class CareFamilyFragment : Hilt_CareFamilyFragment<MainViewModel, FragmentCareFa
         }
     }
 
-    private fun shiftDate(dateType: DateType) {
+    private fun shiftDate(dateType: ShiftDirection) {
         when (dateType) {
-            DateType.None -> {
+            ShiftDirection.None -> {
                 binding.ivPrevDate.imageTintList = null
                 binding.ivNextDate.imageTintList = null
             }
 
             // Tints only the arrow just pressed and clears the other one.
-            DateType.UP -> {
+            ShiftDirection.UP -> {
                 binding.ivPrevDate.imageTintList =
                     ColorStateList.valueOf(resources.getColor(R.color.theme_color))
                 binding.ivNextDate.imageTintList = null
             }
 
-            DateType.Down -> {
+            ShiftDirection.Down -> {
                 binding.ivPrevDate.imageTintList = null
                 binding.ivNextDate.imageTintList =
                     ColorStateList.valueOf(resources.getColor(R.color.theme_color))
@@ -137,7 +138,7 @@ class CareFamilyFragment : Hilt_CareFamilyFragment<MainViewModel, FragmentCareFa
      */
     override fun onResume() {
         super.onResume()
-        shiftDate(DateType.None)
+        shiftDate(ShiftDirection.None)
     }
 
     override fun onBindingReady(savedInstanceState: Bundle?) {
@@ -149,7 +150,7 @@ class CareFamilyFragment : Hilt_CareFamilyFragment<MainViewModel, FragmentCareFa
             addItemDecoration(SpacingItemDecoration(spacingPx))
         }
         binding.refreshLayout.setOnRefreshListener {
-            shiftDate(DateType.None)
+            shiftDate(ShiftDirection.None)
         }
         bindClicks()
         initObserver()

@@ -204,16 +204,16 @@ class FamilyActivity :
         // the toolbar unchanged.
         if (fragment.javaClass.simpleName == FamilyListFragment::class.java.simpleName) {
             setLeftTitle(getString(R.string.title_my_family))
-            setRightButton(0) { }
+            setRightIcon(0) { }
         } else if (fragment.javaClass.simpleName == FamilyAddFragment::class.java.simpleName) {
             setLeftTitle(getString(R.string.title_add_family))
-            setRightButton(0) { }
+            setRightIcon(0) { }
         } else if (fragment.javaClass.simpleName == FamilyMessageFragment::class.java.simpleName) {
             setLeftTitle(getString(R.string.family_message))
-            setRightButton(0) { }
+            setRightIcon(0) { }
         } else if (fragment.javaClass.simpleName == FamilyDetailFragment::class.java.simpleName) {
             setLeftTitle(getString(R.string.family_detail))
-            setRightButton(R.mipmap.ic_black_more){ v-> showMoreMenu(v)}
+            setRightIcon(R.mipmap.ic_black_more){ v-> showMoreMenu(v)}
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.logging.Logger as AppLogger
 import app.util.PermissionHelper
-import helper.replaceFragmentWithTransitions
+import app.util.FragmentHelper.replaceFragmentWithTransitions
 import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.databinding.FragmentAddFamilyBinding
@@ -53,7 +53,7 @@ class FamilyAddFragment :
      */
     private val cameraRequestCode = 40
 
-    override fun isOptionEnabled(): Boolean = true
+    fun isOptionEnabled(): Boolean = true
 
 
     override fun onBindingInflated() {
@@ -142,7 +142,7 @@ class FamilyAddFragment :
             if (allGranted) {
                 startScan()
             } else {
-                showFragmentToastRes(this, R.string.request_permission_reject_tips)
+                showFragmentToastRes(R.string.request_permission_reject_tips)
             }
         }
     }
@@ -165,7 +165,7 @@ class FamilyAddFragment :
             // A null Intent and a missing extra both become "", so both show the qrError toast.
             val qrData = data?.getStringExtra("qrData") ?: ""
             if (TextUtils.isEmpty(qrData)) {
-                showFragmentToastRes(this, R.string.qrError)
+                showFragmentToastRes(R.string.qrError)
                 return
             }
             handleScanResult(qrData)
@@ -201,7 +201,7 @@ class FamilyAddFragment :
         private suspend fun emitSuccess(message: Boolean) {
             // False emissions are dropped silently. Only success produces feedback.
             if (message) {
-                showFragmentToastRes(fragment, R.string.sendFocusSuccess)
+                fragment.showFragmentToastRes(R.string.sendFocusSuccess)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.databinding.FragmentAddFamilyPhoneBinding
 import com.norribex.cemhealth.ui.family.FamilyViewModel
-import com.norribex.core.ext.getTrimmedText
+import com.norribex.core.ext.trimmedText
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.core.ext.showFragmentToastRes
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class FamilyAddPhoneFragment :
     }
 
     private fun searchPhone() {
-        val phoneStr = binding.editPhone.getTrimmedText()
+        val phoneStr = binding.editPhone.trimmedText
         // An empty entry shows the phone error and no request is sent.
         if (TextUtils.isEmpty(phoneStr)) {
             showFragmentToastRes(R.string.phone_err)

@@ -19,7 +19,7 @@ import com.norribex.cemhealth.bean.FamilyMeasureData
 import com.norribex.cemhealth.databinding.LayoutFamilyBloodPressureRecordBinding
 import com.norribex.cemhealth.databinding.LayoutNoMessageBinding
 import com.norribex.cemhealth.tools.BloodPressureClassifier
-import com.norribex.cemhealth.tools.withAlpha
+import com.norribex.cemhealth.tools.ColorUtils.withAlpha
 
 class FamilyDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var itemClickListener: ItemClickListener? = null
@@ -175,14 +175,13 @@ class FamilyDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewBinding.tvBloodPressureValue.setText(pulseSS)
 
 
-            val helper = BloodPressureClassifier.instance
-            val level = helper.classifyLevel(highPressure, lowPressure)
+            val level = BloodPressureClassifier.classifyLevel(highPressure, lowPressure)
 
 
-            val colorResId = helper.getLevelColorResId(level)
-            val textResId = helper.getLevelTextResId(level)
+            val colorResId = BloodPressureClassifier.getLevelColorResId(level)
+            val textResId = BloodPressureClassifier.getLevelTextResId(level)
 
-            val rangeInfo = helper.getLevelLabels(level)
+            val rangeInfo = BloodPressureClassifier.getLevelLabels(level)
 
             viewBinding.tvStatusTag.setText(resource.getString(textResId))
 

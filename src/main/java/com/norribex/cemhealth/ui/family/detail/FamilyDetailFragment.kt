@@ -23,6 +23,7 @@ import com.norribex.cemhealth.tools.IdMasker
 import com.norribex.cemhealth.tools.ImageLoader
 import com.norribex.cemhealth.ui.family.FamilyViewModel
 import com.norribex.cemhealth.view.MonthCalendarDialog
+import holder.UploadStatusHolder.ShiftDirection
 import app.logging.Logger as AppLogger
 import java.io.Serializable
 import java.util.Date
@@ -78,17 +79,17 @@ class FamilyDetailFragment: Hilt_FamilyDetailFragment<FamilyViewModel, FragmentF
 
     private val adapter = FamilyDetailAdapter()
 
-    private fun setDateMode(mode: DateArrowHolder.DateArrow){
+    private fun setDateMode(mode: ShiftDirection){
         when(mode){
-            DateArrowHolder.DateArrow.None->{
+            ShiftDirection.None->{
                 binding.ivPrevDate.imageTintList = null
                 binding.ivNextDate.imageTintList = null
             }
-            DateArrowHolder.DateArrow.UP->{
+            ShiftDirection.UP->{
                 binding.ivPrevDate.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.theme_color))
                 binding.ivNextDate.imageTintList = null
             }
-            DateArrowHolder.DateArrow.Down->{
+            ShiftDirection.Down->{
                 binding.ivPrevDate.imageTintList = null
                 binding.ivNextDate.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.theme_color))
             }
@@ -116,10 +117,10 @@ class FamilyDetailFragment: Hilt_FamilyDetailFragment<FamilyViewModel, FragmentF
         })
         initObserver()
         binding.ivPrevDate.setOnClickListener {
-            setDateMode(DateArrowHolder.DateArrow.UP)
+            setDateMode(ShiftDirection.UP)
         }
         binding.ivNextDate.setOnClickListener {
-            setDateMode(DateArrowHolder.DateArrow.Down)
+            setDateMode(ShiftDirection.Down)
         }
         binding.tvCurrentDate.setOnClickListener {
             showCalendarDialog(selectedTime, emptyList())
@@ -128,7 +129,7 @@ class FamilyDetailFragment: Hilt_FamilyDetailFragment<FamilyViewModel, FragmentF
         bindFamily(getFamilyBean())
         // The initial call sets the date label and loads the day in selectedTime, which starts at
         // the current time.
-        setDateMode(DateArrowHolder.DateArrow.None)
+        setDateMode(ShiftDirection.None)
         // This forces the next arrow hidden after the first load, whatever updateDate decided.
         binding.ivNextDate.isInvisible = true
     }
@@ -140,7 +141,7 @@ class FamilyDetailFragment: Hilt_FamilyDetailFragment<FamilyViewModel, FragmentF
             calendarDialog = MonthCalendarDialog(requireContext())
         }
         calendarDialog?.bindSelection(millis, dates)
-        calendarDialog?.selectedTime {
+        calendarDialog?.setOnSelectTimeCallback {
             AppLogger.log("selectTime:$it")
             calendarDialog?.dismiss()
             selectedTime = it
@@ -193,7 +194,7 @@ class FamilyDetailFragment: Hilt_FamilyDetailFragment<FamilyViewModel, FragmentF
             // while the fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED){
                 viewModel.familyDetailFlow.collect {
-                    adapter.items = it?.bloodPressure ?: emptyList()
+                    adapter.setItems(it?.bloodPressure ?: emptyList())
                 }
             }
         }

@@ -92,14 +92,14 @@ class FamilyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarView: ImageView = itemView.findViewById(com.norribex.cemhealth.R.id.iv_avatar)
-        val nicknameView: TextView = itemView.findViewById(com.norribex.cemhealth.R.id.tv_nickname)
-        val phoneView: TextView = itemView.findViewById(com.norribex.cemhealth.R.id.tv_phone)
-        val containerLayout: ConstraintLayout = itemView.findViewById(com.norribex.cemhealth.R.id.cl_family_list_container)
+        val avatarView: ImageView = itemView.findViewById<ImageView>(com.norribex.cemhealth.R.id.iv_avatar)!!
+        val nicknameView: TextView = itemView.findViewById<TextView>(com.norribex.cemhealth.R.id.tv_nickname)!!
+        val phoneView: TextView = itemView.findViewById<TextView>(com.norribex.cemhealth.R.id.tv_phone)!!
+        val containerLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(com.norribex.cemhealth.R.id.cl_family_list_container)!!
     }
 
     inner class NoDataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val messageView: TextView = itemView.findViewById(com.norribex.cemhealth.R.id.tv_tip_message)
+        val messageView: TextView = itemView.findViewById<TextView>(com.norribex.cemhealth.R.id.tv_tip_message)!!
     }
 
     interface OnItemClickListener {

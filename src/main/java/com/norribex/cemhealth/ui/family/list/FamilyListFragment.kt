@@ -39,7 +39,7 @@ class FamilyListFragment : Hilt_FamilyListFragment<FamilyViewModel, FragmentFami
             enterTransition!!.addTarget(com.norribex.cemhealth.R.id.cl_family_detail_container)
             returnTransition!!.addTarget(com.norribex.cemhealth.R.id.cl_family_detail_container)
             returnTransition!!.addTarget(com.norribex.cemhealth.R.id.ll_family_list_container)
-            viewModel.currentFamilyState.setCurrentFamily(it)
+            viewModel.currentFamilyState.value = it
             FragmentHelper.replaceFragmentWithTransitions(
                 fragmentManager,
                 com.norribex.cemhealth.R.id.fl_container,

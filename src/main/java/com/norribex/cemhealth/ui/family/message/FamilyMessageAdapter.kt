@@ -134,14 +134,14 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class NoDataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     inner class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
-        val nicknameView: TextView = itemView.findViewById(R.id.tv_nickname)
-        val phoneView: TextView = itemView.findViewById(R.id.tv_phone)
-        val statusView: TextView = itemView.findViewById(R.id.tv_status_added)
-        val actionButtons: LinearLayout = itemView.findViewById(R.id.ll_action_buttons)
-        val acceptButton: TextView = itemView.findViewById(R.id.btn_accept)
-        val rejectButton: TextView = itemView.findViewById(R.id.btn_reject)
-        val requestInfoView: TextView = itemView.findViewById(R.id.tv_request_info)
+        val avatarView: ImageView = itemView.findViewById<ImageView>(R.id.iv_avatar)!!
+        val nicknameView: TextView = itemView.findViewById<TextView>(R.id.tv_nickname)!!
+        val phoneView: TextView = itemView.findViewById<TextView>(R.id.tv_phone)!!
+        val statusView: TextView = itemView.findViewById<TextView>(R.id.tv_status_added)!!
+        val actionButtons: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_action_buttons)!!
+        val acceptButton: TextView = itemView.findViewById<TextView>(R.id.btn_accept)!!
+        val rejectButton: TextView = itemView.findViewById<TextView>(R.id.btn_reject)!!
+        val requestInfoView: TextView = itemView.findViewById<TextView>(R.id.tv_request_info)!!
     }
 
     companion object {

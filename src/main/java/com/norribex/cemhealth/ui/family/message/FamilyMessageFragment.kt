@@ -48,7 +48,7 @@ class FamilyMessageFragment : Hilt_FamilyMessageFragment<FamilyViewModel, Fragme
                 outRect.set(0, spacing, 0, 0)
             }
         })
-        adapter.setListener(this)
+        adapter.listener = this
         binding.refreshLayoutHistory.setOnRefreshListener {
             loadMessages()
         }
@@ -79,7 +79,7 @@ class FamilyMessageFragment : Hilt_FamilyMessageFragment<FamilyViewModel, Fragme
                     // autoRefresh.
                     binding.refreshLayoutHistory.finishRefresh()
                     binding.rvMessageList.setAdapter(adapter)
-                    adapter.setMessages(it)
+                    adapter.messages = it
                 }
            }
        }

@@ -3,7 +3,7 @@ package com.norribex.cemhealth.ui.family;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.EntryPoint;
 
 /**
  * The fragment component implements this interface. Casting to it fills CareFamilyFragment's
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = CareFamilyFragment.class)
-@GeneratedEntryPoint
+@EntryPoint
 public interface CareFamilyFragmentInjector {
   void injectFragment(CareFamilyFragment fragment);
 }

@@ -3,7 +3,7 @@ package com.norribex.cemhealth.ui.family;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.EntryPoint;
 
 /**
  * The activity component implements this interface. inject() casts to it to fill FamilyActivity's
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = FamilyActivity.class)
-@GeneratedEntryPoint
+@EntryPoint
 public interface FamilyActivityInjector {
   void injectActivity(FamilyActivity activity);
 }

@@ -6,7 +6,7 @@ import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 
-import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.EntryPoint;
 
 /**
  * Hilt entry point in the fragment component; Hilt_FamilyListFragment casts its component to this
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = FamilyListFragment.class)
-@GeneratedEntryPoint
+@EntryPoint
 public interface FamilyListFragmentInjector {
   void inject(FamilyListFragment instance);
 }

@@ -139,7 +139,7 @@ inline fun <reified T> Fragment.argument(key: String) = lazy {
         else -> {
             if (Build.VERSION.SDK_INT >= 33) {
                 if (Serializable::class.java.isAssignableFrom(T::class.java)) {
-                    args.getSerializable(key, T::class.java)
+                    args.getSerializable(key, Serializable::class.java)
                 } else if (Parcelable::class.java.isAssignableFrom(T::class.java)) {
                     args.getParcelable(key, T::class.java)
                 } else {

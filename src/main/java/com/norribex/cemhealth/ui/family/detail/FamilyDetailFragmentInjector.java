@@ -6,7 +6,7 @@ import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 
-import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.EntryPoint;
 
 /**
  * Hilt entry point in the fragment component; Hilt_FamilyDetailFragment casts its component to
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = FamilyDetailFragment.class)
-@GeneratedEntryPoint
+@EntryPoint
 public interface FamilyDetailFragmentInjector {
   void inject(FamilyDetailFragment instance);
 }
