@@ -37,7 +37,7 @@ import com.norribex.dblibrary.bean.DeviceBean
 import com.norribex.device.tools.DevicePidMatcher
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
-import bluetooth.BleStateEvent
+import com.norribex.cemhealth.event.BleStateEvent
 import app.constants.UrlConfig
 import app.events.AddDeviceEvent
 import app.logging.Logger
@@ -67,9 +67,8 @@ class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>
 
 
     private val deviceAdapter: DeviceAdapter by lazy {
-        // The second click callback is a no-op. Row taps are handled only through
-        // onItemChildClick.
-        DeviceAdapter(::onItemChildClick) { _, _, _ -> }
+        // Row taps are handled only through onItemChildClick.
+        DeviceAdapter(::onItemChildClick, UserDeviceDiffCallback())
     }
     private val deviceTypes: ArrayList<DeviceTypeBean> = arrayListOf()
     private var selectedDeviceType: String = ""
@@ -158,7 +157,7 @@ class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>
 
                 // ECG and BPC devices are collected in every build, but their categories are only
                 // added in debug builds. In other builds those devices are not listed at all.
-                if (UrlConfig.isDebug()) {
+                if (UrlConfig.debug) {
                     add(DeviceTypeBean(getString(R.string.ecg_meter), ecgPrefix, ecgList))
                     add(DeviceTypeBean(getString(R.string.bpc_meter), bpcPrefix, bpcList))
                 }
@@ -182,7 +181,7 @@ class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>
             refreshView.apply {
                 setOnRefreshListener {
                     viewModel.loadDeviceList()
-                    // The refresh indicator stops immediately. It does not wait for refreshDevices
+                    // The refresh indicator stops immediately. It does not wait for loadDeviceList
                     // to finish.
                     it.finishRefresh()
                 }
@@ -391,11 +390,11 @@ class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>
                     // dismissal.
                     val toRotation = if (fromItemSelect) 0f else -90f
 
-                    anchor.findViewById<ImageView>(R.id.iv_right_arrow).animate()
+                    anchor.findViewById<ImageView>(R.id.iv_right_arrow)!!.animate()
                         .rotation(toRotation)
                         .setDuration(200)
                         .start()
-                    anchor.findViewById<ConstraintLayout>(R.id.cl_option_device_type)
+                    anchor.findViewById<ConstraintLayout>(R.id.cl_option_device_type)!!
                         .setBackgroundResource(R.drawable.spinner_bg_unselect)
                 }
 
@@ -404,7 +403,7 @@ class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>
                     // The index refers to deviceTypes as it was when the items were set just
                     // before showing.
                     deviceTypes[index].apply {
-                        anchor.findViewById<TextView>(R.id.tv_select).text = deviceName
+                        anchor.findViewById<TextView>(R.id.tv_select)!!.text = deviceName
                         selectedDeviceType = deviceType
                         updateDeviceStates()
                     }
@@ -468,6 +467,8 @@ class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>
 
     override fun onResume() {
         super.onResume()
+        // The tab's own view model starts empty: the list is loaded each time the tab shows.
+        viewModel.loadDeviceList()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -507,7 +508,7 @@ class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>
         Logger.log("onActivityResult:$result")
     }
 
-    override fun shouldShowTitleBar(): Boolean {
+    fun shouldShowTitleBar(): Boolean {
         return true
     }
 
@@ -577,7 +578,7 @@ class DeviceFragment : Hilt_DeviceFragment<MainViewModel, FragmentDeviceBinding>
 
     fun List<DeviceTypeBean>.toMenuItems(): List<MenuItemBean> {
         return this.map { type ->
-            MenuItemBean(title = type.deviceName, iconRes = 0)
+            MenuItemBean(type.deviceName, 0)
         }
     }
 
