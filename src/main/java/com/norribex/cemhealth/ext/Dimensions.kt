@@ -12,5 +12,7 @@ fun Int.dpToPx(): Int {
 }
 
 // Called as dpToPx(10) / dpToPxFloat(15f) by the tab fragments.
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Int): Int = dp.dpToPx()
+@JvmName("dpToPxFloatOf")
 fun dpToPxFloat(dp: Float): Float = dp.dpToPxFloat()
