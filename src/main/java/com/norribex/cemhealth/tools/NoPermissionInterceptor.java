@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.PermissionPopup;
-import callback.PermissionResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.norribex.cemhealth.R;
-import permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
+import com.norribex.device.tools.DeviceUtils;
 import router.RouterHolder;
 
 import java.util.List;
@@ -99,9 +100,9 @@ public class NoPermissionInterceptor implements NavigationCallback {
     public final void requestLocationThenNavigate(FragmentActivity activity) {
         // This instance is passed as the navigation callback, so an interrupted retry goes through
         // onInterrupt again.
-        PermissionRequester.with(activity)
-                .permissions(PermissionUtils.LOCATION_PERMISSIONS)
-                .request(new PermissionResultCallback() {
+        PermissionX.init(activity)
+                .permissions(DeviceUtils.LOCATION_PERMISSIONS)
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         if (allGranted) {
@@ -109,7 +110,7 @@ public class NoPermissionInterceptor implements NavigationCallback {
                             RouterHolder.getARouter().build("/device/add_activity")
                                     .navigation(activity, NoPermissionInterceptor.this);
                         } else {
-                            PermissionUtils.onPermissionDenied(activity);
+                            DeviceUtils.onPermissionDenied(activity);
                         }
                     }
                 });
@@ -126,9 +127,9 @@ public class NoPermissionInterceptor implements NavigationCallback {
      * 申请权限，全部授予后跳转添加设备页面
      */
     public final void requestBluetoothThenNavigate(FragmentActivity activity) {
-        PermissionRequester.with(activity)
-                .permissions(PermissionUtils.BLUETOOTH_PERMISSIONS)
-                .request(new PermissionResultCallback() {
+        PermissionX.init(activity)
+                .permissions(DeviceUtils.BLUETOOTH_PERMISSIONS)
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         if (allGranted) {
@@ -136,7 +137,7 @@ public class NoPermissionInterceptor implements NavigationCallback {
                             RouterHolder.getARouter().build("/device/add_activity")
                                     .navigation(activity, NoPermissionInterceptor.this);
                         } else {
-                            PermissionUtils.onPermissionDenied(activity);
+                            DeviceUtils.onPermissionDenied(activity);
                         }
                     }
                 });
@@ -165,7 +166,7 @@ public class NoPermissionInterceptor implements NavigationCallback {
                             @Override
                             public void onAllow() {
                                 // 跳转系统“位置信息”设置页面（打开GPS定位）
-                                PermissionUtils.openLocationSettings(activity);
+                                DeviceUtils.openLocationSettings(activity);
                             }
 
                             @Override

@@ -9,6 +9,9 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.widget.Toast;
+
+import com.norribex.device.R;
 
 import androidx.core.content.ContextCompat;
 
@@ -147,6 +150,13 @@ public class DeviceUtils {
         return Locale.getDefault().getLanguage();
     }
 
+
+    /**
+     * Tells the user that a permission was refused.
+     */
+    public static void onPermissionDenied(Context context) {
+        Toast.makeText(context, R.string.request_permission_reject_tips, Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * Start the settings activity of the application installed.

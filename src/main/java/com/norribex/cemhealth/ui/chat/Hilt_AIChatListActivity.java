@@ -12,19 +12,20 @@ import androidx.viewbinding.ViewBinding;
 import com.norribex.core.base.view.BaseActivity;
 import com.norribex.core.base.viewmodel.BaseViewModel;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import x4.ActivityEntryPointAccessor;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AIChatListActivity that wires in injection: the component manager is built lazily and
  * the activity's fields are injected at most once.
  */
-public abstract class Hilt_AIChatListActivity<VM extends BaseViewModel,VB extends ViewBinding> extends BaseActivity<VM,VB> implements GeneratedComponentManager {
+public abstract class Hilt_AIChatListActivity<VM extends BaseViewModel,VB extends ViewBinding> extends BaseActivity<VM,VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   /**
@@ -52,7 +53,7 @@ public abstract class Hilt_AIChatListActivity<VM extends BaseViewModel,VB extend
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels requested without an explicit factory go through the Hilt factory, which falls
     // back to the default factory for ViewModels it does not know.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void setupContextListener() {
@@ -66,7 +67,7 @@ public abstract class Hilt_AIChatListActivity<VM extends BaseViewModel,VB extend
   }
 
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // This is double-checked locking; the volatile field makes the published manager visible to
     // other threads.
     if (componentManager == null) {
@@ -93,7 +94,7 @@ public abstract class Hilt_AIChatListActivity<VM extends BaseViewModel,VB extend
   public void injectActivityOnce() {
     if (!injected) {
       injected = true;
-      ((AIChatListActivityInjector) generatedComponent()).injectActivity(((AIChatListActivity)  ActivityEntryPointAccessor.asHost(this)));
+      ((AIChatListActivityInjector) generatedComponent()).injectActivity(((AIChatListActivity)  UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -112,6 +113,6 @@ public abstract class Hilt_AIChatListActivity<VM extends BaseViewModel,VB extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -14,21 +14,22 @@ import androidx.viewbinding.ViewBinding;
 import com.norribex.core.base.view.BaseFragment;
 import com.norribex.core.base.viewmodel.BaseViewModel;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragment.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x4.ActivityEntryPointAccessor;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AIChatListFragment that wraps its context and injects its fields once, on the first
  * attach.
  */
-public abstract class Hilt_AIChatListFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_AIChatListFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManagerHolder {
 	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
@@ -46,13 +47,13 @@ public abstract class Hilt_AIChatListFragment<VM extends BaseViewModel, VB exten
 	private void initializeContext() {
 		// The wrapper and the flag are built only once, so later attaches reuse the first context.
 		if (contextWrapper == null) {
-			contextWrapper = FragmentComponentManager.create(super.getContext(), this);
-			disableGetContextFix = FragmentContextFix.isContextFixDisabled(super.getContext());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
@@ -71,7 +72,7 @@ public abstract class Hilt_AIChatListFragment<VM extends BaseViewModel, VB exten
 		if (!injected) {
 			// Set before injection runs, so a nested or repeated attach cannot inject twice.
 			injected = true;
-			((AIChatListFragmentInjector) generatedComponent()).injectFragment(((AIChatListFragment)  ActivityEntryPointAccessor.asHost(this)));
+			((AIChatListFragmentInjector) generatedComponent()).injectFragment(((AIChatListFragment)  UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
@@ -93,12 +94,12 @@ public abstract class Hilt_AIChatListFragment<VM extends BaseViewModel, VB exten
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated by this fragment get a context built from the fragment itself.
 		return inflater.cloneInContext(
-				FragmentComponentManager.createInflaterContext(inflater, this));
+				FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
@@ -115,7 +116,7 @@ public abstract class Hilt_AIChatListFragment<VM extends BaseViewModel, VB exten
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.norribex.cemhealth.ui.chat;
 
 import dagger.hilt.InstallIn;
 
-import app.route.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 

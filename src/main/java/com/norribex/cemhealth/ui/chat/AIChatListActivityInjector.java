@@ -2,7 +2,7 @@ package com.norribex.cemhealth.ui.chat;
 
 import dagger.hilt.InstallIn;
 
-import app.route.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
