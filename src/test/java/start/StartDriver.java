@@ -53,7 +53,7 @@ public class StartDriver {
             System.out.println("> " + line);
             String[] p = line.split("\\s+", 3);
             switch (p[0]) {
-                case "tap": find(line.substring(4).trim()).performClick(); break;
+                case "tap": clickable(find(line.substring(4).trim())).performClick(); break;
                 case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
                 case "back": top().onBackPressed(); break;
                 case "wait": idle(Long.parseLong(p[1])); break;
@@ -83,10 +83,14 @@ public class StartDriver {
         return stack.peek().get();
     }
 
-    /** Runs the main looper for the given time, then follows started and finished activities. */
-    private void idle(long ms) {
+    /**
+     * Runs the main looper for the given time (giving background threads a quarter of it in real
+     * time), then follows started and finished activities.
+     */
+    private void idle(long ms) throws InterruptedException {
         for (long t = 0; t <= ms; t += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                     || (next = shadowOf(top()).getNextStartedActivity()) != null) {
@@ -100,12 +104,39 @@ public class StartDriver {
     }
 
     private View find(String key) {
-        View root = top().getWindow().getDecorView();
         int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
-        View v = id != 0 ? root.findViewById(id) : null;
-        if (v == null) v = byText(root, key);
-        if (v == null) throw new IllegalStateException("no view " + key + " on " + top().getClass().getName());
+        for (View root : windows()) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v == null) v = byText(root, key);
+            if (v != null) return v;
+        }
+        throw new IllegalStateException("no view " + key + " on " + top().getClass().getName());
+    }
+
+    /** A text's nearest clickable parent, e.g. the tab that holds a label. */
+    private static View clickable(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         return v;
+    }
+
+    /** The top activity's popups and dialogs, newest first, then the activity itself. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        android.view.WindowManagerGlobal g = android.view.WindowManagerGlobal.getInstance();
+        for (String name : g.getViewRootNames()) {
+            View v = g.getRootView(name);
+            if (v != null && v.getContext() != null && v != top().getWindow().getDecorView()
+                    && top().equals(unwrap(v.getContext()))) roots.add(0, v);
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static Object unwrap(android.content.Context c) {
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c;
     }
 
     private View byText(View v, String text) {
@@ -126,6 +157,12 @@ public class StartDriver {
         List<String> texts = new ArrayList<>();
         collect(a.getWindow().getDecorView(), texts);
         System.out.println("texts: " + texts);
+        for (View w : windows()) {
+            if (w == a.getWindow().getDecorView()) continue;
+            texts.clear();
+            collect(w, texts);
+            System.out.println("window texts: " + texts);
+        }
         View root = a.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -140,7 +177,8 @@ public class StartDriver {
     }
 
     private void collect(View v, List<String> texts) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        // Hidden views and pages kept off screen are left out
+        if (v.getVisibility() != View.VISIBLE || (v.isLaidOut() && !v.getGlobalVisibleRect(new android.graphics.Rect()))) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String id = "";
             try {
