@@ -26,19 +26,5 @@ object UploadStatusHolder {
 
     enum class TemperatureLevel { HIGH, NORMAL, LOW }
 
-    /**
-     * level is the stored code (BloodPressureClassifier): 6 severe down to 1 normal-low, 0 low.
-     * Declared in the order of HomeBpStatisticsBean's counts.
-     */
-    enum class BloodPressureLevel(val level: Int) {
-        SEVERE_LEVEL(6),
-        MODERATE_LEVEL(5),
-        MILD_LEVEL(4),
-        NORMAL_HIGH_LEVEL(3),
-        NORMAL_LEVEL(2),
-        NORMAL_LOW_LEVEL(1),
-        LOW_LEVEL(0),
-    }
-
     enum class UploadState { UPLOADING, UPLOAD_SUCCESS, UPLOAD_FAILURE }
 }
