@@ -1,4 +1,5 @@
-/* Stand-in for a BP-108 blood-pressure cuff: answers the app's cuff frames with the given reading. */
+/* Stand-in for a BP-108 blood-pressure cuff: answers the app's cuff frames with the given reading,
+ * and a sync with the readings it stored (systolic, diastolic, pulse). */
 package standin;
 
 import java.nio.charset.StandardCharsets;
@@ -10,6 +11,7 @@ public class BpCuff extends BleDeviceStandIn {
     private final int systolic;
     private final int diastolic;
     private final int pulse;
+    public final List<int[]> stored = new ArrayList<>();
 
     public BpCuff(String mac, int systolic, int diastolic, int pulse) {
         super(mac, "BP-108");
@@ -50,7 +52,16 @@ public class BpCuff extends BleDeviceStandIn {
             case 0x13: return List.of(text(0x94, "0389"));
             case 0x14: return List.of(frame(0x95));
             case 0x16: return List.of(frame(0x97));
-            case 0x17: return List.of(frame(0xA2));
+            case 0x17: {
+                List<byte[]> out = new ArrayList<>();
+                for (int[] r : stored) {
+                    out.add(frame(0xA0, 24, 5, 16));
+                    out.add(frame(0xA1, 7, out.size()));
+                    out.add(frame(0x9E, r[0] >> 8, r[0] & 0xFF, r[1], r[2]));
+                }
+                out.add(frame(0xA2));
+                return out;
+            }
             case 0x15: {
                 List<byte[]> out = new ArrayList<>(Arrays.asList(frame(0x96), frame(0x98), frame(0x99)));
                 out.add(frame(0x9D, 0x10 | (systolic >> 8), systolic & 0xFF));

@@ -29,7 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file, or steps separated by ';'):
- * tap ID|TEXT, type ID TEXT, back, wait MS, print. -Dlog shows the app's log. Not a test: surefire runs
+ * tap ID|TEXT, type ID TEXT, back, wait MS, print. -Dlog shows the app's log; -Dstub.devices names the
+ * BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg; further bp triples and dt body
+ * temperatures are readings the device stored for a sync). Not a test: surefire runs
  * it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,7 @@ public class StartDriver {
         List<String> lines = file.isFile() ? Files.readAllLines(file.toPath()) : List.of(steps.split(";"));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        standIns(System.getProperty("stub.devices", ""));
         start(launch);
         for (String raw : lines) {
             String line = raw.trim();
@@ -61,6 +64,46 @@ public class StartDriver {
                 default: System.out.println("unknown step: " + line);
             }
             idle(0);
+        }
+    }
+
+    /** Creates and advertises the device stand-ins a run names (kind=reading/reading/...). */
+    private static void standIns(String spec) {
+        for (String item : spec.split(",")) {
+            if (item.isBlank()) continue;
+            String[] kv = item.trim().split("=", 2);
+            String[] v = kv.length > 1 ? kv[1].split("/") : new String[0];
+            standin.BleDeviceStandIn d;
+            switch (kv[0]) {
+                case "bp": {
+                    standin.BpCuff cuff = new standin.BpCuff("A4:C1:38:00:01:08", Integer.parseInt(v[0]),
+                            Integer.parseInt(v[1]), Integer.parseInt(v[2]));
+                    for (int i = 3; i + 2 < v.length; i += 3) {
+                        cuff.stored.add(new int[]{Integer.parseInt(v[i]), Integer.parseInt(v[i + 1]), Integer.parseInt(v[i + 2])});
+                    }
+                    d = cuff;
+                    break;
+                }
+                case "dt": {
+                    standin.DtThermometer t = new standin.DtThermometer("A4:C1:38:00:01:26", Float.parseFloat(v[0]),
+                            Float.parseFloat(v[1]), Float.parseFloat(v[2]));
+                    for (int i = 3; i < v.length; i++) {
+                        t.stored.add(new float[]{Float.parseFloat(v[0]), Float.parseFloat(v[1]), Float.parseFloat(v[i])});
+                    }
+                    d = t;
+                    break;
+                }
+                case "hx": d = new standin.HxVentilator("A4:C1:38:00:06:60", Float.parseFloat(v[0])); break;
+                case "ecg": {
+                    float[] wave = new float[250];
+                    for (int i = 0; i < wave.length; i++) wave[i] = (float) Math.sin(i / 8.0);
+                    d = new standin.EcgRecorder("A4:C1:38:00:01:00", wave);
+                    break;
+                }
+                default: throw new IllegalArgumentException("unknown stand-in: " + item);
+            }
+            d.advertise();
+            System.out.println("stand-in " + kv[0] + ": " + d.mac);
         }
     }
 
