@@ -425,7 +425,8 @@ public final class Backend {
                     "{\"diseaseList\":[],\"familyHistoryList\":[],\"itemList\":[],\"personal\":{},\"surgeryList\":[]}");
         });
         on("POST", "v1/health/history", true, r -> { r.user.add("health", r.body()); return true; });
-        on("GET", "v1/health/diseases", true, r -> diseases(r.q("name"), r.q("type")));
+        // The history screen searches past and family illnesses with type 0: the diseases
+        on("GET", "v1/health/diseases", true, r -> diseases(r.q("name"), r.q("type").equals("0") ? "1" : r.q("type")));
 
         // ---- family follows (ApiPaths attention*) ----
         on("POST", "v1/home/attention/mobile", true, r -> request(r.user, find2(need(r.b("account"), "account"))));

@@ -33,8 +33,8 @@ class AppInfoRepository(mmkv: MMKV): UserInfoRepository(mmkv) {
 
     fun currentUserId(): String = userId
 
-    /** The QR code shown to others carries the stored device code. */
-    fun getQrCodeContent(): String = deviceCode
+    /** The QR code shown to others carries the user's id, which v1/home/attention/scancode takes. */
+    fun getQrCodeContent(): String = userId
 
     fun clearLoginState() = clear()
 

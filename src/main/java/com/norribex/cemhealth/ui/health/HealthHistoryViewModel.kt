@@ -140,8 +140,8 @@ class HealthHistoryViewModel @Inject constructor(@ApplicationContext val context
     }
 
     /**
-     * On success the saved entries are inserted under their toggles. On error historyLoadedFlow
-     * receives false.
+     * On success the saved entries are inserted under their toggles and historyLoadedFlow receives
+     * true. On error it receives false.
      */
     fun loadHealthHistory() {
         launchRequest(
@@ -156,6 +156,7 @@ class HealthHistoryViewModel @Inject constructor(@ApplicationContext val context
                 when (result) {
                     is Results.Success -> withContext(Dispatchers.Main) {
                         populateFromBean(result.data)
+                        historyLoadedState.emit(true)
                     }
                     is Results.Failure -> {}
                 }

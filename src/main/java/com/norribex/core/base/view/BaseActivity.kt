@@ -305,10 +305,10 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     /**
      * 显示进度条 例如：对话框
      */
-    private fun showDialogMessage(message: String) {
+    private fun showDialogMessage(message: String?) {
         // Loading shown through a ViewModel event can be cancelled by the user; showLoading
-        // defaults to not cancelable.
-        showLoading(message, true)
+        // defaults to not cancelable. The view models post null for a loading without text.
+        showLoading(message ?: "", true)
     }
 
     /**

@@ -1,47 +1,62 @@
 package com.norribex.cemhealth.ui.health
 
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.norribex.cemhealth.R
+import com.norribex.core.R as CoreR
+import com.norribex.cemhealth.Screens.row
+import com.norribex.cemhealth.Screens.tap
+import com.norribex.cemhealth.Screens.view
+import com.norribex.cemhealth.Screens.waitFor
 import com.norribex.cemhealth.StandIn
-import com.norribex.cemhealth.StandIn.waitFor
-import com.norribex.cemhealth.bean.HealthHistoryItem
-import com.norribex.core.data.http.ApiService
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** HH1: the health history through HealthHistoryViewModel and its repository on the backend stand-in. */
+/** HH1: the health history screen, opened by its route (the "me" tab's card), on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HealthHistoryJobTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var api: ApiService
 
     @Before
     fun setUp() {
-        api = StandIn.start(app)
+        StandIn.start(app)
         StandIn.signIn(app, StandIn.newPhone("134"))
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
     }
 
-    private fun viewModel() = HealthHistoryViewModel(app).also {
-        it.historyRepository = HealthHistoryRepository(HealthHistoryRemoteDataSource(api))
+    private fun open(): Activity {
+        ARouter.getInstance().build("/app/health_history").navigation()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        return Robolectric.buildActivity(HealthHistoryActivity::class.java, intent).setup().get()
     }
 
     @Test
-    fun searchSaveAndReload() {
-        val vm = viewModel()
-        vm.searchDiseases("hyper", "1")
-        val found = waitFor { vm.searchResultsFlow.replayCache.lastOrNull()?.takeIf { it.isNotEmpty() } }
-        assertTrue(found.toString(), found.toString().contains("Hypertension"))
+    fun pastIllnessPickedBySearchIsSavedAndShownAgain() {
+        val screen = open()
+        tap(row(screen, app.getString(R.string.past_illnesses)).findViewById<View>(R.id.rb_disease_yes)!!)
+        tap(row(screen, "· " + app.getString(R.string.past_illnesses_order, 1)).findViewById<View>(R.id.tv_disease_name)!!)
+        // The search dialog sends the typed name to the stand-in's disease search
+        view<TextView>(screen, R.id.et_search_disease).text = "hyper"
+        tap(row(screen, "Hypertension"))
+        val disease = row(screen, "Hypertension")
+        tap(disease.findViewById<View>(R.id.tv_date_of_onset)!!)
+        tap(view(screen, CoreR.id.tv_ok))
+        tap(screen.findViewById<View>(R.id.bt_to_save)!!)
+        waitFor { if (ShadowToast.showedToast(app.getString(R.string.health_history_save_success))) true else null }
+        assertTrue(screen.isFinishing)
 
-        vm.onToggleChanged("smoking_situation", true)
-        vm.saveHealthHistory()
-        assertTrue(waitFor { vm.savingFlow.replayCache.lastOrNull() })
-
-        val again = viewModel()
-        again.loadHealthHistory()
-        waitFor {
-            again.healthItemsFlow.value.firstOrNull { it is HealthHistoryItem.Toggle && it.id == "smoking_situation" && it.isEnabled }
-        }
+        val again = open()
+        row(again, "Hypertension")
     }
 }

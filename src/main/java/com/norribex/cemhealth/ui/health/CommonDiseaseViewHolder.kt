@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.bean.HealthHistoryItem
 import com.norribex.cemhealth.databinding.LayoutCommonDiseaseListItemBinding
-import com.norribex.core.ext.dpToPx
+import com.norribex.cemhealth.ext.dpToPx
 import com.google.android.flexbox.FlexboxLayout
 
 // 常见疾病ViewHolder

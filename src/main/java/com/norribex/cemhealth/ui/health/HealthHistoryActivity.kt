@@ -43,7 +43,7 @@ class HealthHistoryActivity :
     override fun initViews() {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setLeftTitle(UserR.string.health_history)
         val margin = 10.dpToPx()
         viewBinding.rvHealthHistory.layoutManager = LinearLayoutManager(this)
@@ -112,7 +112,7 @@ class HealthHistoryActivity :
                         }
                         searchDiseaseDialog.show(supportFragmentManager, "searchDisease")
                         // Starts a search with an empty query once the dialog is shown.
-                        viewModel.searchDiseases("")
+                        viewModel.performSearch("")
                     }
 
                     1 -> {
@@ -198,7 +198,7 @@ class HealthHistoryActivity :
         return try {
             // A null result fails the !! and lands in the catch too, so both unparsable and null
             // dates fall back to the current date and the picker opens on today.
-            DateUtil.stringToDate(selectBirthday, "yyyy-MM-dd")!!
+            DateUtil.parseDate(selectBirthday, "yyyy-MM-dd")!!
         } catch (e: Exception) {
             e.printStackTrace()
             Date()
@@ -243,7 +243,7 @@ class HealthHistoryActivity :
             }
         }
         if (!isValid) {
-            showToast(this, getString(R.string.save_health_history_not_finish))
+            showToast(getString(R.string.save_health_history_not_finish))
             return
         }
         viewModel.saveHealthHistory()
@@ -267,7 +267,7 @@ class HealthHistoryActivity :
     private fun showDiseaseNameDialog(id: String, code: String) {
         // With no indicator data loaded yet the tap does nothing; the picker needs a non-empty
         // list.
-        val commonDiseases: MutableList<Disease> = viewModel.commonDiseasesState.value
+        val commonDiseases: List<Disease> = viewModel.commonDiseasesState.value
         if (commonDiseases.isEmpty()) {
             return
         }
@@ -316,7 +316,7 @@ class HealthHistoryActivity :
     }
 
     private fun showFamilyRelationDialog(input: HealthHistoryItem.FamilyHealthInput) {
-        val familyRelationships: MutableList<Disease> = viewModel.familyRelationsFlow.value
+        val familyRelationships: List<Disease> = viewModel.familyRelationsFlow.value
         if (familyRelationships.isEmpty()) {
             return
         }
@@ -369,7 +369,7 @@ class HealthHistoryActivity :
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.savingFlow.collect { isSaving ->
                     if (isSaving) {
-                        showToast(this@HealthHistoryActivity, getString(R.string.health_history_save_success))
+                        this@HealthHistoryActivity.showToast(getString(R.string.health_history_save_success))
                         finish()
                     }
 
