@@ -1,6 +1,8 @@
 package com.norribex.cemhealth
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +27,12 @@ object Screens {
     /** The activity's window and its dialogs and popups, newest first. */
     fun windows(activity: Activity): List<View> {
         val g = WindowManagerGlobal.getInstance()
-        return g.viewRootNames.mapNotNull { g.getRootView(it) }.filter { it != activity.window.decorView }.reversed() +
-            activity.window.decorView
+        return g.viewRootNames.mapNotNull { g.getRootView(it) }
+            .filter { it != activity.window.decorView && owner(it.context) == activity }.reversed() + activity.window.decorView
     }
+
+    private fun owner(context: Context): Context =
+        if (context !is Activity && context is ContextWrapper) owner(context.baseContext) else context
 
     private fun textView(root: View, text: String): TextView? = when {
         root.visibility != View.VISIBLE -> null

@@ -160,7 +160,7 @@ class FamilyJobsTest {
         val scan = waitFor { shadowOf(screen).nextStartedActivityForResult }
         assertEquals("com.velvonex.qrcode.CaptureActivity", scan.intent.component!!.className)
         // The scanner's answer, as the fragment's launcher receives it
-        assertTrue("$code ${scan.requestCode}", (screen as FamilyActivity).activityResultRegistry.dispatchResult(scan.requestCode, Activity.RESULT_OK, Intent().putExtra("qrData", code)))
+        assertTrue((screen as FamilyActivity).activityResultRegistry.dispatchResult(scan.requestCode, Activity.RESULT_OK, Intent().putExtra("qrData", code)))
         toast(app.getString(R.string.sendFocusSuccess))
         signIn(app, b)
         assertEquals(listOf(aId), runBlocking { remote.getFamilyMessages() }.data.map { it.userId })

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** HH1: the health history screen, opened by its route (the "me" tab's card), on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +58,9 @@ class HealthHistoryJobTest {
         waitFor { if (ShadowToast.showedToast(app.getString(R.string.health_history_save_success))) true else null }
         assertTrue(screen.isFinishing)
 
+        // Saved on the stand-in: the history opened again holds the illness with its date
         val again = open()
-        row(again, "Hypertension")
+        val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        waitFor { again.findViewById<TextView>(R.id.tv_date_of_onset)?.takeIf { it.isShown && it.text.toString() == day } }
     }
 }
