@@ -419,6 +419,11 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             }
         }
 
+        // Deleting the open conversation in the history drawer starts a new chat, which shows the
+        // question panel again.
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { PendingQuestionCollectJob(this@AIChatListFragment).start() } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { ChatListCollector(this@AIChatListFragment)() } }
+
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.voiceEngineFlow.collectLatest { info ->

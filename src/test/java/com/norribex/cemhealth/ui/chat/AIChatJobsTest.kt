@@ -1,0 +1,178 @@
+package com.norribex.cemhealth.ui.chat
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.norribex.cemhealth.R
+import com.norribex.cemhealth.StandIn
+import com.norribex.cemhealth.bean.BaseChatMessage
+import com.norribex.cemhealth.bean.ChatMessageStatus
+import com.norribex.cemhealth.ui.main.MainActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The AI chat jobs (issue 12) from the main screen's AI tab, against the backend stand-in and its
+ * Coze and speech stand-ins (sh stubs/backend/run.sh): ask and stop, hold to talk, attach a PDF,
+ * the history drawer, and the LLM stream screen /app/ai_chat_activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AIChatJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    @Before
+    fun setUp() {
+        // ARouter starts context-less navigations from the first application it was given
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
+        StandIn.session.clear()
+        StandIn.signIn(app, StandIn.newPhone())
+    }
+
+    private fun openAiTab(): Pair<MainActivity, AIChatListFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.navigation_ai)!!.performClick()
+        looper.idle()
+        return main to main.supportFragmentManager.findFragmentByTag("f2") as AIChatListFragment
+    }
+
+    /** Clicks a throttled view: the app ignores a second click within 500 ms. */
+    private fun tap(view: View) {
+        looper.idleFor(600, TimeUnit.MILLISECONDS)
+        view.performClick()
+        looper.idle()
+    }
+
+    private fun ask(chat: AIChatListFragment, question: String) {
+        chat.binding.etChatInput.setText(question)
+        tap(chat.binding.ivChatSendButton)
+    }
+
+    /** Waits for the last reply to reach the status and gives the texts the chat list shows. */
+    private fun replied(chat: AIChatListFragment, status: ChatMessageStatus = ChatMessageStatus.ANSWER_COMPLETED): List<String> {
+        StandIn.waitFor { (chat.adapter.currentList.lastOrNull() as? BaseChatMessage.AIMessage)?.takeIf { it.messageStatus == status } }
+        looper.idle()
+        return texts(chat.binding.rvChatList)
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun askFromTheAiTabShowsTheStreamedAnswerAndStopEndsTheNext() {
+        val (_, chat) = openAiTab()
+        val question = "How is my blood pressure?"
+        ask(chat, question)
+        assertTrue(replied(chat).contains("You asked: \"$question\". No blood pressure reading is stored for you yet."))
+
+        // The send button stops the reply while it is being answered
+        ask(chat, "And my temperature?")
+        tap(chat.binding.ivChatSendButton)
+        assertTrue(replied(chat, ChatMessageStatus.USER_STOP_ANSWER).contains(app.getString(R.string.user_stop_answer2)))
+    }
+
+    @Test
+    fun holdToTalkAsksTheWordsTheSpeechServiceHeard() {
+        System.setProperty("stub.speech.words", "How did I sleep?")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (_, chat) = openAiTab()
+        StandIn.waitFor { chat.viewModel.voiceEngineFlow.value }
+        tap(chat.binding.ivChatSendButton) // the idle send button switches to voice input
+        val talk = chat.binding.tvTouchVoice
+        assertEquals(View.VISIBLE, talk.visibility)
+        val down = SystemClock.uptimeMillis()
+        talk.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        looper.idleFor(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, chat.binding.clVoiceWaveContainer.visibility)
+        talk.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(replied(chat).contains("You asked: \"How did I sleep?\". No sleep therapy record is stored for you yet."))
+    }
+
+    @Test
+    fun attachedPdfIsUploadedAndSentWithTheQuestion() {
+        val (main, chat) = openAiTab()
+        tap(chat.binding.ivChatAddAnnex)
+        looper.idleFor(400, TimeUnit.MILLISECONDS)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pick_file)!!.performClick()
+        looper.idle()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals("application/pdf", pick.intent.type)
+        val pdf = File(app.cacheDir, "report.pdf").apply { writeText("%PDF-1.4 report") }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        val item = StandIn.waitFor { chat.binding.imagePickerView.getImageUris().firstOrNull()?.takeIf { it.fileUrl.isNotEmpty() } }
+        ask(chat, "Please read my report")
+        assertTrue(replied(chat).contains("You asked: \"Please read my report\". I received 1 attachment(s): ${item.fileUrl}."))
+    }
+
+    @Test
+    fun historyDrawerOpensAConversationAndDeletesAll() {
+        val (main, chat) = openAiTab()
+        ask(chat, "Is my ECG normal?")
+        replied(chat)
+        val drawer = main.viewBinding
+        tap(main.findViewById(com.norribex.core.R.id.iv_left_icon)!!) // the AI tab's menu icon opens the history drawer
+        StandIn.waitFor { main.conversations.firstOrNull() }
+        // Manage with nothing selected: the delete asks for a selection first
+        tap(drawer.tvHistoryConversationManger)
+        tap(drawer.tvHistoryConversationDelete)
+        assertEquals(app.getString(R.string.please_select_need_delete_conversation), ShadowToast.getTextOfLatestToast())
+        tap(drawer.tvHistoryConversationManger)
+
+        // Opening the conversation shows its messages again
+        chat.adapter.submitList(emptyList())
+        looper.idle()
+        val row = StandIn.waitFor { (0 until drawer.rvChatHistoryList.childCount).map { drawer.rvChatHistoryList.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tv_chat_title) != null } }
+        tap(row)
+        StandIn.waitFor { chat.adapter.currentList.size.takeIf { it == 2 } }
+
+        // Clear all: the confirmed dialog deletes every conversation on the server and starts a new chat
+        tap(drawer.tvHistoryConversationManger)
+        tap(drawer.tvHistoryConversationSelectAll)
+        tap(ShadowDialog.getLatestDialog().findViewById(com.norribex.core.R.id.tv_confirm)!!)
+        StandIn.waitFor { main.conversations.takeIf { it.isEmpty() } }
+        StandIn.waitFor { chat.binding.llAiQuestionContainer.root.takeIf { it.visibility == View.VISIBLE } }
+        // The new chat offers questions similar to the last one asked
+        val similar = StandIn.waitFor { chat.binding.llAiQuestionContainer.llOtherQuestion.getChildAt(0) }
+        tap(similar)
+        assertTrue(replied(chat).any { it.startsWith("You asked: \"") })
+    }
+
+    @Test
+    fun llmStreamScreenAnswersFromTheStream() {
+        ARouter.getInstance().build("/app/ai_chat_activity").navigation()
+        val intent = StandIn.waitFor { shadowOf(app).nextStartedActivity }
+        val screen = Robolectric.buildActivity(AIChatListActivity::class.java, intent).setup().get()
+        val events = StandIn.record(screen.viewModel.events2)
+        screen.viewModel.sendQuestion("How is my sleep?", "q1")
+        StandIn.waitFor { events.lastOrNull()?.takeIf { it.messageStatus == ChatMessageStatus.ANSWER_COMPLETED } }
+        assertEquals(
+            "You asked: \"How is my sleep?\". No sleep therapy record is stored for you yet.",
+            events.joinToString("") { it.normalData }
+        )
+    }
+}
