@@ -1,5 +1,6 @@
 /* Stand-in for a BP-108 blood-pressure cuff: answers the app's cuff frames with the given reading,
- * and a sync with the readings it stored (systolic, diastolic, pulse). */
+ * and a sync with the readings it stored (systolic, diastolic, pulse), taken one a minute until a
+ * minute ago. */
 package standin;
 
 import java.nio.charset.StandardCharsets;
@@ -53,10 +54,15 @@ public class BpCuff extends BleDeviceStandIn {
             case 0x14: return List.of(frame(0x95));
             case 0x16: return List.of(frame(0x97));
             case 0x17: {
+                // the stored readings were taken one a minute, the last a minute ago
                 List<byte[]> out = new ArrayList<>();
-                for (int[] r : stored) {
-                    out.add(frame(0xA0, 24, 5, 16));
-                    out.add(frame(0xA1, 7, out.size()));
+                for (int i = 0; i < stored.size(); i++) {
+                    int[] r = stored.get(i);
+                    java.util.Calendar at = java.util.Calendar.getInstance();
+                    at.add(java.util.Calendar.MINUTE, i - stored.size());
+                    out.add(frame(0xA0, at.get(java.util.Calendar.YEAR) - 2000, at.get(java.util.Calendar.MONTH) + 1,
+                            at.get(java.util.Calendar.DAY_OF_MONTH)));
+                    out.add(frame(0xA1, at.get(java.util.Calendar.HOUR_OF_DAY), at.get(java.util.Calendar.MINUTE)));
                     out.add(frame(0x9E, r[0] >> 8, r[0] & 0xFF, r[1], r[2]));
                 }
                 out.add(frame(0xA2));

@@ -17,6 +17,7 @@ import app.ble.command.CommandTask
 import app.callback.BaseListener
 import app.callback.BluetoothListener
 import app.callback.ControlListener
+import app.callback.ConnectListener
 import app.callback.DeviceDataListener
 import app.callback.ExtendedListener
 import app.callback.FlagListener
@@ -695,7 +696,8 @@ class BleManager private constructor() {
     }
 
     private inner class HxEvents : Events(), ExtendedListener {
-        override fun onSync(result: MeterResponse) {}
+        /** A ventilator's real-time frame goes to the monitor screen. */
+        override fun onSync(result: MeterResponse) = report<ConnectListener> { it.onConnect(result) }
         override fun onDataReady(data: MeterMode) {}
     }
 }

@@ -10,7 +10,8 @@ import com.norribex.cemhealth.R
 
 /**
  * Dial of the device monitor screen: an outer ring (outside_stroke_color, outside_stroke_width), a
- * thinner inner ring (inside_stroke_color) and top_title_text centred above the middle.
+ * thinner inner ring (inside_stroke_color), top_title_text centred above the middle and the
+ * current reading (value) in the middle.
  */
 class PressureMonitorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -21,6 +22,13 @@ class PressureMonitorView @JvmOverloads constructor(
     private val outsideColor: Int
     private val outsideWidth: Float
     private val title: String
+
+    /** The reading shown in the middle of the dial. */
+    var value: String = ""
+        set(v) {
+            field = v
+            invalidate()
+        }
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.PressureMonitorView)
@@ -49,5 +57,9 @@ class PressureMonitorView @JvmOverloads constructor(
             paint.textAlign = Paint.Align.CENTER
             canvas.drawText(title, cx, cy - outer / 3, paint)
         }
+        paint.style = Paint.Style.FILL
+        paint.textSize = outer / 3
+        paint.textAlign = Paint.Align.CENTER
+        canvas.drawText(value, cx, cy + outer / 6, paint)
     }
 }

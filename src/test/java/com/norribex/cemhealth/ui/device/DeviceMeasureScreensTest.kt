@@ -17,6 +17,7 @@ import com.norribex.dblibrary.bean.DeviceBean
 import com.norribex.healthble.BleManager
 import com.tencent.mmkv.MMKV
 import events.BpRecordEvent
+import events.DeviceSyncEvent
 import events.DtTempRecordEvent
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -38,8 +39,9 @@ import standin.BpCuff
 import standin.DtThermometer
 
 /**
- * D2/D4 through the app's screens and HealthService, with BLE device stand-ins: the measuring
- * screens show what the device sends, and HealthService stores it in Room and posts its event.
+ * D2-D5 through the app's screens and HealthService, with BLE device stand-ins: the measuring
+ * screens show what the device sends, HealthService stores it and the devices' stored readings in
+ * Room and posts its event.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceMeasureScreensTest {
@@ -50,6 +52,7 @@ class DeviceMeasureScreensTest {
 
     @Subscribe fun onBp(event: BpRecordEvent) { events.add(event) }
     @Subscribe fun onDt(event: DtTempRecordEvent) { events.add(event) }
+    @Subscribe fun onSync(event: DeviceSyncEvent) { events.add(event) }
 
     @Before
     fun start() {
@@ -106,6 +109,47 @@ class DeviceMeasureScreensTest {
         assertEquals("dt-1", event.record.deviceId)
         assertEquals(36.6f, event.record.bodyTemperature, 0.01f)
     }
+
+    /**
+     * D3: on connecting, a bound cuff's stored readings are synced into Room; one measured before
+     * the cuff was bound is skipped, and the last synced record is posted.
+     */
+    @Test
+    fun syncsTheCuffsStoredReadingsMadeSinceBinding() {
+        val cuff = BpCuff("A4:C1:38:00:03:08", 120, 80, 70)
+        cuff.stored.add(intArrayOf(150, 95, 80))   // two minutes ago, before binding
+        cuff.stored.add(intArrayOf(126, 82, 68))   // a minute ago
+        // records keep whole minutes: bound half a minute before the minute of the last reading
+        val bound = (System.currentTimeMillis() - 60_000) / 60_000 * 60_000 - 30_000
+        runBlocking { db().deviceDao().insertDevice(DeviceBean(deviceId = "bp-3", deviceIotId = "iot-bp-3",
+            deviceName = "BP-108B", userId = uid(), mac = cuff.mac, pid = "0041", enable = true, bindTime = bound)) }
+        ble.connect(cuff.mac, "BP-108")
+
+        val event = waitFor { events.filterIsInstance<BpRecordEvent>().firstOrNull() }
+        assertEquals(126, event.record.highPressure)
+        val stored = runBlocking { db().bloodPressureRecordDao().getRecordList(uid(), "bp-3") }!!
+        assertEquals(listOf(126), stored.map { it.highPressure })
+    }
+
+    /** D5: a bound thermometer's stored data is synced into Room with its sync position. */
+    @Test
+    fun syncsTheThermometersStoredData() {
+        val thermometer = DtThermometer("A4:C1:38:00:03:26", 24f, 40f, 36.6f)
+        thermometer.stored.add(floatArrayOf(23f, 41f, 36.4f))
+        thermometer.stored.add(floatArrayOf(23f, 41f, 37.1f))
+        val device = DeviceBean(deviceId = "dt-3", deviceIotId = "iot-dt-3", deviceName = "DT-26", userId = uid(),
+            mac = thermometer.mac, pid = "0050", enable = true)
+        DeviceInfoTools.updateDevices(listOf(device))
+        runBlocking { db().deviceDao().insertDevice(device) }
+        ble.connect(thermometer.mac, "DT-26")
+
+        waitFor { events.filterIsInstance<DeviceSyncEvent>().firstOrNull { it.deviceId == "dt-3" } }
+        val bodies = runBlocking { db().dtTempRecordDao().getRecordList(uid(), "dt-3") }!!.map { it.bodyTemperature }
+        assertEquals(true, bodies.containsAll(listOf(36.4f, 37.1f)))
+        assertEquals(2L, runBlocking { db().dtDeviceSyncDao().getDtDeviceSyncInfo(uid(), "dt-3") }!!.lastSyncCount)
+    }
+
+    private fun db() = HealthRoomDatabase.getDatabase(app)
 
     /**
      * A5, the harmless mistake: a 4G cuff's serial number of the wrong length is refused with a

@@ -26,7 +26,6 @@ import com.norribex.dblibrary.bean.DtTempSettingBean
 import com.norribex.device.tools.DevicePidMatcher
 import com.norribex.device.tools.DeviceSyncTools
 import com.norribex.healthble.BleManager
-import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceType
 import event.DeviceUpdateEvent
 import javax.inject.Inject
@@ -37,7 +36,6 @@ import org.greenrobot.eventbus.EventBus
 import com.norribex.cemhealth.repository.AppInfoRepository
 import holder.UploadStatusHolder.TemperatureUnit
 
-@AndroidEntryPoint(BaseActivity::class)
 @Route(path = "/app/device_info_activity")
 class DeviceInfoActivity : Hilt_DeviceInfoActivity<DeviceInfoViewModel, ActivityDeviceInfoBinding>() {
 
@@ -404,7 +402,7 @@ class DeviceInfoActivity : Hilt_DeviceInfoActivity<DeviceInfoViewModel, Activity
                         Uri.fromFile(file)
                     }
                     val title = getString(R.string.device_user_guide)
-                    PdfPreviewActivity.launcher.startViewerForUri(this, fileUri, title)
+                    PdfPreviewActivity.Launcher.startViewerForUri(this, fileUri, title)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
