@@ -41,7 +41,6 @@ import com.norribex.healthble.BleManager
 import com.google.android.material.transition.platform.MaterialSharedAxis
 import com.velvonex.qrcode.CaptureActivity
 import com.norribex.core.base.view.BaseFragment
-import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceType
 import app.util.DensityUtil
 import app.util.FragmentHelper
@@ -54,7 +53,6 @@ import app.logging.Logger as AppLogger
 import app.ui.ListPopupMenu
 
 @Route(path = "/device/device_scan_fragment")
-@AndroidEntryPoint(BaseFragment::class)
 class DeviceScanFragment :
     Hilt_DeviceScanFragment<AddDeviceViewModel, FragmentDeviceScanBinding>(),
     ListPopupMenu.PopupMenuListener, BluetoothListener, PermissionHelper.PermissionCallback {

@@ -2,11 +2,11 @@ package com.norribex.device.ui.add.multi;
 
 import dagger.hilt.InstallIn;
 
-import app.route.RouteMarkerFor;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
-import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.EntryPoint;
 
 /**
  * Entry point whose injectFragment fills MultiTypeDeviceListFragment's members. It is called from
@@ -15,8 +15,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = MultiTypeDeviceListFragment.class
 )
-@InstallIn(RouteMarkerFor.class)
-@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@EntryPoint
 public interface MultiTypeDeviceListInjector {
   void injectFragment(MultiTypeDeviceListFragment multiTypeDeviceListFragment);
 }

@@ -26,7 +26,6 @@ import com.norribex.device.ui.add.distribution.DeviceDistributionNetFragment
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
 import com.google.android.material.transition.platform.MaterialSharedAxis
-import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceType
 import app.callback.PairListener
 import app.events.AddDeviceEvent
@@ -36,11 +35,10 @@ import product.ProductModel
 import router.ARouterProvider
 import app.ui.TipsDialog
 import app.util.FragmentHelper
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint(BaseFragment::class)
 @Route(path = "/device/device_connect_fragment")
 class DeviceConnectFragment : Hilt_DeviceConnectFragment<AddDeviceViewModel, FragmentDeviceConnectBinding>() , View.OnClickListener, PairListener {
     /**
@@ -88,8 +86,8 @@ class DeviceConnectFragment : Hilt_DeviceConnectFragment<AddDeviceViewModel, Fra
      */
     private var connectState: ConnectionState = ConnectionState.NONE
 
-    override fun initView() {
-        super.initView()
+    override fun onBindingInflated() {
+        super.onBindingInflated()
         // The launcher has to be registered before the fragment is started. Its result is only
         // logged.
         enableBluetoothLauncher = registerForActivityResult(
@@ -244,12 +242,12 @@ class DeviceConnectFragment : Hilt_DeviceConnectFragment<AddDeviceViewModel, Fra
         viewModel.addDeviceResults.onEach {
             if (!it.first) {
                 // 校验失败
-                onVerifyFailed(it.second)
+                onVerifyFailed(it.second ?: "")
             } else {
                 onVerifySucceeded()
                 // AddDeviceEvent is posted before ShowSuccessEvent.
-                EventDispatcher.getDefault().post(AddDeviceEvent(it.second))
-                EventDispatcher.getDefault().post(ShowSuccessEvent())
+                EventBus.getDefault().post(AddDeviceEvent(it.second ?: ""))
+                EventBus.getDefault().post(ShowSuccessEvent())
 
             }
         }.launchIn(lifecycleScope)
@@ -355,7 +353,7 @@ class DeviceConnectFragment : Hilt_DeviceConnectFragment<AddDeviceViewModel, Fra
         )
     }
 
-    override fun shouldInterceptBackPress(): Boolean {
+    fun shouldInterceptBackPress(): Boolean {
         return true
     }
 

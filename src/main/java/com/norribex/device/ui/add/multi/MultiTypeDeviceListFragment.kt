@@ -20,7 +20,6 @@ import com.norribex.device.tools.DevicePidMatcher
 import com.norribex.device.tools.DevicePermissionHelper
 import com.norribex.device.ui.add.AddDeviceViewModel
 import com.google.android.material.transition.platform.MaterialSharedAxis
-import com.velvonex.qrcode.CaptureActivity
 import app.constants.UrlConfig
 import app.util.FragmentHelper
 import app.util.PermissionHelper
@@ -77,7 +76,7 @@ class MultiTypeDeviceListFragment :
                     //4g直接输入
                     navigateToManualAdd(qrString)
                 } else {
-                    showFragmentToastRes(this, R.string.qrError)
+                    showFragmentToastRes(R.string.qrError)
                 }
             }
         }
@@ -86,7 +85,7 @@ class MultiTypeDeviceListFragment :
 
         // The ECG and BPC entries are visible only in debug builds. Their click listeners are
         // attached either way.
-        if (UrlConfig.isDebug()) {
+        if (UrlConfig.debug) {
             binding.clEcgDevice.visibility = View.VISIBLE
             binding.clBpcDevice.visibility = View.VISIBLE
         } else {
@@ -104,7 +103,7 @@ class MultiTypeDeviceListFragment :
     ) {
         // Any denial shows the same toast, whatever the request code.
         if (!allGranted) {
-            showFragmentToastRes(this, R.string.request_permission_reject_tips)
+            showFragmentToastRes(R.string.request_permission_reject_tips)
         } else {
             when (requestCode) {
                 R.id.cl_ventilator_device -> {
@@ -140,7 +139,7 @@ class MultiTypeDeviceListFragment :
         // Both sn and key must be present, even though only sn is forwarded to the manual add
         // page.
         if (TextUtils.isEmpty(info.sn) || TextUtils.isEmpty(info.key)) {
-            showFragmentToastRes(this, R.string.device_info_incorrect)
+            showFragmentToastRes(R.string.device_info_incorrect)
             return
         }
         navigateToManualAdd(info.sn)
@@ -176,7 +175,7 @@ class MultiTypeDeviceListFragment :
     }
 
     private fun openScanner() {
-        val intent = Intent(requireActivity(), CaptureActivity::class.java)
+        val intent = Intent().setClassName(requireActivity(), "com.velvonex.qrcode.CaptureActivity")
         // Before onBindingInflated has run, scanLauncher is null and no scanner opens.
         scanLauncher?.launch(intent)
     }
@@ -196,7 +195,7 @@ class MultiTypeDeviceListFragment :
                 // 权限申请结果回调，权限已授予，重新尝试打开扫描页面
                 openDeviceScan(deviceType)
             } else {
-                showFragmentToastRes(this, R.string.request_permission_reject_tips)
+                showFragmentToastRes(R.string.request_permission_reject_tips)
             }
         }
         if (!permissionsReady) {

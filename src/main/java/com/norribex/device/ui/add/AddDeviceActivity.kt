@@ -19,12 +19,9 @@ import com.norribex.device.databinding.ActivityAddDeviceBinding
 import com.norribex.device.tools.DevicePidMatcher
 import com.norribex.device.tools.DeviceSyncTools
 import com.norribex.device.ui.add.connect.DeviceConnectFragment
-import com.norribex.device.ui.add.distribution.DeviceDistributionNetFragment
 import com.norribex.device.ui.add.explain.AddExplainFragment
-import com.norribex.device.ui.add.scan.DeviceScanFragment
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.bean.DeviceSNInfo
-import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceType
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -35,7 +32,6 @@ import app.logging.Logger as AppLogger
  * Hosts each add-device step as a fragment in fl_container. Every step replaces the one before it,
  * so only one step fragment is shown at a time.
  */
-@AndroidEntryPoint(BaseActivity::class)
 @Route(path = "/device/add_activity")
 class AddDeviceActivity :
     Hilt_AddDeviceActivity<AddDeviceViewModel, ActivityAddDeviceBinding>(),
@@ -72,7 +68,7 @@ class AddDeviceActivity :
     @Autowired(name = "deviceType")
     var deviceType = DeviceType.HSC_DEVICE_TYPE
 
-    override fun initView() {
+    override fun initViews() {
         // Registered here so that later back-stack changes update the title through updateTitle.
         supportFragmentManager.addOnBackStackChangedListener(this)
         showFragmentForPageType()
@@ -115,7 +111,7 @@ class AddDeviceActivity :
         // text arrives under "qrData".
         if (423 == requestCode && Activity.RESULT_OK == resultCode && data != null) {
             val qrText = data.getStringExtra("qrData")
-            val deviceInfo: QrDeviceInfo = QrDeviceParser.getDeviceInfo(qrText)
+            val deviceInfo: QrDeviceInfo = QrDeviceParser.parseQrDevice(qrText)
             // A QR code that parses but whose pid fails isHxDevice gets the same error toast as an
             // unreadable one.
             if (deviceInfo != null && DevicePidMatcher.isHxDevice(deviceInfo.pid)){
@@ -156,15 +152,15 @@ class AddDeviceActivity :
      * Compares simple class names. Any fragment not listed here keeps the current title.
      */
     fun updateTitle(fragment: Fragment) {
-        if (fragment.javaClass.simpleName == DeviceScanFragment::class.java.simpleName ||
+        if (fragment.javaClass.simpleName == "DeviceScanFragment" ||
             fragment.javaClass.simpleName == DeviceConnectFragment::class.java.simpleName
         ) {
-            setTitleText(getString(com.norribex.device.R.string.add_device))
-        } else if (fragment.javaClass.simpleName == DeviceDistributionNetFragment::class.java.simpleName
+            setCenterTitle(getString(com.norribex.device.R.string.add_device))
+        } else if (fragment.javaClass.simpleName == "DeviceDistributionNetFragment"
             ||
             fragment.javaClass.simpleName == AddExplainFragment::class.java.simpleName
         ) {
-            setTitleText(getString(com.norribex.device.R.string.device_network_config))
+            setCenterTitle(getString(com.norribex.device.R.string.device_network_config))
         }
     }
 
@@ -233,22 +229,22 @@ class AddDeviceActivity :
      */
     fun showFragmentForPageType() {
         if (940 == pageType) {
-            setTitleText(getString(com.norribex.device.R.string.add_device))
+            setCenterTitle(getString(com.norribex.device.R.string.add_device))
             showDeviceConnectFragment(qrDeviceInfo)
         } else if (68 == pageType) {
-            setTitleText(getString(com.norribex.device.R.string.add_device))
+            setCenterTitle(getString(com.norribex.device.R.string.add_device))
             showDeviceScanFragment()
         }else if (719 == pageType) {
-            setTitleText(getString(com.norribex.device.R.string.device_network_config))
+            setCenterTitle(getString(com.norribex.device.R.string.device_network_config))
             showDeviceDistributionFragment(true, deviceType)
         } else if (731 == pageType) {
-            setTitleText(getString(com.norribex.device.R.string.add_device))
+            setCenterTitle(getString(com.norribex.device.R.string.add_device))
             showDeviceMultiTypeFragment()
         } else if (754 == pageType) {
-            setTitleText(getString(com.norribex.device.R.string.add_device))
+            setCenterTitle(getString(com.norribex.device.R.string.add_device))
             showManualAddFragment(sn)
         } else {
-            setTitleText(getString(com.norribex.device.R.string.add_device))
+            setCenterTitle(getString(com.norribex.device.R.string.add_device))
             showDeviceMultiTypeFragment()
         }
     }

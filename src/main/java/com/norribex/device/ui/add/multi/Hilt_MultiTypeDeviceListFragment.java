@@ -16,19 +16,19 @@ import com.norribex.core.base.viewmodel.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragment.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x4.ActivityEntryPointAccessor;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that builds its component lazily and injects the fragment at most once, from
  * onAttach. Injected members are only set after attach.
  */
-public abstract class Hilt_MultiTypeDeviceListFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_MultiTypeDeviceListFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
     public boolean isHiltContext;
@@ -46,7 +46,7 @@ public abstract class Hilt_MultiTypeDeviceListFragment<VM extends BaseViewModel,
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag decides whether getContext() keeps returning the wrapper after the
             // fragment is detached.
-            this.isHiltContext = FragmentContextFix.isContextFixDisabled(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_MultiTypeDeviceListFragment<VM extends BaseViewModel,
         if (!injected) {
             injected = true;
             ((MultiTypeDeviceListInjector) generatedComponent()).injectFragment((MultiTypeDeviceListFragment)
-                    ActivityEntryPointAccessor.getEntryPoint(this));
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_MultiTypeDeviceListFragment<VM extends BaseViewModel,
         ContextWrapper wrapper = componentContext;
         // Fails if the fragment is reattached to a different activity than the one its wrapper was
         // built for.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectIfNeeded();
@@ -124,6 +124,6 @@ public abstract class Hilt_MultiTypeDeviceListFragment<VM extends BaseViewModel,
         LayoutInflater fragmentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the component context instead of the plain fragment
         // context.
-        return fragmentLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(fragmentLayoutInflater, this));
+        return fragmentLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(fragmentLayoutInflater, this));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norribex.core.tools.BluetoothEnabler
@@ -14,11 +13,9 @@ import com.norribex.device.databinding.FragmentAddExplainBinding
 import com.norribex.device.ui.add.AddDeviceViewModel
 import com.norribex.device.ui.add.distribution.DeviceDistributionNetFragment
 import com.google.android.material.transition.platform.MaterialSharedAxis
-import dagger.hilt.android.AndroidEntryPoint
 import app.logging.Logger as AppLogger
 import app.util.FragmentHelper
 
-@AndroidEntryPoint(BaseFragment::class)
 @Route(path = "/device/add_explain_fragment")
 class AddExplainFragment :
     Hilt_AddExplainFragment<AddDeviceViewModel, FragmentAddExplainBinding>() {
@@ -30,7 +27,6 @@ class AddExplainFragment :
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     @JvmField
-    @Autowired(name = "distribution")
     var from4G = false
 
     // Bluetooth must be enabled before the distribution page is shown
@@ -66,8 +62,7 @@ class AddExplainFragment :
         }
     }
 
-    override val isActivityScoped: Boolean
-        get() = true
+    override fun isActivityScoped() = true
 
     override fun onBindingInflated() {
         super.onBindingInflated()

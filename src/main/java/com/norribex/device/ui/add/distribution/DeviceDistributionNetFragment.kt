@@ -17,25 +17,22 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.transition.TransitionManager
 import app.callback.FlagListener
-import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.core.base.view.BaseFragment
-import com.norribex.core.ext.getTrimmedText
+import com.norribex.core.ext.trimmedText
 import com.norribex.core.ext.showFragmentToast
 import com.norribex.device.R
 import com.norribex.device.databinding.FragmentDeviceDistributionNetBinding
 import com.norribex.device.ui.add.AddDeviceViewModel
 import com.norribex.healthble.BleManager
 import com.google.android.material.transition.MaterialSharedAxis
-import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceType
 import app.ui.TipsDialog
 import app.logging.Logger
 import app.logging.Logger as AppLogger
 import app.util.WifiUtil
-import util.hideSoftKeyboard
+import com.norribex.cemhealth.tools.KeyboardUtils
 
-@AndroidEntryPoint(BaseFragment::class)
 @Route(path = "/device/device_distribution_fragment")
 class DeviceDistributionNetFragment :
     Hilt_DeviceDistributionNetFragment<AddDeviceViewModel, FragmentDeviceDistributionNetBinding>(), FlagListener,
@@ -60,7 +57,6 @@ class DeviceDistributionNetFragment :
     /**
      * When true, a successful outcome shows the redistribution message.
      */
-    @Autowired(name = "distribution")
     @JvmField
     var distribution: Boolean = false
 
@@ -69,7 +65,6 @@ class DeviceDistributionNetFragment :
      * Picks the device image on the progress page; types other than those checked leave the image
      * unchanged.
      */
-    @Autowired(name = "deviceType")
     @JvmField
     var deviceType: DeviceType = DeviceType.HSC_DEVICE_TYPE
 
@@ -81,9 +76,9 @@ class DeviceDistributionNetFragment :
         val wm = WifiUtil(context)
         val s = wm.getSsid()
         if (!TextUtils.isEmpty(s)) {
-            getBinding().tvSsid.text = s
+            binding.tvSsid.text = s
         } else {
-            getBinding().tvSsid.text = ""
+            binding.tvSsid.text = ""
         }
     }
 
@@ -123,20 +118,20 @@ class DeviceDistributionNetFragment :
     private fun createSharedAxis(forward: Boolean): MaterialSharedAxis {
         val axis = MaterialSharedAxis(MaterialSharedAxis.X, forward)
         if (forward) {
-            axis.addTarget(getBinding().clWifiSet)
-            axis.addTarget(getBinding().clDistribution)
+            axis.addTarget(binding.clWifiSet)
+            axis.addTarget(binding.clDistribution)
         } else {
-            axis.addTarget(getBinding().clDistribution)
-            axis.addTarget(getBinding().clWifiSet)
+            axis.addTarget(binding.clDistribution)
+            axis.addTarget(binding.clWifiSet)
         }
         return axis
     }
 
     private fun showWifiSetPage() {
         val axis = createSharedAxis(true)
-        TransitionManager.beginDelayedTransition(getBinding().clContainer, axis)
-        getBinding().clDistribution.visibility = View.INVISIBLE
-        getBinding().clWifiSet.visibility = View.VISIBLE
+        TransitionManager.beginDelayedTransition(binding.clContainer, axis)
+        binding.clDistribution.visibility = View.INVISIBLE
+        binding.clWifiSet.visibility = View.VISIBLE
     }
 
     private fun startPointAnimation() {
@@ -149,11 +144,11 @@ class DeviceDistributionNetFragment :
                 interpolator = LinearInterpolator()
                 addUpdateListener { animation ->
                     if ((animation.animatedValue as Int) == 0) {
-                        getBinding().point1.setFillColor(resources.getColor(com.norribex.core.R.color.connect_point1))
-                        getBinding().point2.setFillColor(resources.getColor(com.norribex.core.R.color.connect_point2))
+                        binding.point1.setFillColor(resources.getColor(com.norribex.core.R.color.connect_point1))
+                        binding.point2.setFillColor(resources.getColor(com.norribex.core.R.color.connect_point2))
                     } else {
-                        getBinding().point1.setFillColor(resources.getColor(com.norribex.core.R.color.connect_point2))
-                        getBinding().point2.setFillColor(resources.getColor(com.norribex.core.R.color.connect_point1))
+                        binding.point1.setFillColor(resources.getColor(com.norribex.core.R.color.connect_point2))
+                        binding.point2.setFillColor(resources.getColor(com.norribex.core.R.color.connect_point1))
                     }
                 }
             }
@@ -171,19 +166,19 @@ class DeviceDistributionNetFragment :
         isConnecting = true
         // post queues the UI change on the view's thread, so these state changes can be triggered
         // from any thread.
-        getBinding().tvConnectResult.post { showConnectingState() }
+        binding.tvConnectResult.post { showConnectingState() }
     }
 
     private fun onDistributionSucceeded(isAVer: Boolean) {
         isDistributionSuccess = true
         isConnecting = false
-        getBinding().tvConnectResult.post { showSuccessResult(isAVer) }
+        binding.tvConnectResult.post { showSuccessResult(isAVer) }
     }
 
     private fun onDistributionFailed() {
         isDistributionSuccess = false
         isConnecting = false
-        getBinding().tvConnectResult.post { showFailureResult() }
+        binding.tvConnectResult.post { showFailureResult() }
     }
 
     private fun stopPointAnimation() {
@@ -193,7 +188,7 @@ class DeviceDistributionNetFragment :
     }
 
     private fun connectWifi() {
-        val wifiName = getBinding().tvSsid.text.toString()
+        val wifiName = binding.tvSsid.text.toString()
         // An empty SSID, which updateSsid sets when none is readable, prompts the user to open the
         // Wi-Fi settings.
         if (TextUtils.isEmpty(wifiName)) {
@@ -240,8 +235,8 @@ class DeviceDistributionNetFragment :
             return
         }
 
-        val etPassword = getBinding().etPassword
-        val password = etPassword.getTrimmedText()
+        val etPassword = binding.etPassword
+        val password = etPassword.trimmedText
         if (TextUtils.isEmpty(password)) {
             Toast.makeText(
                 requireContext(), getString(R.string.please_input_wifi_password), Toast.LENGTH_SHORT
@@ -249,7 +244,7 @@ class DeviceDistributionNetFragment :
             return
         }
 
-        // The length is checked on the text from getTrimmedText, so "abc12 " counts as 5
+        // The length is checked on the text from trimmedText, so "abc12 " counts as 5
         // characters and is rejected.
         if (password.length < 6) {
             Toast.makeText(
@@ -268,11 +263,11 @@ class DeviceDistributionNetFragment :
             distributionManager.startDistributing()
             startConnecting()
             val axis = createSharedAxis(true)
-            TransitionManager.beginDelayedTransition(getBinding().clContainer, axis)
-            getBinding().clDistribution.visibility = View.VISIBLE
-            getBinding().clWifiSet.visibility = View.INVISIBLE
+            TransitionManager.beginDelayedTransition(binding.clContainer, axis)
+            binding.clDistribution.visibility = View.VISIBLE
+            binding.clWifiSet.visibility = View.INVISIBLE
         } else {
-            showFragmentToast(this, getString(R.string.device_not_connect))
+            showFragmentToast(getString(R.string.device_not_connect))
         }
     }
 
@@ -282,44 +277,44 @@ class DeviceDistributionNetFragment :
 
     private fun showConnectingState() {
         if (DeviceType.HSC_DEVICE_TYPE == deviceType) {
-            getBinding().ivDevice.setImageResource(R.mipmap.ic_respirator_pair)
+            binding.ivDevice.setImageResource(R.mipmap.ic_respirator_pair)
         } else if (DeviceType.BP_DEVICE_TYPE == deviceType || DeviceType.BP_CEM_DEVICE_TYPE == deviceType) {
-            getBinding().ivDevice.setImageResource(R.mipmap.ic_blood_pressure_pair)
+            binding.ivDevice.setImageResource(R.mipmap.ic_blood_pressure_pair)
         }
-        getBinding().tvConnectResult.text = getString(R.string.device_on_connecting)
-        getBinding().tvDistributionTip.text = getString(R.string.device_distribution_tip)
-        getBinding().btNext.visibility = View.INVISIBLE
-        getBinding().ivResult.visibility = View.INVISIBLE
-        getBinding().centerCircleView.visibility = View.VISIBLE
+        binding.tvConnectResult.text = getString(R.string.device_on_connecting)
+        binding.tvDistributionTip.text = getString(R.string.device_distribution_tip)
+        binding.btNext.visibility = View.INVISIBLE
+        binding.ivResult.visibility = View.INVISIBLE
+        binding.centerCircleView.visibility = View.VISIBLE
         startPointAnimation()
     }
 
     private fun showSuccessResult(isAVer: Boolean) {
-        getBinding().tvConnectResult.text = getString(
+        binding.tvConnectResult.text = getString(
             if (isAVer) R.string.device_redistribution_success else R.string.device_distribution_success
         )
-        getBinding().tvDistributionTip.text = ""
-        getBinding().btNext.visibility = View.VISIBLE
-        getBinding().btNext.text = getString(R.string.complete)
-        getBinding().ivResult.setImageResource(R.mipmap.ic_connect_success)
-        getBinding().ivResult.visibility = View.VISIBLE
-        getBinding().centerCircleView.visibility = View.INVISIBLE
+        binding.tvDistributionTip.text = ""
+        binding.btNext.visibility = View.VISIBLE
+        binding.btNext.text = getString(R.string.complete)
+        binding.ivResult.setImageResource(R.mipmap.ic_connect_success)
+        binding.ivResult.visibility = View.VISIBLE
+        binding.centerCircleView.visibility = View.INVISIBLE
         stopPointAnimation()
     }
 
     private fun showFailureResult() {
-        getBinding().tvConnectResult.text = getString(R.string.device_distribution_failed)
-        getBinding().tvDistributionTip.text = getString(R.string.device_check_network)
-        getBinding().btNext.visibility = View.VISIBLE
-        getBinding().btNext.text = getString(R.string.retry)
-        getBinding().ivResult.setImageResource(R.mipmap.ic_connect_failure)
-        getBinding().ivResult.visibility = View.VISIBLE
-        getBinding().centerCircleView.visibility = View.INVISIBLE
+        binding.tvConnectResult.text = getString(R.string.device_distribution_failed)
+        binding.tvDistributionTip.text = getString(R.string.device_check_network)
+        binding.btNext.visibility = View.VISIBLE
+        binding.btNext.text = getString(R.string.retry)
+        binding.ivResult.setImageResource(R.mipmap.ic_connect_failure)
+        binding.ivResult.visibility = View.VISIBLE
+        binding.centerCircleView.visibility = View.INVISIBLE
         stopPointAnimation()
     }
 
     private fun onConfirmClick() {
-        hideSoftKeyboard(requireActivity(), getBinding().etPassword)
+        KeyboardUtils.hideKeyboard(requireActivity(), binding.etPassword)
         val deviceManager = BleManager.getInstance()
         val bluetoothEnabled = deviceManager.isBluetoothEnabled()
         if (bluetoothEnabled) {
@@ -377,11 +372,11 @@ class DeviceDistributionNetFragment :
         }
     }
 
-    override fun initViews() {
-        super.initViews()
-        getBinding().btConfirm.setOnClickListener(this)
-        getBinding().tvChangeNetwork.setOnClickListener(this)
-        getBinding().btNext.setOnClickListener(this)
+    override fun onBindingInflated() {
+        super.onBindingInflated()
+        binding.btConfirm.setOnClickListener(this)
+        binding.tvChangeNetwork.setOnClickListener(this)
+        binding.btNext.setOnClickListener(this)
 
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
             true
@@ -390,7 +385,7 @@ class DeviceDistributionNetFragment :
                 // Back is ignored while a distribution is running. From the result page it returns
                 // to the Wi-Fi page, and only from the Wi-Fi page does it leave.
                 if (isConnecting) return
-                if (getBinding().clWifiSet.visibility != View.VISIBLE) {
+                if (binding.clWifiSet.visibility != View.VISIBLE) {
                     showWifiSetPage()
                 } else {
                     // Disabling this callback first makes the dispatcher skip it, so onBackPressed
@@ -408,7 +403,7 @@ class DeviceDistributionNetFragment :
                 if (it.resultCode == Activity.RESULT_OK) {
                     // Runs only when the launched activity returns RESULT_OK, and then retries the
                     // whole connect flow 2000 ms later.
-                    getBinding().root.postDelayed({
+                    binding.root.postDelayed({
                         connectWifi()
                     }, 2000)
                 }
@@ -425,13 +420,13 @@ class DeviceDistributionNetFragment :
         super.onDestroyView()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // Registers this fragment to receive the distribution outcome in onFlag.
         BleManager.getInstance().setFlagListener(this)
     }
 
-    override fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         return true
     }
 }
