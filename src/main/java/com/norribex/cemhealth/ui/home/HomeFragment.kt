@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norribex.cemhealth.R
+import com.norribex.cemhealth.ui.analyse.breath.BreathAIAnalyseActivity
 import com.norribex.cemhealth.bean.ChartTimeRange
 import com.norribex.cemhealth.bean.DataRecordChildBean
 import com.norribex.cemhealth.bean.DataRecordGroupBean
@@ -776,9 +777,7 @@ class HomeFragment :
             viewModel.notifyAddDeviceEvent()
         }
         binding.ivAiAnalyse.setThrottledClickListener {
-            // BreathAIAnalyseActivity waits in src/pending (FilePickerHelper, PdfPreviewActivity), so it
-            // is opened by class name, as BreathAIAnalyseActivity.start does.
-            startActivity(Intent().setClassName(requireActivity(), "com.norribex.cemhealth.ui.analyse.breath.BreathAIAnalyseActivity"))
+            BreathAIAnalyseActivity.start(requireActivity())
         }
     }
 

@@ -111,7 +111,7 @@ class BreathAIAnalyseActivity :
     }
     private val permissionHelper = PermissionHelper()
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         // Clearing first keeps the lists from doubling if initData runs again.
         sexOptions.clear()
         heightOptions.clear()
@@ -154,7 +154,7 @@ class BreathAIAnalyseActivity :
         view.text = spannable
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initViews() {
         setLeftTitle(R.string.breath_ai_setting_guide)
         setTopBackground(true)
         val margin15 = DisplayUtils.dpToPx(15)
@@ -296,9 +296,9 @@ class BreathAIAnalyseActivity :
     private fun onOptionFileType(type: Int) {
         // Gallery and document picks launch directly. Only the camera goes through a permission
         // request first, and its result arrives in onPermissionResult.
-        if (type == SendMaterialSheet.pickImage) {
+        if (type == SendMaterialSheet.PICK_IMAGE) {
             mediaPicker.launch(FilePickerHelper.PickType.GALLERY_IMAGE)
-        } else if (type == SendMaterialSheet.takePhoto) {
+        } else if (type == SendMaterialSheet.TAKE_PHOTO) {
             val permissions = arrayListOf(Manifest.permission.CAMERA)
             permissionHelper.requestPermissionsWithDialog(
                 this,
@@ -306,7 +306,7 @@ class BreathAIAnalyseActivity :
                 getString(R.string.take_picture_request_permission_remark),
                 cameraRequestCode
             ) { 0 }
-        } else if (type == SendMaterialSheet.pickFile) {
+        } else if (type == SendMaterialSheet.PICK_FILE) {
             mediaPicker.launch(FilePickerHelper.PickType.DOCUMENT_PDF_DOC)
 
         }
@@ -448,7 +448,7 @@ class BreathAIAnalyseActivity :
     }
 
     private fun setTopBackground(z: Boolean) {
-        toolbar.apply {
+        getToolbar().apply {
             if (z) {
                 this.setBackgroundResource(R.drawable.bg_toolbar_top_shape)
                 viewBinding.ivHomeTopBg.setBackgroundResource(R.drawable.bg_home_top_shape)
@@ -496,7 +496,7 @@ class BreathAIAnalyseActivity :
         // Images and PDFs open in-app. Word files go to an external app, and any other type is
         // ignored.
         if (FileUriUtils.isImage(this, uri)) {
-            ImagePreviewActivity.start(this, uri)
+            ImagePreviewActivity.startWithUri(this, uri)
         } else if (FileUriUtils.isPdf(this, uri)) {
             PdfPreviewActivity.startViewerForUri(this, uri)
         } else {
@@ -520,14 +520,14 @@ class BreathAIAnalyseActivity :
                 // 拍照
                 mediaPicker.launch(FilePickerHelper.PickType.CAMERA_IMAGE)
             } else {
-                showToast(this, getString(R.string.no_photo_permissions))
+                showToast(getString(R.string.no_photo_permissions))
             }
         } else if (requestCode == galleryRequestCode) {
             if (granted) {
                 // 从相册选取
                 mediaPicker.launch(FilePickerHelper.PickType.GALLERY_IMAGE)
             } else {
-                showToast(this, getString(R.string.no_album_permissions))
+                showToast(getString(R.string.no_album_permissions))
             }
         }
     }
@@ -563,28 +563,28 @@ class BreathAIAnalyseActivity :
             age = ageStr
             ageInt = ageStr.toIntOrNull() ?: 0
             if (ageInt <= 0) {
-                showToast(this, getString(R.string.age_not_over_min))
+                showToast(getString(R.string.age_not_over_min))
                 return
             }
         }
         if (TextUtils.isEmpty(sleep_ahi)) {
-            showToast(this, getString(R.string.please_input_ahi_index))
+            showToast(getString(R.string.please_input_ahi_index))
             return
         }
         val sleep_ahi_int = sleep_ahi.toIntOrNull() ?: 0
         // The range is inclusive, so 0 and 100 are accepted. Text that does not parse as an
         // integer becomes 0 and so also passes this range check.
         if (sleep_ahi_int !in 0..100) {
-            showToast(this, getString(R.string.ahi_index_range_tips))
+            showToast(getString(R.string.ahi_index_range_tips))
             return
         }
         if (TextUtils.isEmpty(sleep_min_o2sat)) {
-            showToast(this, getString(R.string.please_input_min_blood_oxygen))
+            showToast(getString(R.string.please_input_min_blood_oxygen))
             return
         }
         val sleep_min_o2sat_int = sleep_min_o2sat.toIntOrNull() ?: 0
         if (sleep_min_o2sat_int !in 0..100) {
-            showToast(this, getString(R.string.min_blood_oxygen_range_tips))
+            showToast(getString(R.string.min_blood_oxygen_range_tips))
             return
         }
         // The snoring index is optional. When blank it is sent as "--", otherwise it must be an
@@ -592,7 +592,7 @@ class BreathAIAnalyseActivity :
         if (!TextUtils.isEmpty(sleep_snoring_index)) {
             val sleep_snoring_index_int = sleep_snoring_index.toIntOrNull() ?: 0
             if (sleep_snoring_index_int !in 0..100) {
-                showToast(this, getString(R.string.snoring_index_range_tips))
+                showToast(getString(R.string.snoring_index_range_tips))
                 return
             }
         } else {
@@ -602,7 +602,7 @@ class BreathAIAnalyseActivity :
         // uploading, or whose upload failed, blocks the request until it is retried or removed.
         val any = allDataSource.any { it.uploadState != UploadState.UPLOAD_SUCCESS }
         if (any) {
-            showToast(this, getString(R.string.the_sleep_report_file_is_not_uploaded))
+            showToast(getString(R.string.the_sleep_report_file_is_not_uploaded))
             return
         }
         val sleep_report_url = ArrayList<String>()

@@ -65,11 +65,11 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
     private val ecgFilterHandleI = nativeLib.initECGRealTimerFilter()
     private val ecgFilterHandleII = nativeLib.initECGRealTimerFilter()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews() {
         val orientation = resources.configuration.orientation
         AppLogger.log("initView:$orientation")
         setLeftTitle(getString(R.string.your_ecg_record))
-        addRightIcon(R.mipmap.ic_file_export) {
+        setRightIcon(R.mipmap.ic_file_export) {
             // The quality index of lead 0 of the displayed data is only logged. It does not affect
             // the export.
             val data = viewBinding.ecgView2.data
@@ -79,7 +79,7 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
 
             exportPdfReport()
         }
-        addRightIcon2(R.mipmap.ic_analyse_report) {
+        setRightIcon2(R.mipmap.ic_analyse_report) {
             exportEcgPhoto()
         }
         // One line is set before data arrives. loadEcgData switches to six lines for a six-lead
@@ -163,7 +163,7 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         loadEcgData(recordId)
     }
 
@@ -226,7 +226,7 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
             } else {
                 Uri.fromFile(file)
             }
-            PdfPreviewActivity.launcher.startViewerForUri(
+            PdfPreviewActivity.startViewerForUri(
                 context,
                  uri, getString(R.string.pdf)
             )
@@ -266,14 +266,13 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
         // comes from the raw stored lead I.
         val sec=ecgI.size/250L
         val info = EcgReportInfo(
-            name = userInfo?.nickname ?: "",
-            gender = userInfo?.sex ?: "",
+            userName = userInfo?.nickname ?: "",
+            sex = userInfo?.sex ?: "",
             age = userInfo?.height ?: 0,
             lead = measureRecord!!.leads,
-            instructions = instructions,
-            recordTimeMillis = measureRecord!!.timestamp,
-            dataLength = sec,
-            heartRate = measureRecord!!.avgHeart,
+            measureTime = measureRecord!!.timestamp,
+            duration = sec,
+            avgHeart = measureRecord!!.avgHeart,
         )
 
         val ecgList=viewBinding.ecgView2.data
@@ -292,9 +291,9 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
             // A single-lead record captures the view as drawn. Otherwise the multi-lead capture is
             // used.
             val captureBitmap = if(measureRecord!!.leads==0) {
-                viewBinding.ecgView2.captureBitmap()
+                viewBinding.ecgView2.createSnapshotBitmap()
             }else{
-                viewBinding.ecgView2.captureMultiLeadBitmap(30, 200F)
+                viewBinding.ecgView2.createPrintBitmap(30, 200F)
             }
             // When capture returns null, nothing is saved and no analysis screen opens.
             captureBitmap?.let { bitmap ->
@@ -343,7 +342,7 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
             // A sample is flagged as a peak when its index is among the positions returned by
             // findPeaks.
             val filterData = withContext(Dispatchers.IO) {
-                val ecgData = GzipArrayCodec.decodeFloats(ecgI)
+                val ecgData = GzipArrayCodec.decodeFloats(ecgI ?: byteArrayOf())
                 AppLogger.log("decompress:" + ecgData.size)
                 AppLogger.log("dataPoints:$ecgData")
                 val allData = ecgData.toList()
@@ -551,8 +550,7 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
         nativeLib.releaseECGRealTimerFilter(ecgFilterHandleII)
     }
 
-    override fun isLandscapeEnabled(): Boolean {
-        return true
-    }
+    override val isLandscapeEnabled: Boolean
+        get() = true
 
 }

@@ -26,8 +26,8 @@ class BloodPressureRecordAdapter(
         name = "groupPosition"
     ) Int, in @ParameterName(name = "childPosition") Int, in @ParameterName(
         name = "recordData"
-    ) RecordData?, Unit>
-) : RecyclerView.Adapter<BaseBindingViewHolder<ViewBinding?>>() {
+    ) RecordData, Unit>
+) : RecyclerView.Adapter<BaseBindingViewHolder<ViewBinding>>() {
 
     /**
      * Flat list in display order: each group header is followed by its child rows. It is public
@@ -65,8 +65,8 @@ class BloodPressureRecordAdapter(
         return 4
     }
 
-    override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewBinding?>, position: Int) {
-        val bind = holder.binding
+    override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewBinding>, position: Int) {
+        val bind = holder.mBinding
         when (bind) {
             is LayoutDataRecordListGroupItemBinding -> {
                 val recordData = records[position]
@@ -140,7 +140,7 @@ class BloodPressureRecordAdapter(
 
             is LayoutBpDataRecordListChildItemBinding -> {
                 val recordData = records[position]
-                if (recordData is DataRecordChildBean) {
+                if (recordData is DataRecordChildBean<*>) {
                     // When data is not a BloodPressureRecordBean, only the divider and background
                     // below are updated.
                     if (recordData.data is BloodPressureRecordBean) {
@@ -203,7 +203,7 @@ class BloodPressureRecordAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseBindingViewHolder<ViewBinding?> {
+    ): BaseBindingViewHolder<ViewBinding> {
 
         return when (viewType) {
             3 -> parent.createBindingViewHolder(

@@ -30,16 +30,16 @@ class EcgAnalyseActivity :
     private val arrhythmiasAdapter = EcgArrhythmiasRiskAdapter()
 
     private val ecgImagePath: String by intentExtraWithDefault(
-        key = "ecgImagePath", default = ""
+        key = "ecgImagePath", defaultValue = ""
     )
     private val avgHeart: Int by intentExtraWithDefault(
-        key = "avgHeart", default = 0
+        key = "avgHeart", defaultValue = 0
     )
     private val deviceId: String by intentExtraWithDefault(
-        key = "deviceId", default = ""
+        key = "deviceId", defaultValue = ""
     )
     private val timestamp: Long by intentExtraWithDefault(
-        key = "timestamp", default = 0L
+        key = "timestamp", defaultValue = 0L
     )
 
     /**
@@ -91,14 +91,14 @@ class EcgAnalyseActivity :
                     else -> 0                           // 正常范围
                 }
 
-                viewModel.requestAnalyse(
-                    uid = appInfoRepository.userId,
+                viewModel.loadAnalyse(
+                    userId = appInfoRepository.userId,
                     deviceId = deviceId,
                     timestamp = timestamp,
-                    base64 = base64,
+                    bitmapToBase64 = base64,
                     language = if (language == "zh") "zh" else "en",
-                    heartRate = avgHeart,
-                    heartRateState = heartRateState
+                    avgHeart = avgHeart,
+                    heartRateStatus = heartRateState
                 )
                 // The bitmap is only read by bitmapToBase64 above, so it can be freed once the
                 // Base64 string exists.
@@ -137,24 +137,24 @@ class EcgAnalyseActivity :
                 avgHeart > normalHeartRateMax -> {
                     // 如果心率高于正常范围认定为心动过速
                     dataList.add(0, Risk.NormalText(
-                        tag = getString(R.string.heart),
-                        text = getString(R.string.tachycardia),
+                        name = getString(R.string.heart),
+                        value = getString(R.string.tachycardia),
                         level = 1 // 直接标记为异常
                     ))
                 }
                 avgHeart < normalHeartRateMin -> {
                     // 如果心率低于正常范围认定为心动过缓
                     dataList.add(0, Risk.NormalText(
-                        tag = getString(R.string.heart),
-                        text = getString(R.string.bradycardia),
+                        name = getString(R.string.heart),
+                        value = getString(R.string.bradycardia),
                         level = 1 // 直接标记为异常
                     ))
                 }
                 else -> {
                     // 心率正常
                     dataList.add(0, Risk.NormalText(
-                        tag = getString(R.string.heart),
-                        text = getString(R.string.ecg_result_normal),
+                        name = getString(R.string.heart),
+                        value = getString(R.string.ecg_result_normal),
                         level = 0
                     ))
                 }

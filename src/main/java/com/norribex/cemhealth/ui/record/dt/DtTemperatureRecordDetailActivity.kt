@@ -65,7 +65,7 @@ class DtTemperatureRecordDetailActivity: Hilt_DtTemperatureRecordDetailActivity<
 
     fun initObserver() {
         viewModel.settingFlow.onEach{
-            updateTemperatureUnit(it)
+            it?.let { bean -> updateTemperatureUnit(bean) }
         }.launchIn(lifecycleScope)
 
         viewModel.recordsFlow.onEach {

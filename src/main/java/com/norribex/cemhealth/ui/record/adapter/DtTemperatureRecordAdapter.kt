@@ -54,7 +54,7 @@ class DtTemperatureRecordAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ViewBinding>, i: Int) {
-        when (val binding = holder.binding) {
+        when (val binding = holder.mBinding) {
             is LayoutDtDataRecordListGroupItemBinding -> {
                 val data = records[i]
                 if(data is DataRecordGroupBean){
@@ -75,7 +75,7 @@ class DtTemperatureRecordAdapter(
             }
             is LayoutDtDataRecordListChildItemBinding -> {
                 val data = records[i]
-                if(data is DataRecordChildBean) {
+                if(data is DataRecordChildBean<*>) {
                     if(data.data is DtTempRecordBean){
                         val boyRecord = data.data as DtTempRecordBean
                         binding.tvTime.text = DateUtils.formatWithPattern(boyRecord.timestamp,"yyyy-MM-dd HH:mm:ss")
