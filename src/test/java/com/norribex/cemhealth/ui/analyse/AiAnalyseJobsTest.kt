@@ -7,7 +7,18 @@ import com.norribex.cemhealth.bean.BreathAiRequestBean
 import com.norribex.cemhealth.ui.analyse.breath.BreathAIAnalyseViewModel
 import com.norribex.cemhealth.ui.analyse.ecg.EcgAnalyseViewModel
 import com.norribex.cemhealth.ui.record.ecg.EcgRecordViewModel
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import com.norribex.cemhealth.R
+import com.norribex.cemhealth.ui.analyse.breath.BreathAIAnalyseActivity
+import com.norribex.cemhealth.ui.analyse.ecg.EcgAnalyseActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+import router.RouterHolder
+import java.io.File
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +63,37 @@ class AiAnalyseJobsTest {
         vm.breathAIAnalyse(BreathAiRequestBean(age = "50", sex = "1", height = "175", weight = "92", bmi = "30", sleep_ahi = "32", sleep_min_o2sat = "82", lang = "en"))
         val bean = waitFor { results.firstOrNull() }!!
         assertTrue(bean.health_analysis, bean.health_analysis.contains("severe"))
+    }
+
+    @Test
+    fun ecgAnalyseScreenShowsTheReportForTheExportedImage() {
+        // H6 through its screen, opened as EcgRecordActivity opens it
+        RouterHolder.init(app)
+        val png = File(app.cacheDir, "ecgPhoto.png")
+        png.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, EcgAnalyseActivity::class.java).putExtra("ecgImagePath", png.absolutePath)
+            .putExtra("avgHeart", 120).putExtra("deviceId", "ecg-h6").putExtra("timestamp", 1_700_000_000_000L)
+        val screen = Robolectric.buildActivity(EcgAnalyseActivity::class.java, intent).setup().get()
+        val report = waitFor { screen.viewBinding.tvRiskOfECGAbnormalitiesReport.text.toString().takeIf { it.isNotEmpty() } }
+        assertTrue(report, report.isNotEmpty())
+        assertEquals(View.VISIBLE, screen.viewBinding.clRiskOfArrhythmias.visibility)
+        assertTrue(screen.viewBinding.rvRiskOfArrhythmias.adapter!!.itemCount > 1)
+    }
+
+    @Test
+    fun breathAnalyseScreenChecksTheAhiThenAnswers() {
+        // H7 through its screen, with the harmless mistake first: no AHI typed
+        RouterHolder.init(app)
+        com.norribex.cemhealth.StandIn.signIn(app, com.norribex.cemhealth.StandIn.newPhone("134"))
+        val screen = Robolectric.buildActivity(BreathAIAnalyseActivity::class.java).setup().get()
+        val v = screen.viewBinding
+        v.btAiAnalyse.performClick()
+        assertEquals(app.getString(R.string.please_input_ahi_index), ShadowToast.getTextOfLatestToast())
+        v.etAhiIndex.setText("32")
+        v.etMinBloodOxygen.setText("82")
+        Thread.sleep(600) // the button takes one tap per throttle window
+        v.btAiAnalyse.performClick()
+        waitFor { v.rvAnalyseResult.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(View.VISIBLE, v.clAnalyseResult.visibility)
     }
 }

@@ -21,7 +21,22 @@ import com.norribex.core.data.http.ApiService
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.bean.BloodPressureRecordBean
 import com.norribex.dblibrary.bean.DtTempRecordBean
+import android.content.Intent
+import com.norribex.cemhealth.R
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norribex.cemhealth.tools.GzipArrayCodec
+import com.norribex.cemhealth.ui.preview.PdfPreviewActivity
+import com.norribex.cemhealth.ui.record.bp.BloodPressureRecordActivity
+import com.norribex.cemhealth.ui.record.dt.DtTemperatureRecordActivity
+import com.norribex.cemhealth.ui.record.dt.DtTemperatureRecordDetailActivity
+import com.norribex.cemhealth.ui.record.ecg.EcgRecordActivity
+import com.norribex.dblibrary.bean.EcgMeasureRecordBean
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import router.RouterHolder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -134,5 +149,65 @@ class RecordJobsTest {
         val shownAgain = record(again.recordFlow)
         again.getBreatheRecord(deviceId, begin)
         assertEquals(88, waitFor { shownAgain.firstOrNull() }.score)
+    }
+
+    private fun texts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun walk(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { walk(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(list)
+    }
+
+    @Test
+    fun bloodPressureRecordScreenShowsTheMonthsReadings() {
+        // H2 through its screen: the newest month opens expanded with its readings
+        RouterHolder.init(app)
+        runBlocking { db.bloodPressureRecordDao().insertRecord(BloodPressureRecordBean(0, userId, "bp-s2", timestamp = System.currentTimeMillis(), highPressure = 141, lowPressure = 91, heartRate = 70)) }
+        val screen = Robolectric.buildActivity(BloodPressureRecordActivity::class.java,
+            Intent(app, BloodPressureRecordActivity::class.java).putExtra("deviceId", "bp-s2")).setup().get()
+        val list = screen.viewBinding.rvList
+        val shown = waitFor { texts(list).takeIf { t -> t.any { it.startsWith("141/91") } } }
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(true, shown.any { it.contains("70") })
+    }
+
+    @Test
+    fun temperatureDaysScreenOpensTheDayDetail() {
+        // H3 through its screens: a day row opens that day's readings
+        RouterHolder.init(app)
+        val now = System.currentTimeMillis()
+        runBlocking { DBTools.saveDtTempMeasureDatas(listOf(DtTempRecordBean(0, userId, "dt-s3", timestamp = now, bodyTemperature = 37.9f))) }
+        val days = Robolectric.buildActivity(DtTemperatureRecordActivity::class.java,
+            Intent(app, DtTemperatureRecordActivity::class.java).putExtra("deviceId", "dt-s3")).setup().get()
+        val list = days.viewBinding.rvList
+        waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+        texts(list)
+        list.getChildAt(0).performClick()
+        val open = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(DtTemperatureRecordDetailActivity::class.java.name, open.component?.className)
+        val detail = Robolectric.buildActivity(DtTemperatureRecordDetailActivity::class.java, open).setup().get()
+        val rows = detail.viewBinding.rvList
+        waitFor { texts(rows).takeIf { t -> t.any { it.startsWith("37.9") } } }
+    }
+
+    @Test
+    fun ecgRecordScreenShowsTheRecordAndExportsItsPdf() {
+        // H5 through its screen: the stored record's heart rate, then the PDF report opens
+        RouterHolder.init(app)
+        val wave = FloatArray(2500) { kotlin.math.sin(it / 10.0).toFloat() }
+        val id = runBlocking {
+            DBTools.saveEcgRecordLeadData(EcgMeasureRecordBean(0, userId, "ecg-s5", timestamp = System.currentTimeMillis(), avgHeart = 72, leads = 0, ecgI = GzipArrayCodec.encodeFloats(wave)))
+        }!!
+        val screen = Robolectric.buildActivity(EcgRecordActivity::class.java,
+            Intent(app, EcgRecordActivity::class.java).putExtra("recordId", id)).setup().get()
+        waitFor { screen.viewBinding.tvHeartRate.text.toString().takeIf { it == "72" } }
+        waitFor { screen.viewBinding.ecgView2.data.takeIf { it.isNotEmpty() } }
+        screen.baseLayoutBinding.title.rightIcon.performClick()
+        val open = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(PdfPreviewActivity::class.java.name, open.component?.className)
     }
 }
