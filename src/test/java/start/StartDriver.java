@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file, or steps separated by ';'):
- * tap ID|TEXT, type ID TEXT, back, wait MS, print. -Dlog shows the app's log. Not a test: surefire runs
+ * tap ID|TEXT, type ID TEXT, back, wait MS, print, grant PERMISSION... -Dlog shows the app's log. Not a test: surefire runs
  * it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +53,11 @@ public class StartDriver {
             System.out.println("> " + line);
             String[] p = line.split("\\s+", 3);
             switch (p[0]) {
-                case "tap": clickable(find(line.substring(4).trim())).performClick(); break;
+                case "tap": tap(find(line.substring(4).trim())); break;
                 case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
                 case "back": top().onBackPressed(); break;
                 case "wait": idle(Long.parseLong(p[1])); break;
+                case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+")); break;
                 case "print": print(); break;
                 default: System.out.println("unknown step: " + line);
             }
@@ -97,9 +98,21 @@ public class StartDriver {
                 if (next.getComponent() != null) start(next);
             }
             while (stack.size() > 1 && top().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                ActivityController<? extends Activity> done = stack.pop();
+                giveResult(done.get(), stack.peek().get());
+                done.pause().stop().destroy();
                 stack.peek().resume();
             }
+        }
+    }
+
+    /** A finished activity's result goes back to the one below when that one started it for a result. */
+    private static void giveResult(Activity done, Activity below) {
+        if (shadowOf(done).getResultIntent() == null) return;
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: nothing to give back
         }
     }
 
@@ -111,6 +124,19 @@ public class StartDriver {
             if (v != null) return v;
         }
         throw new IllegalStateException("no view " + key + " on " + top().getClass().getName());
+    }
+
+    /** Taps a view, or the list item (e.g. of a popup menu) that holds it. */
+    private static void tap(View v) {
+        for (View c = v; !c.isClickable() && c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        clickable(v).performClick();
     }
 
     /** A text's nearest clickable parent, e.g. the tab that holds a label. */

@@ -5,6 +5,7 @@ import android.os.Build
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.tools.NoPermissionInterceptor
 import com.norribex.core.ext.showToastRes
+import com.velvonex.qrcode.CaptureActivity
 import permission.PermissionCallback
 import router.ARouterProvider
 
@@ -21,8 +22,7 @@ internal class PermissionRequestCallback(
             if (allGranted) {
                 // 423: request code for the QR scan result
                 activity.startActivityForResult(
-                    // CaptureActivity is named by class name while it waits in src/pending.
-                    Intent().setClassName(activity, "com.velvonex.qrcode.CaptureActivity"),
+                    Intent(activity, CaptureActivity::class.java),
                     423
                 )
             } else {

@@ -24,6 +24,7 @@ import com.norribex.cemhealth.view.QrCodeDialog
 import com.norribex.core.ext.setThrottledClickListener
 import com.norribex.core.ext.showFragmentToastRes
 import com.google.android.material.transition.platform.MaterialSharedAxis
+import com.velvonex.qrcode.CaptureActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -147,8 +148,7 @@ class FamilyAddFragment :
     }
 
     fun startScan() {
-        // CaptureActivity is named by class name while it waits in src/pending.
-        val intent = android.content.Intent().setClassName(requireActivity(), "com.velvonex.qrcode.CaptureActivity")
+        val intent = android.content.Intent(requireActivity(), CaptureActivity::class.java)
         // If the launcher has not been registered yet, the scan is skipped silently.
         scanLauncher?.launch(intent)
     }

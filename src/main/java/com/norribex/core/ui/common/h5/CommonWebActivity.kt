@@ -23,9 +23,7 @@ import android.widget.ProgressBar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norribex.core.R
-import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.databinding.ActivityCommonWebBinding
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.norribex.cemhealth.repository.AppInfoRepository
 
@@ -33,7 +31,6 @@ import com.norribex.cemhealth.repository.AppInfoRepository
  * 展示公用H5页面
  */
 @Route(path = "/core/common_web_activity")// 路由地址
-@AndroidEntryPoint(BaseActivity::class)
 class CommonWebActivity :
     Hilt_CommonWebActivity<CommonWebViewModel, ActivityCommonWebBinding>() {
     /**
@@ -82,11 +79,12 @@ class CommonWebActivity :
         }
     }
 
-    override fun initData() {
+    override fun initViews() {
         loadData()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    // BaseActivity runs initData before initViews, so the WebView is built here and loaded there.
+    override fun initData(savedInstanceState: Bundle?) {
 
         // The WebView is built in code and added to llContainer so that onDestroy can detach and
         // destroy it.
@@ -94,7 +92,7 @@ class CommonWebActivity :
         val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
 
         webView?.layoutParams = params
-        binding().llContainer.addView(webView)
+        viewBinding.llContainer.addView(webView)
         webView?.run {
             settings?.run {
                 javaScriptEnabled = true
@@ -115,12 +113,12 @@ class CommonWebActivity :
             }
             // The client shows the bar when a page starts and hides it when it finishes; the
             // chrome client below sets its value.
-            webViewClient = H5WebViewClient(this@CommonWebActivity, binding().mProgress)
+            webViewClient = H5WebViewClient(this@CommonWebActivity, viewBinding.mProgress)
             webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {
                     super.onProgressChanged(view, newProgress)
                     //监听当前页面加载
-                    binding().mProgress.progress = newProgress
+                    viewBinding.mProgress.progress = newProgress
                 }
             }
         }
@@ -163,7 +161,7 @@ class CommonWebActivity :
      */
     fun loadData(){
         if(!TextUtils.isEmpty(title)){
-            showTitle(title)
+            setCenterTitle(title)
         }
         println("loadData:url:${url}")
         if(!TextUtils.isEmpty(url)){

@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import barcode.BarcodeResult;
+import com.velvonex.qrlibrary.object.BarcodeInfo;
 import app.camera.CameraSettings;
 import app.camera.FrameProcessor;
 import app.logging.Logger;
@@ -142,7 +142,7 @@ public class CaptureActivity extends AppCompatActivity implements FrameProcessor
     }
 
     @Override
-    public void onScanResult(List<BarcodeResult> list, Exception exc) {
+    public void onScanResult(List<BarcodeInfo> list, Exception exc) {
         // An empty or null list only ends the activity for a picked image, returning an empty
         // string; for camera frames scanning goes on. The exception argument is not read.
         if (list == null || list.size() <= 0) {
@@ -158,11 +158,11 @@ public class CaptureActivity extends AppCompatActivity implements FrameProcessor
             return;
         }
         // Only the first barcode is returned.
-        BarcodeResult barcodeResult = list.get(0);
+        BarcodeInfo barcodeResult = list.get(0);
         Logger.error("二维码信息：" + barcodeResult.getDisplayValue());
-        Logger.error("二维码信息2：" + barcodeResult.getText());
+        Logger.error("二维码信息2：" + barcodeResult.getRawValue());
         Intent intent2 = new Intent();
-        intent2.putExtra(EXTRA_QR_DATA, barcodeResult.getText());
+        intent2.putExtra(EXTRA_QR_DATA, barcodeResult.getRawValue());
         setResult(-1, intent2);
         finish();
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
-import types.BarcodeFormat2;
+import com.velvonex.qrlibrary.type.BarcodeFormat;
 
 /**
  * Thin facade: every call is passed to one MlKitBarcodeScanner, and results arrive later through
@@ -18,7 +18,7 @@ public class QrScanner {
     scanner = new MlKitBarcodeScanner();
   }
 
-  public QrScanner(BarcodeFormat2 format) {
+  public QrScanner(BarcodeFormat format) {
     scanner = new MlKitBarcodeScanner(format);
   }
 

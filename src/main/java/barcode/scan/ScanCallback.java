@@ -2,7 +2,7 @@ package barcode.scan;
 
 import java.util.List;
 
-import model.BarcodeResult;
+import com.velvonex.qrlibrary.object.BarcodeInfo;
 
 public interface ScanCallback {
 
@@ -10,6 +10,6 @@ public interface ScanCallback {
    * On failure barcodes is an empty list and e is set; on success e is null, and barcodes may be
    * empty.
    */
-  void onScanResult(List<BarcodeResult> barcodes, Exception e);
+  void onScanResult(List<BarcodeInfo> barcodes, Exception e);
 
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.mlkit.vision.barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
@@ -21,23 +21,23 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import model.Address2;
-import model.ContactInfo;
-import model.Email;
-import model.GeoPoint;
-import model.Phone;
-import model.PersonName;
-import model.Sms;
-import model.UrlBookmark;
-import model.WifiInfo2;
-import model.DriverLicense;
-import model.CalendarEvent;
-import model.BarcodeResult;
-import types.BarcodeFormat2;
-import types.ValueType;
+import com.velvonex.qrlibrary.object.AddressInfo;
+import com.velvonex.qrlibrary.object.ContactInfo;
+import com.velvonex.qrlibrary.object.EmailInfo;
+import com.velvonex.qrlibrary.object.GeoPointIinfo;
+import com.velvonex.qrlibrary.object.PhoneInfo;
+import com.velvonex.qrlibrary.object.PersonNameInfo;
+import com.velvonex.qrlibrary.object.SmsInfo;
+import com.velvonex.qrlibrary.object.UrlBookmarkInfo;
+import com.velvonex.qrlibrary.object.WiFiInfo;
+import com.velvonex.qrlibrary.object.DriverLicenseInfo;
+import com.velvonex.qrlibrary.object.CalendarEventInfo;
+import com.velvonex.qrlibrary.object.BarcodeInfo;
+import com.velvonex.qrlibrary.type.BarcodeFormat;
+import com.velvonex.qrlibrary.type.BarcodeValueType;
 
 /**
- * Wraps an ML Kit BarcodeScanner and turns each ML Kit Barcode into this library's BarcodeResult
+ * Wraps an ML Kit BarcodeScanner and turns each ML Kit Barcode into this library's BarcodeInfo
  * before handing it to the callback.
  */
 public class MlKitBarcodeScanner {
@@ -61,7 +61,7 @@ public class MlKitBarcodeScanner {
   /**
    * A null format throws NullPointerException here, before any scanner is created.
    */
-  public MlKitBarcodeScanner(BarcodeFormat2 format){
+  public MlKitBarcodeScanner(BarcodeFormat format){
     BarcodeScannerOptions options = new BarcodeScannerOptions.Builder()
             .setBarcodeFormats(format.getValue())
             .build();
@@ -149,11 +149,11 @@ public class MlKitBarcodeScanner {
   public final void deliverResults(final List<Barcode> barcodes, final Exception e){
     // With no callback set, results are dropped and no conversion work is done.
     if(callback != null) {
-      List<BarcodeResult> barcodeResults = new ArrayList<>();
+      List<BarcodeInfo> barcodeResults = new ArrayList<>();
       // barcodes is null when scanning failed
       if(barcodes != null) {
         for(Barcode barcode : barcodes){
-          BarcodeResult result = convertBarcode(barcode);
+          BarcodeInfo result = convertBarcode(barcode);
           barcodeResults.add(result);
         }
       }
@@ -163,20 +163,20 @@ public class MlKitBarcodeScanner {
   }
 
   //转换成自定义结果
-  public final BarcodeResult convertBarcode(Barcode barcode){
+  public final BarcodeInfo convertBarcode(Barcode barcode){
 
     Rect boundingBox = barcode.getBoundingBox();
     // Each structured field below is filled only when ML Kit supplies that part, and stays null
     // otherwise.
-    BarcodeFormat2 format = BarcodeFormat2.valueOf(barcode.getFormat());
+    BarcodeFormat format = BarcodeFormat.valueOf(barcode.getFormat());
 
     ContactInfo contactInfo = null;
 
     if(barcode.getContactInfo() != null){
       Barcode.PersonName _name = barcode.getContactInfo().getName();
-      PersonName name1 = null;
+      PersonNameInfo name1 = null;
       if(_name != null){
-        name1 = new PersonName(_name.getFirst(),
+        name1 = new PersonNameInfo(_name.getFirst(),
                 _name.getFormattedName(),
                 _name.getLast(),
                 _name.getMiddle(),
@@ -186,25 +186,25 @@ public class MlKitBarcodeScanner {
       }
 
       // Contact lists are empty rather than null when ML Kit has no entries.
-      List<Address2> addressList = new ArrayList<>();
+      List<AddressInfo> addressList = new ArrayList<>();
       if(barcode.getContactInfo().getAddresses() != null){
         for(Barcode.Address address : barcode.getContactInfo().getAddresses()){
-          addressList.add(new Address2(address.getType(), address.getAddressLines()));
+          addressList.add(new AddressInfo(address.getType(), address.getAddressLines()));
         }
       }
 
-      List<Email> emailList = new ArrayList<>();
+      List<EmailInfo> emailList = new ArrayList<>();
       if(barcode.getContactInfo().getEmails() != null){
         for(Barcode.Email _email : barcode.getContactInfo().getEmails()){
-          Email email = new Email(_email.getType(), _email.getAddress(), _email.getBody(), _email.getSubject());
+          EmailInfo email = new EmailInfo(_email.getType(), _email.getAddress(), _email.getBody(), _email.getSubject());
           emailList.add(email);
         }
       }
 
-      List<Phone> phones = new ArrayList<>();
+      List<PhoneInfo> phones = new ArrayList<>();
       if(barcode.getContactInfo().getPhones() != null){
         for(Barcode.Phone _phone : barcode.getContactInfo().getPhones()){
-          Phone phone = new Phone(_phone.getType(), _phone.getNumber());
+          PhoneInfo phone = new PhoneInfo(_phone.getType(), _phone.getNumber());
           phones.add(phone);
         }
       }
@@ -219,9 +219,9 @@ public class MlKitBarcodeScanner {
 
     }
 
-    ValueType valueType = ValueType.valueOf(barcode.getValueType());
+    BarcodeValueType valueType = BarcodeValueType.valueOf(barcode.getValueType());
 
-    CalendarEvent calendarEvent = null;
+    CalendarEventInfo calendarEvent = null;
 
     if(barcode.getCalendarEvent() != null){
       // Start and end reuse the same Calendar. start must be read with getTime before the end
@@ -260,12 +260,12 @@ public class MlKitBarcodeScanner {
       String status = barcode.getCalendarEvent().getStatus();
       String summary = barcode.getCalendarEvent().getSummary();
 
-      calendarEvent = new CalendarEvent(start, end, description, location, organizer, status, summary);
+      calendarEvent = new CalendarEventInfo(start, end, description, location, organizer, status, summary);
     }
 
-    DriverLicense driverLicense = null;
+    DriverLicenseInfo driverLicense = null;
     if(barcode.getDriverLicense() != null){
-      driverLicense = new DriverLicense(barcode.getDriverLicense().getAddressCity(),
+      driverLicense = new DriverLicenseInfo(barcode.getDriverLicense().getAddressCity(),
               barcode.getDriverLicense().getAddressState(),
               barcode.getDriverLicense().getAddressStreet(),
               barcode.getDriverLicense().getAddressZip(),
@@ -281,34 +281,34 @@ public class MlKitBarcodeScanner {
               barcode.getDriverLicense().getMiddleName());
     }
 
-    Email email = null;
+    EmailInfo email = null;
     if(barcode.getEmail() != null){
-      email = new Email(barcode.getEmail().getType(), barcode.getEmail().getAddress(),barcode.getEmail().getBody(),barcode.getEmail().getSubject());
+      email = new EmailInfo(barcode.getEmail().getType(), barcode.getEmail().getAddress(),barcode.getEmail().getBody(),barcode.getEmail().getSubject());
     }
 
-    GeoPoint geoPoint = null;
+    GeoPointIinfo geoPoint = null;
     if(barcode.getGeoPoint() != null){
-      geoPoint = new GeoPoint(barcode.getGeoPoint().getLat(), barcode.getGeoPoint().getLng());
+      geoPoint = new GeoPointIinfo(barcode.getGeoPoint().getLat(), barcode.getGeoPoint().getLng());
     }
 
-    Phone phone = null;
+    PhoneInfo phone = null;
     if(barcode.getPhone() != null){
-      phone = new Phone(barcode.getPhone().getType(),barcode.getPhone().getNumber());
+      phone = new PhoneInfo(barcode.getPhone().getType(),barcode.getPhone().getNumber());
     }
 
-    Sms sms = null;
+    SmsInfo sms = null;
     if(barcode.getSms() != null){
-      sms = new Sms(barcode.getSms().getMessage(), barcode.getSms().getPhoneNumber());
+      sms = new SmsInfo(barcode.getSms().getMessage(), barcode.getSms().getPhoneNumber());
     }
 
-    UrlBookmark url = null;
+    UrlBookmarkInfo url = null;
     if(barcode.getUrl() != null){
-      url = new UrlBookmark(barcode.getUrl().getTitle(), barcode.getUrl().getUrl());
+      url = new UrlBookmarkInfo(barcode.getUrl().getTitle(), barcode.getUrl().getUrl());
     }
 
-    WifiInfo2 wifiInfo = null;
+    WiFiInfo wifiInfo = null;
     if(barcode.getWifi() != null){
-      wifiInfo = new WifiInfo2(barcode.getWifi().getEncryptionType(), barcode.getWifi().getPassword(),barcode.getWifi().getSsid());
+      wifiInfo = new WiFiInfo(barcode.getWifi().getEncryptionType(), barcode.getWifi().getPassword(),barcode.getWifi().getSsid());
     }
 
     // displayValue is ML Kit's readable form, while rawValue and rawBytes keep the encoded content
@@ -318,7 +318,7 @@ public class MlKitBarcodeScanner {
     Point[] cornerPoints = barcode.getCornerPoints();
     byte[] rawBytes = barcode.getRawBytes();
 
-    return new BarcodeResult(
+    return new BarcodeInfo(
             boundingBox,
             format,
             contactInfo,

@@ -1,0 +1,4 @@
+package com.velvonex.qrlibrary.`object`
+
+/** A scanned geographic point in degrees. */
+class GeoPointIinfo(val lat: Double, val lng: Double)
