@@ -604,10 +604,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     /**
-     * The QR code encodes the code others scan to follow this user, with the brand logo as its icon.
+     * The QR code encodes the stored device code, with the brand logo as its icon.
      */
     fun showQrCodeDialog() {
-        val deviceCode: String = appInfoRepository.getQrCodeContent()
+        val deviceCode: String = appInfoRepository.getDeviceCode()
         var icon: Bitmap? = BitmapFactory.decodeResource(resources, R.mipmap.ic_brand_logo)//图标
         if (this.qrCodeDialog == null) {
             this.qrCodeDialog = QrCodeDialog(this@MainActivity)
