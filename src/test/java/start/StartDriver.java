@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file, or steps separated by ';'):
- * tap ID|TEXT, type ID TEXT, back, wait MS, print. -Dlog shows the app's log. Not a test: surefire runs
+ * tap ID|TEXT, type ID TEXT, back, wait MS, print, wechat CODE (the WeChat app's reply to a WeChat
+ * sign-in: the user approved with that code; without one, cancelled). -Dlog shows the app's log. Not a test: surefire runs
  * it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,7 @@ public class StartDriver {
                 case "back": top().onBackPressed(); break;
                 case "wait": idle(Long.parseLong(p[1])); break;
                 case "print": print(); break;
+                case "wechat": standin.WeChatApp.reply(top(), p.length > 1 ? p[1] : null); break;
                 default: System.out.println("unknown step: " + line);
             }
             idle(0);
@@ -73,7 +75,10 @@ public class StartDriver {
     @SuppressWarnings("unchecked")
     private Class<? extends Activity> activityClass(Intent intent) {
         try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // an activity-alias (WeChat's <package>.wxapi.WXEntryActivity) names its target
+            android.content.pm.ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            String target = r != null ? r.activityInfo.targetActivity : null;
+            return (Class<? extends Activity>) Class.forName(target != null ? target : intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

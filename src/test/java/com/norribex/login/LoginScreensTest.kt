@@ -24,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.norribex.health.wxapi.WXEntryActivity
+import org.junit.After
+import standin.WeChatApp
 
 /**
  * The login screens driven through their routes against the backend stand-in
@@ -45,6 +48,11 @@ class LoginScreensTest {
         field.set(null, app)
         repo.clear()
         Prefs.setAuthorized(true)
+    }
+
+    @After
+    fun tearDown() {
+        listOf("stub.onekey.phone", "stub.qq.openid", "stub.qq.nickname").forEach { System.clearProperty(it) }
     }
 
     @Test
@@ -81,30 +89,77 @@ class LoginScreensTest {
     }
 
     @Test
-    fun passwordSetThenPasswordLogin() {
+    fun passwordSetChangedThenPasswordLogin() {
         val phone = newPhone("138")
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.viewBinding.checkbox.isChecked = true
-        smsLogin(login.supportFragmentManager.findFragmentById(R.id.fragment_layout) as LoginPhoneCodeFragment, phone)
-        // L7: the first password
-        val set = Robolectric.buildActivity(PasswordActivity::class.java,
-            Intent(app, PasswordActivity::class.java).putExtra("action", PasswordActivity.MODE_SET)).setup().get()
-        set.viewBinding.editNewPassword.setText("secret1")
-        set.viewBinding.editPasswordAgain.setText("secret1")
-        set.viewBinding.btnOk.performClick()
-        waitFor { if (set.isFinishing) true else null }
+        smsLogin(phone)
+        // L7: the first password, then changed with the old one (as the account settings open it)
+        confirmPassword(PasswordActivity.MODE_SET, "secret1")
+        confirmPassword(PasswordActivity.MODE_UPDATE, "secret2", "secret1")
         repo.clear()
         // L4: password login
-        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        again.viewBinding.checkbox.isChecked = true
-        again.viewBinding.pswLogin.performClick()
-        idle()
-        val pw = again.supportFragmentManager.findFragmentById(R.id.fragment_layout) as LoginPasswordFragment
-        pw.binding.editPhone.setText(phone)
-        pw.binding.editPw.setText("secret1")
+        val pw = passwordForm(phone)
+        pw.binding.editPw.setText("secret2")
         pw.binding.btnLogin.performClick()
         waitFor { repo.accessToken.ifEmpty { null } }
         waitFor { if (service.isToLogin()) true else null }
+    }
+
+    @Test
+    fun forgottenPasswordResetByCodeThenPasswordLogin() {
+        val phone = newPhone("137")
+        smsLogin(phone)
+        repo.clear()
+        val pw = passwordForm(phone)
+        pw.binding.tvForgetPw.performClick()
+        val verify = start<VerifyCodeActivity>()
+        val loginCode = code(phone)
+        verify.viewBinding.tvGetCode.performClick()
+        verify.viewBinding.editCode.setText(waitFor { code(phone)?.takeIf { it != loginCode } })
+        verify.viewBinding.btnOk.performClick()
+        val reset = start<PasswordActivity>()
+        assertEquals(PasswordActivity.MODE_FORGET, reset.mode)
+        reset.viewBinding.editNewPassword.setText("newpass1")
+        reset.viewBinding.editPasswordAgain.setText("newpass1")
+        reset.viewBinding.btnOk.performClick()
+        waitFor { if (reset.isFinishing) true else null }
+        pw.binding.editPw.setText("newpass1")
+        pw.binding.btnLogin.performClick()
+        waitFor { repo.accessToken.ifEmpty { null } }
+    }
+
+    @Test
+    fun oneKeyLoginWithCarrierNumber() {
+        val phone = newPhone("135")
+        System.setProperty("stub.onekey.phone", phone)
+        FeatureFlags.oneKeyLoginEnabled = true
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        waitFor { Prefs.getAccount().takeIf { it == phone } }
+        waitFor { if (service.isToLogin()) true else null }
+    }
+
+    @Test
+    fun weChatLoginWithWeChatsReply() {
+        val code = "c${System.nanoTime()}"
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewBinding.checkbox.isChecked = true
+        login.viewBinding.otherLoginView.ivWechat.performClick()
+        WeChatApp.reply(app, code)
+        start<WXEntryActivity>()
+        waitFor { repo.accessToken.ifEmpty { null } }
+        waitFor { if (service.isToLogin()) true else null }
+        assertTrue(baseInfo().contains("\"WeChat $code\""))
+    }
+
+    @Test
+    fun qqLogin() {
+        System.setProperty("stub.qq.openid", "qq${System.nanoTime()}")
+        System.setProperty("stub.qq.nickname", "QQ Tester")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewBinding.checkbox.isChecked = true
+        login.viewBinding.otherLoginView.ivQq.performClick()
+        waitFor { repo.accessToken.ifEmpty { null } }
+        waitFor { if (service.isToLogin()) true else null }
+        assertTrue(baseInfo().contains("\"QQ Tester\""))
     }
 
     @Test
@@ -140,6 +195,35 @@ class LoginScreensTest {
         assertTrue(picker.isFinishing)
     }
 
+    /** PasswordActivity in the given action, filled in and confirmed; it closes when the server took it. */
+    private fun confirmPassword(mode: Int, password: String, old: String = "") {
+        val screen = Robolectric.buildActivity(PasswordActivity::class.java,
+            Intent(app, PasswordActivity::class.java).putExtra("action", mode)).setup().get()
+        screen.viewBinding.editOldPassword.setText(old)
+        screen.viewBinding.editNewPassword.setText(password)
+        screen.viewBinding.editPasswordAgain.setText(password)
+        screen.viewBinding.btnOk.performClick()
+        waitFor { if (screen.isFinishing) true else null }
+    }
+
+    /** The login screen switched to its password form, with the account typed. */
+    private fun passwordForm(phone: String): LoginPasswordFragment {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewBinding.checkbox.isChecked = true
+        login.viewBinding.pswLogin.performClick()
+        idle()
+        val pw = login.supportFragmentManager.findFragmentById(R.id.fragment_layout) as LoginPasswordFragment
+        pw.binding.editPhone.setText(phone)
+        return pw
+    }
+
+    /** A new account, logged in by SMS code from the login screen. */
+    private fun smsLogin(phone: String) {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.viewBinding.checkbox.isChecked = true
+        smsLogin(login.supportFragmentManager.findFragmentById(R.id.fragment_layout) as LoginPhoneCodeFragment, phone)
+    }
+
     private fun smsLogin(fragment: LoginPhoneCodeFragment, phone: String) {
         fragment.binding.editPhone.setText(phone)
         fragment.binding.btnGetCode.performClick()
@@ -153,7 +237,9 @@ class LoginScreensTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T : android.app.Activity> start(): T {
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val cls = Class.forName(intent.component!!.className) as Class<T>
+        // an activity-alias (WeChat's <package>.wxapi.WXEntryActivity) names its target
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        val cls = Class.forName(info?.targetActivity ?: intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
@@ -163,6 +249,13 @@ class LoginScreensTest {
         val port = URI(System.getProperty("cem.api.base", "http://127.0.0.1:8090/")).port
         val log = File("stubs/backend/target/backend-$port.log")
         return log.readLines().lastOrNull { it.contains("] $account -> ") }?.takeLast(6)
+    }
+
+    /** The profile the backend stand-in holds for the signed-in user. */
+    private fun baseInfo(): String {
+        val conn = URI(System.getProperty("cem.api.base", "http://127.0.0.1:8090/")).resolve("v1/users/my/baseinfo").toURL().openConnection()
+        conn.setRequestProperty("Authorization", "Bearer " + repo.accessToken)
+        return conn.getInputStream().bufferedReader().readText()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -186,8 +186,9 @@ public final class Backend {
             return login(u);
         });
         on("POST", "v1/users/mobile/oneclick/login", false, r -> {
-            // The carrier token stands for the phone number: a number is taken as it is, other tokens map to one.
-            String t = need(r.b("token"), "token");
+            // The carrier token stands for the phone number: a number (also as the one-key stand-in's
+            // "onekey-<number>") is taken as it is, other tokens map to one.
+            String t = need(r.b("token"), "token").replaceFirst("^onekey-", "");
             String m = t.matches("\\d{11}") ? t : "1" + String.format("%010d", Math.floorMod((long) t.hashCode(), 10_000_000_000L));
             JsonObject u = find("mobile", m);
             return login(u != null ? u : newUser(m, "", "+86", "CN"));

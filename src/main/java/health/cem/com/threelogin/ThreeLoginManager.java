@@ -321,7 +321,7 @@ public class ThreeLoginManager {
     public final void fetchWeChatUserInfo(String openId, String token) {
         WeChatClient wxClient = new WeChatClient(context);
 
-        Call<UserProfile> call = wxClient.getApi().getUserInfo(openId, token);
+        Call<UserProfile> call = wxClient.getApi().getUserInfo(token, openId);
         call.enqueue(new Callback<UserProfile>() {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
