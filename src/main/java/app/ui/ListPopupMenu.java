@@ -25,7 +25,7 @@ import app.util.DensityUtil;
 
 import com.norribex.core.R;
 import com.norribex.core.databinding.ItemTextMuneBinding;
-import com.norribex.core.databinding.LayoutListPopMenuBinding;
+import com.norribex.cemhealth.databinding.ListPopLayoutBinding;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ListPopupMenu  extends PopupWindow implements PopupWindow.OnDismissListener{
     public Context context;
-    public LayoutListPopMenuBinding binding ;
+    public ListPopLayoutBinding binding ;
     public List<String> menuItems;
     public MenuAdapter adapter;
     /**
@@ -126,7 +126,7 @@ public class ListPopupMenu  extends PopupWindow implements PopupWindow.OnDismiss
     }
 
     public final void initView(){
-        binding=LayoutListPopMenuBinding.inflate(LayoutInflater.from(context));
+        binding=ListPopLayoutBinding.inflate(LayoutInflater.from(context));
         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
         binding.recycler.setVerticalScrollBarEnabled(false);
         adapter=new MenuAdapter();
