@@ -1,53 +1,44 @@
 package com.norribex.user
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.bmi.BmiDialog
-import app.inject.NetworkModule as UserApiModule
-import bmi.BmiRange
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lcw.library.imagepicker.ImagePicker
 import com.norribex.cemhealth.repository.AppInfoRepository
-import com.norribex.core.base.BaseApp
+import com.norribex.cemhealth.ui.main.MainActivity
 import com.norribex.core.base.viewmodel.BaseViewModel
-import com.norribex.core.bean.UserLoginResData
-import com.norribex.core.di.NetworkModule
 import com.norribex.core.event.LogoutEvent
 import com.norribex.core.http.ErrorApi
-import com.norribex.core.http.Results
-import com.norribex.core.tools.AppUtils
 import com.norribex.dblibrary.HealthRoomDatabase
-import com.norribex.dblibrary.bean.UserBean
 import com.norribex.dblibrary.bean.UserInfoBean
-import com.norribex.user.repository.LoginRepository
-import com.norribex.user.repository.UserRepository
+import com.norribex.login.EmptyViewModel
+import com.norribex.login.LoginActivity
+import com.norribex.login.VerifyCodeActivity
+import com.norribex.login.service.LoginFactory
 import com.norribex.user.service.LoginServiceImpl
-import com.norribex.user.ui.about.AboutViewModel
-import com.norribex.user.ui.feedback.FeedBackRepository
-import com.norribex.user.ui.feedback.FeedBackRepositoryImpl
-import com.norribex.user.ui.feedback.FeedBackViewModel
-import com.norribex.user.ui.info.UserInfoLocalSource
-import com.norribex.user.ui.info.UserInfoRemoteDataSource
-import com.norribex.user.ui.info.UserInformationRepository
-import com.norribex.user.ui.info.UserInformationViewModel
-import com.norribex.user.ui.mine.MineViewModel
-import com.norribex.user.ui.setting.UserSetLocalDataSource
-import com.norribex.user.ui.setting.UserSetRemoteDataSource
-import com.norribex.user.ui.setting.UserSetRepository
-import com.norribex.user.ui.setting.UserSetViewModel
+import com.norribex.user.ui.about.AboutActivity
+import com.norribex.user.ui.feedback.FeedBackActivity
+import com.norribex.user.ui.info.UserInfoActivity
+import com.norribex.user.ui.logout.LogoutActivity
+import com.norribex.user.ui.mine.MineFragment
+import com.norribex.user.ui.setting.UserSetActivity
 import com.tencent.mmkv.MMKV
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
+import java.net.URI
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -59,72 +50,66 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
- * The "me" tab's jobs (U1–U9) against the backend stand-in (`sh stubs/backend/run.sh`; its log,
- * which holds the SMS codes and the stored feedback, is read from stubs/backend/target/backend-8090.log).
- * The screens are Hilt entry points that wait in src/pending until the entry points are converted,
- * so each job runs through the view model, repository and data sources its screen calls. A user
- * signs in through the app's one-key login (LoginRepository) and the session is saved the way the
- * login saves it.
+ * The "me" tab's jobs (U1–U9): each screen opened through its route as the app opens it, driven by
+ * its views, against the backend stand-in (`CEM_STUB_PORT=... sh stubs/backend/run.sh`; SMS codes
+ * and stored feedback are read from its log). The user signs in by the app's one-key login.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var db: HealthRoomDatabase
-    private lateinit var session: AppInfoRepository
-    private val scope = CoroutineScope(Dispatchers.Unconfined)
-    private val log = File(System.getProperty("cem.stub.log", "stubs/backend/target/backend-8090.log"))
-
-    private val userApi by lazy {
-        UserApiModule.provideUserApi(UserApiModule.createLoggingInterceptor(), UserApiModule.createAddHeaderInterceptor(app))
-    }
-    private val apiService by lazy {
-        NetworkModule.provideApiService(NetworkModule.provideLoggingInterceptor(), NetworkModule.provideHeaderInterceptor(app))
-    }
-    private val loginRepository by lazy { LoginRepository(UserRepository(userApi)) }
+    private val session get() = AppInfoRepository.getInstance(MMKV.defaultMMKV())
+    private val db get() = HealthRoomDatabase.getDatabase(app)
+    private val log get() = File("stubs/backend/target/backend-${URI(System.getProperty("cem.api.base")).port}.log")
 
     @Before
     fun setUp() {
-        // What BaseApp.onCreate does; the tests run on a plain Application until MyApplication builds.
-        BaseApp.INSTANCE = app
-        MMKV.initialize(app)
-        db = HealthRoomDatabase.getDatabase(app)
-        session = AppInfoRepository.getInstance(MMKV.defaultMMKV())
+        // ARouter starts context-less navigations from the first application it was given
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
+        session.clear()
     }
 
-    @After
-    fun tearDown() {
-        scope.cancel()
-        runBlocking(Dispatchers.IO) { db.clearAllTables() }
+    /** One-key login through the app's login service; gives the new user's id. */
+    private fun signIn(phone: String): String {
+        val service = LoginFactory.getInstance().iLoginService as LoginServiceImpl
+        service.loginForKey(phone, EmptyViewModel(app), null)
+        waitFor { if (service.isToLogin()) true else null }
+        return session.userId
     }
 
-    /** One-key login for [phone], then the session saved as InsertUserAction saves it. */
-    private fun signIn(phone: String): UserLoginResData = runBlocking {
-        val data = (loginRepository.loginForOneClick(phone) as Results.Success).data
-        session.accessToken = data.access_token
-        session.refreshToken = data.refresh_token
-        session.userId = data.userId
-        session.phone = data.mobile
-        db.userDao().insertUser(
-            UserBean(data.userId, data.email, data.mobile, data.countryCode, data.codename, "", data.firstLogin,
-                data.access_token, data.expires_in, data.refresh_token, "")
-        )
-        data
-    }
+    private fun newPhone() = "137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
 
-    /** Runs the main looper until [value] gives something, for at most ten seconds. */
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(block: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            block()?.let { return it }
+            Thread.sleep(30)
         }
         throw AssertionError("timed out")
     }
 
-    private fun <T> collect(flow: Flow<T>): MutableList<T> =
-        mutableListOf<T>().also { list -> flow.onEach { list.add(it) }.launchIn(scope) }
+    /** Opens a route as the app does and builds the activity it started. */
+    private fun <T : Activity> open(path: String): T = ARouter.getInstance().build(path).navigation().let { started() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> started(): T {
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    /** A view of the newest popup or dialog window that holds [id]. */
+    private fun <V : View> popupView(id: Int): V {
+        val g = android.view.WindowManagerGlobal.getInstance()
+        return g.viewRootNames.reversed().firstNotNullOf { g.getRootView(it)?.findViewById<V>(id) }
+    }
 
     private fun serverProfile(token: String): String =
         OkHttpClient().newCall(
@@ -132,111 +117,77 @@ class UserJobsTest {
                 .header("Authorization", "Bearer $token").build()
         ).execute().use { it.body!!.string() }
 
-    private fun userSetViewModel() = UserSetViewModel(app).apply {
-        userSetRepository = UserSetRepository(UserSetLocalDataSource(db, session), UserSetRemoteDataSource(apiService))
+    private fun mainOnMeTab(): Pair<MainActivity, MineFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.viewBinding.bottomNavigation
+        nav.findViewById<View>(nav.menu.getItem(4).itemId)!!.performClick()
+        idle()
+        return main to main.supportFragmentManager.findFragmentByTag("f4") as MineFragment
     }
-
-    private fun userInformationViewModel() = UserInformationViewModel(app).apply {
-        userInformationRepository = UserInformationRepository(UserInfoRemoteDataSource(userApi), UserInfoLocalSource(db.userInfoDao()))
-        userInfoRepository = session
-    }
-
-    private fun smsCode(mobile: String): String =
-        await { Regex("""\[SMS \S* code] $mobile -> (\d{6})""").findAll(log.readText()).lastOrNull()?.groupValues?.get(1) }
 
     @Test
-    fun u1MeTabShowsTheStoredProfileAndTheBmiLevels() {
-        val user = signIn("13811110001")
-        runBlocking { db.userInfoDao().insertUserInfo(UserInfoBean(user.userId, "Ann", "1", "", "1990-05-01", 70, 175)) }
-        val vm = MineViewModel(app).apply { healthRoomDatabase = db }
-        val shown = collect(vm.userInfoFlow)
-        vm.getUserInfo(session.userId)
-        val info = await { shown.firstOrNull() }
-        assertEquals("Ann", info.nickname)
-        assertEquals(175, info.height)
-
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val ranges = listOf(BmiRange(0f to 18.4f, "<18.5", "low", 0), BmiRange(18.5f to 23.9f, "18.5-23.9", "normal", 0))
-        val dialog = BmiDialog(activity)
-        dialog.showInfo("BMI", ranges)
-        assertTrue(dialog.dialog.isShowing)
-        assertEquals(2, (dialog.levelsView as RecyclerView).adapter!!.itemCount)
+    fun u1MeTabShowsTheProfileAndTheBmiLevels() {
+        val userId = signIn(newPhone())
+        runBlocking(Dispatchers.IO) { db.userInfoDao().insertUserInfo(UserInfoBean(userId, "Ann", "1", "", "1990-05-01", 70, 175)) }
+        val (_, mine) = mainOnMeTab()
+        waitFor { mine.binding.tvBmiValue.text.toString().takeIf { it != "--" } }
+        assertEquals("22.9", mine.binding.tvBmiValue.text.toString())
+        mine.binding.ivBmiInfo.performClick()
+        idle()
+        val levels = popupView<RecyclerView>(R.id.rv_bmi_levels)
+        assertTrue(levels.adapter!!.itemCount >= 3)
     }
 
     @Test
     fun u2EditedProfileGoesToTheServerAndToRoom() {
-        val user = signIn("13811110002")
-        val avatar = File(app.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val vm = userInformationViewModel()
-        vm.saveUserInfo("Bob", avatar.path, "0", "1985-02-03", 180, 82)
-        val saved = await { vm.saveResult.replayCache.firstOrNull() }
-        assertTrue(saved.headImgUrl.contains("avatar.jpg"))
-        val stored = runBlocking { db.userInfoDao().getUserInfo(user.userId) }!!
-        assertEquals(listOf("Bob", "0", "1985-02-03"), listOf(stored.nickname, stored.sex, stored.birthday))
-        assertEquals(82, stored.bodyWeight)
-        assertEquals("Bob", session.nickname)
-        val onServer = serverProfile(user.access_token)
-        assertTrue(onServer, onServer.contains("\"nickname\":\"Bob\"") && onServer.contains("\"height\":180"))
-
-        vm.loadUserInfo(user.userId)
-        assertEquals(180, await { vm.userInfo.replayCache.firstOrNull()?.takeIf { it.height != 0 } }.height)
+        val userId = signIn(newPhone())
+        val (_, mine) = mainOnMeTab()
+        mine.binding.ivAvatar.performClick()
+        val info = started<UserInfoActivity>()
+        info.viewBinding.tvNicknameValue.performClick()
+        idle()
+        popupView<TextView>(com.norribex.core.R.id.et_content).text = "Bob"
+        popupView<View>(com.norribex.core.R.id.tv_confirm).performClick()
+        assertEquals("Bob", info.viewBinding.tvNicknameValue.text.toString())
+        info.viewBinding.btSave.performClick()
+        waitFor { if (info.isFinishing) true else null }
+        assertEquals("Bob", runBlocking(Dispatchers.IO) { db.userInfoDao().getUserInfo(userId) }!!.nickname)
+        assertTrue(serverProfile(session.accessToken).contains("\"nickname\":\"Bob\""))
     }
 
     @Test
-    fun u3AccountSettingsLoadTheSignedInAccount() {
-        signIn("13811110003")
-        val vm = userSetViewModel()
-        val accounts = collect(vm.userInfoState)
-        vm.getUserInfo()
-        assertEquals("13811110003", await { accounts.firstOrNull() }.mobile)
+    fun u3AccountSettingsShowTheAccountAndOpenItsChange() {
+        val phone = newPhone()
+        signIn(phone)
+        val set = open<UserSetActivity>("/user/user_set_activity")
+        waitFor { set.viewBinding.tvAccount.text.toString().takeIf { it.contains(phone) } }
+        set.viewBinding.tvChange.performClick()
+        val change = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("com.norribex.login.UpdateAccountActivity", change.component!!.className)
+        assertEquals(1, change.getIntExtra("action", 0))
     }
 
     @Test
-    fun u4RemovingThePhoneNumberClearsItOnTheServerAndInRoom() {
-        val user = signIn("13811110004")
-        val vm = userSetViewModel()
-        val removed = collect(vm.removeMobileState)
-
-        // The harmless mistake: a number that isn't the account's is refused and nothing changes.
-        vm.removeMobile("13899999999")
-        assertEquals(ErrorApi.valueOf2("E_0000_0004").message, await { vm.events.toastEvent.value })
-        assertTrue(removed.isEmpty())
-        assertEquals("13811110004", runBlocking { db.userDao().getUser(user.userId) }!!.mobile)
-
-        vm.removeMobile("13811110004")
-        assertTrue(await { removed.firstOrNull() })
-        assertEquals("", runBlocking { db.userDao().getUser(user.userId) }!!.mobile)
-        assertTrue(serverProfile(user.access_token).contains("E_0000_0000"))
+    fun u4UnbindingThePhoneClearsItOnTheServerAndInRoom() {
+        val phone = newPhone()
+        val userId = signIn(phone)
+        val set = open<UserSetActivity>("/user/user_set_activity")
+        waitFor { set.viewBinding.tvBind.text.toString().takeIf { it == phone } }
+        set.viewBinding.bindPhoneView.performClick()
+        idle()
+        // The popup's second item removes the number
+        val menu = popupView<RecyclerView>(com.norribex.core.R.id.recycler)
+        menu.measure(0, 0)
+        menu.layout(0, 0, 600, 600)
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { runBlocking(Dispatchers.IO) { db.userDao().getUser(userId) }!!.mobile.ifEmpty { true } }
+        assertTrue(serverProfile(session.accessToken).contains("E_0000_0000"))
     }
 
     @Test
-    fun u5LogoutEndsTheSessionOnTheServerAndClearsLocalData() {
-        val user = signIn("13811110005")
-        val vm = userSetViewModel()
-        val loggedOut = collect(vm.logoutState)
-        vm.logout()
-        assertTrue(await { loggedOut.firstOrNull() })
-        assertNull(runBlocking { db.userDao().getUser(user.userId) })
-        assertEquals("", session.accessToken)
-        assertFalse(serverProfile(user.access_token).contains("E_0000_0000"))
-    }
-
-    @Test
-    fun u6WithdrawingAuthorizationRemovesTheAccount() {
-        val user = signIn("13811110006")
-        runBlocking { UserRepository(userApi).bindAccount(user.mobile, "+86", "CN") }
-        val code = smsCode(user.mobile)
-        val service = LoginServiceImpl(loginRepository, session, db)
-        service.submitVerifyCode(user.mobile, null, "+86", "CN", code, null, AboutViewModel(app), null, 3)
-        await { if (runBlocking { db.userDao().getUser(user.userId) } == null) true else null }
-        assertFalse(serverProfile(user.access_token).contains("E_0000_0000"))
-        // Signing in again makes a new account.
-        assertFalse(signIn(user.mobile).userId == user.userId)
-    }
-
-    @Test
-    fun u7AnInvalidTokenPostsTheLoggedOutNotice() {
+    fun u5LogoutEndsTheSessionAndClearsLocalData() {
+        val userId = signIn(newPhone())
+        val token = session.accessToken
         val events = mutableListOf<LogoutEvent>()
         val subscriber = object {
             @Subscribe
@@ -246,30 +197,89 @@ class UserJobsTest {
         }
         EventBus.getDefault().register(subscriber)
         try {
-            BaseViewModel(app).handleTokenError(ErrorApi.TOKEN_ERROR.code)
-            assertEquals(listOf(LogoutEvent(false)), events)
+            val set = open<UserSetActivity>("/user/user_set_activity")
+            set.viewBinding.btnLogout.performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor { events.firstOrNull() }
+            assertEquals(listOf(LogoutEvent(true)), events)
         } finally {
             EventBus.getDefault().unregister(subscriber)
         }
+        assertNull(runBlocking(Dispatchers.IO) { db.userDao().getUser(userId) })
+        assertEquals("", session.accessToken)
+        assertFalse(serverProfile(token).contains("E_0000_0000"))
+    }
+
+    @Test
+    fun u6WithdrawingAuthorizationRemovesTheAccount() {
+        val phone = newPhone()
+        val userId = signIn(phone)
+        val token = session.accessToken
+        val set = open<UserSetActivity>("/user/user_set_activity")
+        waitFor { set.viewBinding.tvAccount.text.toString().takeIf { it.contains(phone) } }
+        set.viewBinding.withdrawAuthorizationView.performClick()
+        popupView<View>(com.norribex.core.R.id.btn_cancel).performClick()
+        val verify = started<VerifyCodeActivity>()
+        assertEquals(VerifyCodeActivity.ACTION_WITHDRAW, verify.actionType)
+        verify.viewBinding.tvGetCode.performClick()
+        verify.viewBinding.editCode.setText(waitFor {
+            log.readLines().lastOrNull { it.contains("] $phone -> ") }?.takeLast(6)
+        })
+        verify.viewBinding.btnOk.performClick()
+        waitFor { if (set.isFinishing) true else null }
+        assertNull(runBlocking(Dispatchers.IO) { db.userDao().getUser(userId) })
+        assertFalse(serverProfile(token).contains("E_0000_0000"))
+    }
+
+    @Test
+    fun u7AnInvalidTokenShowsTheLoggedOutNoticeThenLogin() {
+        signIn(newPhone())
+        mainOnMeTab()
+        BaseViewModel(app).handleTokenError(ErrorApi.TOKEN_ERROR.code)
+        val notice = started<LogoutActivity>()
+        notice.onBackPressed()
+        assertFalse(notice.isFinishing)
+        notice.viewBinding.btnOk.performClick()
+        assertEquals(LoginActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
     @Test
     fun u8FeedbackWithAnImageIsUploaded() {
-        val user = signIn("13811110008")
+        val userId = signIn(newPhone())
+        val (_, mine) = mainOnMeTab()
+        mine.binding.actionFeedBack.performClick()
+        val feedback = started<FeedBackActivity>()
+        // The harmless mistake: sending with no text is told and nothing is sent
+        feedback.viewBinding.btnSubmit.performClick()
+        assertEquals(app.getString(R.string.feedbackEmpty), ShadowToast.getTextOfLatestToast())
+        assertFalse(feedback.isFinishing)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val grid = feedback.viewBinding.ninePhoto as ViewGroup
+        grid.getChildAt(grid.childCount - 1).performClick()
+        val picker = shadowOf(feedback).nextStartedActivityForResult
         val image = File(app.cacheDir, "screen.png").apply { writeBytes(byteArrayOf(9, 8, 7)) }
-        val vm = FeedBackViewModel(app).apply { feedBackRepository = FeedBackRepository(FeedBackRepositoryImpl(userApi)) }
-        val results = collect(vm.submitting1)
-        vm.submitFeedback(2, "The chart is empty", "13811110008", listOf(image.path), null)
-        assertTrue(await { results.firstOrNull() })
-        val stored = await { log.readLines().lastOrNull { it.startsWith("[feedback]") && it.contains(user.userId) } }
+        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES, arrayListOf(image.path)))
+        feedback.viewBinding.editContent.setText("The chart is empty")
+        feedback.viewBinding.editContact.setText("13811110008")
+        feedback.viewBinding.btnSubmit.performClick()
+        waitFor { if (feedback.isFinishing) true else null }
+        val stored = waitFor { log.readLines().lastOrNull { it.startsWith("[feedback]") && it.contains(userId) } }
         assertTrue(stored, stored.contains("\"description\":\"The chart is empty\"") && stored.contains("screen.png"))
     }
 
     @Test
-    fun u9AboutShowsTheVersionAndPrivacyLinks() {
+    fun u9AboutShowsTheVersionAndOpensThePrivacyPage() {
+        signIn(newPhone())
+        val (_, mine) = mainOnMeTab()
+        mine.binding.actionAbout.performClick()
+        val about = started<AboutActivity>()
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
-        assertEquals(version, AppUtils.getVersionName(app))
-        assertTrue(app.getString(R.string.appPrivacyOneLink).startsWith("http"))
-        assertTrue(app.getString(R.string.appPrivacyTwoLink).startsWith("http"))
+        assertEquals("V $version", about.viewBinding.tvVersion.text.toString())
+        about.viewBinding.tvAgreement2.performClick()
+        val web = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("com.norribex.core.ui.common.h5.CommonWebActivity", web.component!!.className)
+        assertEquals(app.getString(R.string.appPrivacyOneLink), web.getStringExtra("url"))
     }
 }
