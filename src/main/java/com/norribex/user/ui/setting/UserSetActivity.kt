@@ -30,7 +30,6 @@ import app.util.DensityUtil
 import javax.inject.Inject
 
 @Route(path = "/user/user_set_activity")
-@AndroidEntryPoint(BaseActivity::class)
 class UserSetActivity : Hilt_UserSetActivity<UserSetViewModel, ActivityUserSetBinding>(),
     ListPopupMenu.PopupMenuListener {
 
