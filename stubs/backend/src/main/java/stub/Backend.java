@@ -598,7 +598,7 @@ public final class Backend {
                             + ". Image " + describe(image(r.b("image"))) + ".", "risk_assessment", List.of(risk)));
         });
         raws.put("POST breath/analyse", r -> {
-            double ahi = num(r.b("sleep_ahi")), bmi = num(r.b("bmi")), o2 = num(r.b("sleep_min_o2sat"));
+            double ahi = num(r.b("sleep_ahi")), bmi = num(r.b("bmi").replace("--", "")), o2 = num(r.b("sleep_min_o2sat"));
             String sev = ahi < 5 ? "normal" : ahi < 15 ? "mild" : ahi < 30 ? "moderate" : "severe";
             int p0 = 4 + (ahi >= 15 ? 2 : 0) + (ahi >= 30 ? 2 : 0) + (bmi >= 28 ? 2 : 0);
             Map<String, Object> o = new LinkedHashMap<>();
