@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
- * follows the steps given in -Dsteps (a file, or steps separated by ';'):
+ * follows the steps given in -Dsteps (a file or named pipe, read as the run goes, or steps separated by ';'):
  * tap ID|TEXT, type ID TEXT, back, wait MS, print, wechat CODE (the WeChat app's reply to a WeChat
  * sign-in: the user approved with that code; without one, cancelled). -Dlog shows the app's log. Not a test: surefire runs
  * it only by name.
@@ -44,11 +44,13 @@ public class StartDriver {
         String steps = System.getProperty("steps", "wait 4000;print");
         if (System.getProperty("log") != null) ShadowLog.stream = System.out;
         File file = new File(steps);
-        List<String> lines = file.isFile() ? Files.readAllLines(file.toPath()) : List.of(steps.split(";"));
+        // a file is read as the run goes, so a named pipe can feed steps that depend on what the run showed
+        java.io.BufferedReader lines = file.exists() ? Files.newBufferedReader(file.toPath())
+                : new java.io.BufferedReader(new java.io.StringReader(steps.replace(';', '\n')));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch);
-        for (String raw : lines) {
+        for (String raw; (raw = lines.readLine()) != null; ) {
             String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             System.out.println("> " + line);
