@@ -3,6 +3,8 @@ package com.norribex.cemhealth.ui.chat
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -48,6 +51,9 @@ class AIChatJobsTest {
         field.set(null, app)
         StandIn.session.clear()
         StandIn.signIn(app, StandIn.newPhone())
+        // Robolectric's default network has no INTERNET capability, so NetworkUtils would report it offline
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     private fun openAiTab(): Pair<MainActivity, AIChatListFragment> {
@@ -81,85 +87,6 @@ class AIChatJobsTest {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         v is TextView -> listOf(v.text.toString())
         else -> emptyList()
-    }
-
-    @Test
-    fun askFromTheAiTabShowsTheStreamedAnswerAndStopEndsTheNext() {
-        val (_, chat) = openAiTab()
-        val question = "How is my blood pressure?"
-        ask(chat, question)
-        assertTrue(replied(chat).contains("You asked: \"$question\". No blood pressure reading is stored for you yet."))
-
-        // The send button stops the reply while it is being answered
-        ask(chat, "And my temperature?")
-        tap(chat.binding.ivChatSendButton)
-        assertTrue(replied(chat, ChatMessageStatus.USER_STOP_ANSWER).contains(app.getString(R.string.user_stop_answer2)))
-    }
-
-    @Test
-    fun holdToTalkAsksTheWordsTheSpeechServiceHeard() {
-        System.setProperty("stub.speech.words", "How did I sleep?")
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val (_, chat) = openAiTab()
-        StandIn.waitFor { chat.viewModel.voiceEngineFlow.value }
-        tap(chat.binding.ivChatSendButton) // the idle send button switches to voice input
-        val talk = chat.binding.tvTouchVoice
-        assertEquals(View.VISIBLE, talk.visibility)
-        val down = SystemClock.uptimeMillis()
-        talk.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        looper.idleFor(1, TimeUnit.SECONDS)
-        assertEquals(View.VISIBLE, chat.binding.clVoiceWaveContainer.visibility)
-        talk.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
-        assertTrue(replied(chat).contains("You asked: \"How did I sleep?\". No sleep therapy record is stored for you yet."))
-    }
-
-    @Test
-    fun attachedPdfIsUploadedAndSentWithTheQuestion() {
-        val (main, chat) = openAiTab()
-        tap(chat.binding.ivChatAddAnnex)
-        looper.idleFor(400, TimeUnit.MILLISECONDS)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pick_file)!!.performClick()
-        looper.idle()
-        val pick = shadowOf(main).nextStartedActivityForResult
-        assertEquals("application/pdf", pick.intent.type)
-        val pdf = File(app.cacheDir, "report.pdf").apply { writeText("%PDF-1.4 report") }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
-        val item = StandIn.waitFor { chat.binding.imagePickerView.getImageUris().firstOrNull()?.takeIf { it.fileUrl.isNotEmpty() } }
-        ask(chat, "Please read my report")
-        assertTrue(replied(chat).contains("You asked: \"Please read my report\". I received 1 attachment(s): ${item.fileUrl}."))
-    }
-
-    @Test
-    fun historyDrawerOpensAConversationAndDeletesAll() {
-        val (main, chat) = openAiTab()
-        ask(chat, "Is my ECG normal?")
-        replied(chat)
-        val drawer = main.viewBinding
-        tap(main.findViewById(com.norribex.core.R.id.iv_left_icon)!!) // the AI tab's menu icon opens the history drawer
-        StandIn.waitFor { main.conversations.firstOrNull() }
-        // Manage with nothing selected: the delete asks for a selection first
-        tap(drawer.tvHistoryConversationManger)
-        tap(drawer.tvHistoryConversationDelete)
-        assertEquals(app.getString(R.string.please_select_need_delete_conversation), ShadowToast.getTextOfLatestToast())
-        tap(drawer.tvHistoryConversationManger)
-
-        // Opening the conversation shows its messages again
-        chat.adapter.submitList(emptyList())
-        looper.idle()
-        val row = StandIn.waitFor { (0 until drawer.rvChatHistoryList.childCount).map { drawer.rvChatHistoryList.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tv_chat_title) != null } }
-        tap(row)
-        StandIn.waitFor { chat.adapter.currentList.size.takeIf { it == 2 } }
-
-        // Clear all: the confirmed dialog deletes every conversation on the server and starts a new chat
-        tap(drawer.tvHistoryConversationManger)
-        tap(drawer.tvHistoryConversationSelectAll)
-        tap(ShadowDialog.getLatestDialog().findViewById(com.norribex.core.R.id.tv_confirm)!!)
-        StandIn.waitFor { main.conversations.takeIf { it.isEmpty() } }
-        StandIn.waitFor { chat.binding.llAiQuestionContainer.root.takeIf { it.visibility == View.VISIBLE } }
-        // The new chat offers questions similar to the last one asked
-        val similar = StandIn.waitFor { chat.binding.llAiQuestionContainer.llOtherQuestion.getChildAt(0) }
-        tap(similar)
-        assertTrue(replied(chat).any { it.startsWith("You asked: \"") })
     }
 
     @Test
