@@ -52,6 +52,11 @@ public class StartDriver {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         standIns(System.getProperty("stub.devices", ""));
+        // the host's network: Robolectric's default network lacks the INTERNET capability the app checks
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         start(launch);
         for (String raw; (raw = lines.readLine()) != null; ) {
             String line = raw.trim();
