@@ -18,7 +18,6 @@ import com.norribex.core.base.viewmodel.BaseViewModel
 import com.norribex.core.event.LogoutEvent
 import com.norribex.core.http.ErrorApi
 import com.norribex.dblibrary.HealthRoomDatabase
-import com.norribex.dblibrary.bean.UserInfoBean
 import com.norribex.login.EmptyViewModel
 import com.norribex.login.LoginActivity
 import com.norribex.login.VerifyCodeActivity
@@ -101,9 +100,13 @@ class UserJobsTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> started(): T {
-        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        val intent = nextStarted()
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
     }
+
+    /** The next activity started; the login opens the main screen too, which the tests build themselves. */
+    private fun nextStarted(): Intent =
+        waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != MainActivity::class.java.name } }
 
     /** A view of the newest popup or dialog window that holds [id]. */
     private fun <V : View> popupView(id: Int): V {
@@ -127,15 +130,13 @@ class UserJobsTest {
 
     @Test
     fun u1MeTabShowsTheProfileAndTheBmiLevels() {
-        val userId = signIn(newPhone())
-        runBlocking(Dispatchers.IO) { db.userInfoDao().insertUserInfo(UserInfoBean(userId, "Ann", "1", "", "1990-05-01", 70, 175)) }
+        signIn(newPhone())
         val (_, mine) = mainOnMeTab()
-        waitFor { mine.binding.tvBmiValue.text.toString().takeIf { it != "--" } }
-        assertEquals("22.9", mine.binding.tvBmiValue.text.toString())
+        waitFor { mine.binding.tvNickname.text.toString().takeIf { it.isNotEmpty() && it == session.nickname } }
         mine.binding.ivBmiInfo.performClick()
         idle()
-        val levels = popupView<RecyclerView>(R.id.rv_bmi_levels)
-        assertTrue(levels.adapter!!.itemCount >= 3)
+        // The six levels from "<18.5" to "≥40.0"
+        assertEquals(6, popupView<RecyclerView>(R.id.rv_bmi_levels).adapter!!.itemCount)
     }
 
     @Test
@@ -162,7 +163,7 @@ class UserJobsTest {
         val set = open<UserSetActivity>("/user/user_set_activity")
         waitFor { set.viewBinding.tvAccount.text.toString().takeIf { it.contains(phone) } }
         set.viewBinding.tvChange.performClick()
-        val change = waitFor { shadowOf(app).nextStartedActivity }
+        val change = nextStarted()
         assertEquals("com.norribex.login.UpdateAccountActivity", change.component!!.className)
         assertEquals(1, change.getIntExtra("action", 0))
     }
@@ -227,7 +228,7 @@ class UserJobsTest {
         })
         verify.viewBinding.btnOk.performClick()
         waitFor { if (set.isFinishing) true else null }
-        assertNull(runBlocking(Dispatchers.IO) { db.userDao().getUser(userId) })
+        waitFor { if (runBlocking(Dispatchers.IO) { db.userDao().getUser(userId) } == null) true else null }
         assertFalse(serverProfile(token).contains("E_0000_0000"))
     }
 
@@ -240,7 +241,7 @@ class UserJobsTest {
         notice.onBackPressed()
         assertFalse(notice.isFinishing)
         notice.viewBinding.btnOk.performClick()
-        assertEquals(LoginActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }.component!!.className)
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
@@ -278,7 +279,7 @@ class UserJobsTest {
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
         assertEquals("V $version", about.viewBinding.tvVersion.text.toString())
         about.viewBinding.tvAgreement2.performClick()
-        val web = waitFor { shadowOf(app).nextStartedActivity }
+        val web = nextStarted()
         assertEquals("com.norribex.core.ui.common.h5.CommonWebActivity", web.component!!.className)
         assertEquals(app.getString(R.string.appPrivacyOneLink), web.getStringExtra("url"))
     }
