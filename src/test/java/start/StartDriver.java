@@ -161,9 +161,8 @@ public class StartDriver {
         }
     }
 
-    /** A finished activity's result goes back to the one below when that one started it for a result. */
+    /** A finished activity's result (also one without data) goes back to the one below when that one started it for a result. */
     private static void giveResult(Activity done, Activity below) {
-        if (shadowOf(done).getResultIntent() == null) return;
         try {
             shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         } catch (RuntimeException notForResult) {

@@ -190,7 +190,7 @@ class LoginScreensTest {
         val holder = picker.adapter.createViewHolder(picker.viewBinding.countryRecycler, 0)
         picker.adapter.bindViewHolder(holder, us)
         holder.binding.tvCountry.performClick()
-        assertEquals("+1", Prefs.getCountryCode())
+        assertEquals("1", Prefs.getCountryCode())
         assertEquals("US", shadowOf(picker).resultIntent.getStringExtra("Country"))
         assertTrue(picker.isFinishing)
     }

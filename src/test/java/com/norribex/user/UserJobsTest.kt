@@ -20,6 +20,7 @@ import com.norribex.core.http.ErrorApi
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.login.EmptyViewModel
 import com.norribex.login.LoginActivity
+import com.norribex.login.UpdateAccountActivity
 import com.norribex.login.VerifyCodeActivity
 import com.norribex.login.service.LoginFactory
 import com.norribex.user.service.LoginServiceImpl
@@ -166,6 +167,17 @@ class UserJobsTest {
         val change = nextStarted()
         assertEquals("com.norribex.login.UpdateAccountActivity", change.component!!.className)
         assertEquals(1, change.getIntExtra("action", 0))
+        // the new number, confirmed by its code, closes the verify screen with a result that closes this one
+        val update = Robolectric.buildActivity(UpdateAccountActivity::class.java, change).setup().get()
+        val next = newPhone()
+        update.viewBinding.editAccount.setText(next)
+        update.viewBinding.btnOk.performClick()
+        val verify = started<VerifyCodeActivity>()
+        verify.viewBinding.tvGetCode.performClick()
+        verify.viewBinding.editCode.setText(waitFor { log.readLines().lastOrNull { it.contains("] $next -> ") }?.takeLast(6) })
+        verify.viewBinding.btnOk.performClick()
+        waitFor { if (verify.isFinishing) true else null }
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
     }
 
     @Test

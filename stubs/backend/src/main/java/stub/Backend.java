@@ -658,7 +658,7 @@ public final class Backend {
         refresh.put(rf, new Tok(id(u), now() + REFRESH_TTL * 1000));
         JsonObject d = new JsonObject();
         for (String k : List.of("email", "userId", "mobile", "countryCode", "codename")) d.addProperty(k, s(u, k));
-        d.addProperty("password", "");
+        d.addProperty("password", s(u, "password"));
         d.add("firstLogin", u.get("firstLogin"));
         d.addProperty("access_token", a);
         d.addProperty("expires_in", TOKEN_TTL);
@@ -713,8 +713,8 @@ public final class Backend {
     }
 
     static List<JsonObject> countries() {
-        String[][] t = {{"中国", "CN", "China", "+86"}, {"中国香港", "HK", "Hong Kong", "+852"}, {"美国", "US", "United States", "+1"},
-                {"英国", "GB", "United Kingdom", "+44"}, {"德国", "DE", "Germany", "+49"}, {"日本", "JP", "Japan", "+81"}};
+        String[][] t = {{"中国", "CN", "China", "86"}, {"中国香港", "HK", "Hong Kong", "852"}, {"美国", "US", "United States", "1"},
+                {"英国", "GB", "United Kingdom", "44"}, {"德国", "DE", "Germany", "49"}, {"日本", "JP", "Japan", "81"}};
         List<JsonObject> out = new ArrayList<>();
         for (int i = 0; i < t.length; i++) {
             JsonObject o = new JsonObject();

@@ -223,9 +223,10 @@ class LoginServiceImpl(
         }, {
         }, { results ->
             if (results is Results.Success && results.data) {
-                // Finishes only when the whole chain succeeded with true. A false result keeps the
-                // screen open.
-                activityView?.getActivity()?.finish()
+                // Finishes only when the whole chain succeeded with true, through the screen's
+                // completion callback, so the account screen that opened it closes too. A false
+                // result keeps the screen open.
+                activityView?.setContentLayout(-1)
             }
         })
 
