@@ -119,6 +119,8 @@ public class StartDriver {
 
     private void start(Intent intent) {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
+        // the screen below goes to the background, as on a device
+        if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(c);
         c.setup();
     }
@@ -156,7 +158,7 @@ public class StartDriver {
                 ActivityController<? extends Activity> done = stack.pop();
                 giveResult(done.get(), stack.peek().get());
                 done.pause().stop().destroy();
-                stack.peek().resume();
+                if (!top().isFinishing()) stack.peek().restart().resume();
             }
         }
     }
@@ -233,6 +235,7 @@ public class StartDriver {
 
     private void print() throws Exception {
         Activity a = top();
+        if (a.isFinishing()) { System.out.println("activity: none (every screen closed)"); return; }
         System.out.println("activity: " + a.getClass().getName());
         List<String> texts = new ArrayList<>();
         collect(a.getWindow().getDecorView(), texts);
