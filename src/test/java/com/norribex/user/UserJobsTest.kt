@@ -37,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -255,6 +256,18 @@ class UserJobsTest {
         notice.viewBinding.btnOk.performClick()
         // Each main screen built so far posts its own notice; the OK leads to the login screen
         waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } }
+    }
+
+    @Test
+    fun u7ARequestWithARevokedTokenEndsTheSessionAndOpensLogin() {
+        signIn(newPhone())
+        // the session ends on the server; the family tab's next request meets it
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("cem.api.base") + "v1/users/logout")
+            .header("Authorization", "Bearer " + session.accessToken).post(ByteArray(0).toRequestBody()).build()).execute().close()
+        val nav = mainOnMeTab().first.viewBinding.bottomNavigation
+        nav.findViewById<View>(nav.menu.getItem(3).itemId)!!.performClick()
+        waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } }
+        assertEquals("", session.accessToken)
     }
 
     @Test

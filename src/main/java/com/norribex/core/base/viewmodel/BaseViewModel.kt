@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 import com.norribex.core.base.SingleLiveEvent
 import com.norribex.core.http.ErrorApi
+import com.norribex.core.http.Errors
 import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.IBaseResponse
 import com.norribex.core.http.Results
@@ -98,9 +99,11 @@ open class BaseViewModel(
         if (isShowDialog) events.showDialog.postValue(null)
         runCatchingRequest({
             val results = withContext(Dispatchers.IO) { dataLoader() }
+            if (results is Results.Failure) handleTokenError(results)
             if (isShowErrorToast && results is Results.Failure) events.toastEvent.postValue(results.error.message)
             collector(results)
         }, {
+            handleTokenError(it)
             if (isShowErrorToast) events.toastEvent.postValue(it.error.message)
             errorHandler(it)
         }, { events.dismissDialog.postValue(null) })
@@ -121,10 +124,12 @@ open class BaseViewModel(
         runCatchingRequest({
             val result = block()
             if (result is Results.Failure) {
+                handleTokenError(result)
                 if (isShowErrorToast) events.toastEvent.postValue(result.error.message)
                 error(this, result)
             } else complete(this, result)
         }, {
+            handleTokenError(it)
             if (isShowErrorToast) events.toastEvent.postValue(it.error.message)
             error(this, it)
         }, { events.dismissDialog.postValue(null) })
@@ -147,10 +152,12 @@ open class BaseViewModel(
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Throwable) {
+            handleTokenError(ExceptionHandle.handleException(e))
             null
         } finally {
             if (isShowDialog) events.dismissDialog.postValue(null)
         }
+        if (results is Results.Failure) handleTokenError(results)
         if (isShowErrorToast && results is Results.Failure) events.toastEvent.postValue(results.error.message)
         if (results == null) error() else result(results)
     }
@@ -232,6 +239,9 @@ open class BaseViewModel(
             }
         }
     }
+
+    /** A request that failed on its token goes on to handleTokenError, as LaunchFlowErrorHandler hands it. */
+    private fun handleTokenError(failure: Results.Failure) = (failure.error as? Errors.ApiError)?.let { handleTokenError(it.code) }
 
     fun handleTokenError(code: String?) {
         // A null code or an unlisted code does nothing.
