@@ -268,6 +268,8 @@ class UserJobsTest {
         nav.findViewById<View>(nav.menu.getItem(3).itemId)!!.performClick()
         waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } }
         assertEquals("", session.accessToken)
+        // the tab's other requests meet the ended session too: let them end it here, not in the next test
+        repeat(40) { idle(); Thread.sleep(50) }
     }
 
     @Test
