@@ -72,6 +72,8 @@ class UserJobsTest {
         val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         field.isAccessible = true
         field.set(null, app)
+        // screens of earlier tests finish their requests first: one that meets an ended session ends it again
+        repeat(20) { idle(); Thread.sleep(50) }
         session.clear()
     }
 
@@ -268,8 +270,6 @@ class UserJobsTest {
         nav.findViewById<View>(nav.menu.getItem(3).itemId)!!.performClick()
         waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } }
         assertEquals("", session.accessToken)
-        // the tab's other requests meet the ended session too: let them end it here, not in the next test
-        repeat(40) { idle(); Thread.sleep(50) }
     }
 
     @Test
