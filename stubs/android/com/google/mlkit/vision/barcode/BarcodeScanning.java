@@ -45,11 +45,12 @@ public class BarcodeScanning {
 
     private static String decode(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         try {
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
             return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                     new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        } catch (ReaderException e) {
+        } catch (ReaderException | IllegalStateException e) {
+            // no code found, or the frame was recycled meanwhile (CaptureActivity's own decoder recycles it): frame dropped
             return null;
         }
     }

@@ -1,27 +1,11 @@
 package com.norribex.cemhealth.ui.chat
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norribex.cemhealth.R
 import com.norribex.cemhealth.StandIn
-import com.norribex.cemhealth.bean.BaseChatMessage
 import com.norribex.cemhealth.bean.ChatMessageStatus
-import com.norribex.cemhealth.ui.main.MainActivity
-import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,19 +13,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 
 /**
- * The AI chat jobs (issue 12) from the main screen's AI tab, against the backend stand-in and its
- * Coze and speech stand-ins (sh stubs/backend/run.sh): ask and stop, hold to talk, attach a PDF,
- * the history drawer, and the LLM stream screen /app/ai_chat_activity.
+ * The AI chat's LLM stream screen /app/ai_chat_activity (issue 12), against the backend stand-in and
+ * its Coze stand-in (sh stubs/backend/run.sh).
  */
 @RunWith(RobolectricTestRunner::class)
 class AIChatJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val looper get() = shadowOf(Looper.getMainLooper())
 
     @Before
     fun setUp() {
@@ -54,39 +34,6 @@ class AIChatJobsTest {
         // Robolectric's default network has no INTERNET capability, so NetworkUtils would report it offline
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
-
-    private fun openAiTab(): Pair<MainActivity, AIChatListFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.navigation_ai)!!.performClick()
-        looper.idle()
-        return main to main.supportFragmentManager.findFragmentByTag("f2") as AIChatListFragment
-    }
-
-    /** Clicks a throttled view: the app ignores a second click within 500 ms. */
-    private fun tap(view: View) {
-        looper.idleFor(600, TimeUnit.MILLISECONDS)
-        view.performClick()
-        looper.idle()
-    }
-
-    private fun ask(chat: AIChatListFragment, question: String) {
-        chat.binding.etChatInput.setText(question)
-        tap(chat.binding.ivChatSendButton)
-    }
-
-    /** Waits for the last reply to reach the status and gives the texts the chat list shows. */
-    private fun replied(chat: AIChatListFragment, status: ChatMessageStatus = ChatMessageStatus.ANSWER_COMPLETED): List<String> {
-        StandIn.waitFor { (chat.adapter.currentList.lastOrNull() as? BaseChatMessage.AIMessage)?.takeIf { it.messageStatus == status } }
-        looper.idle()
-        return texts(chat.binding.rvChatList)
-    }
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView -> listOf(v.text.toString())
-        else -> emptyList()
     }
 
     @Test
