@@ -47,7 +47,8 @@ public class BpCuff extends BleDeviceStandIn {
     protected List<byte[]> answer(byte[] command) {
         if (command.length < 4 || command[1] != 0x02) return List.of();
         switch (command[2]) {
-            case 0x10: return List.of(text(0x90, "BP108SN0001"));
+            // its serial number ends in the last two bytes of its MAC
+            case 0x10: return List.of(text(0x90, "BP108SN" + mac.substring(12).replace(":", "")));
             case 0x11: return List.of(text(0x91, "KEY-"), text(0x92, "0001"));
             case 0x12: return List.of(text(0x93, "0040"));
             case 0x13: return List.of(text(0x94, "0389"));

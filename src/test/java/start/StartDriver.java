@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file or named pipe, read as the run goes, or steps separated by ';'):
  * tap ID|TEXT, type ID TEXT, back, wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
- * WeChat sign-in: the user approved with that code; without one, cancelled). -Dlog shows the app's log; -Dstub.devices
+ * WeChat sign-in: the user approved with that code; without one, cancelled), measure (the user takes a temperature
+ * with the connected dt thermometer: it sends its reading). -Dlog shows the app's log; -Dstub.devices
  * names the BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg; further bp triples and dt
  * body temperatures are readings the device stored for a sync). Not a test: surefire runs
  * it only by name.
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private static standin.DtThermometer thermometer;
     private int shots;
 
     @Test
@@ -71,6 +73,7 @@ public class StartDriver {
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+")); break;
                 case "print": print(); break;
                 case "wechat": standin.WeChatApp.reply(top(), p.length > 1 ? p[1] : null); break;
+                case "measure": thermometer.send(thermometer.realData()); break;
                 default: System.out.println("unknown step: " + line);
             }
             idle(0);
@@ -100,7 +103,7 @@ public class StartDriver {
                     for (int i = 3; i < v.length; i++) {
                         t.stored.add(new float[]{Float.parseFloat(v[0]), Float.parseFloat(v[1]), Float.parseFloat(v[i])});
                     }
-                    d = t;
+                    d = thermometer = t;
                     break;
                 }
                 case "hx": d = new standin.HxVentilator("A4:C1:38:00:06:60", Float.parseFloat(v[0])); break;

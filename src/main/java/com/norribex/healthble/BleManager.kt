@@ -271,11 +271,9 @@ class BleManager private constructor() {
             }
 
             override fun onScanFinished(scanResultList: MutableList<BleDevice>?) {
+                // Only the list: a listener clears what it gathered on a status change.
                 val devices = scanResultList?.map { it.device }?.toMutableList()
-                report<BluetoothListener> {
-                    it.onDeviceList(devices)
-                    it.onScanStatus(false)
-                }
+                report<BluetoothListener> { it.onDeviceList(devices) }
             }
         })
     }

@@ -1,19 +1,21 @@
 package com.norribex.device
 
+import android.Manifest
+import android.content.Intent
 import android.os.Looper
-import app.callback.SnCallback
 import app.util.ApiServiceHolder
+import com.norribex.cemhealth.Screens
 import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.core.base.BaseApp
 import com.norribex.core.bean.AddDeviceBean
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.device.tools.DevicePidMatcher
+import com.norribex.device.ui.add.AddDeviceActivity
 import com.norribex.device.ui.add.AddDeviceLocalDataSource
 import com.norribex.device.ui.add.AddDeviceRemoteDataSource
 import com.norribex.device.ui.add.AddDeviceRepository
 import com.norribex.device.ui.add.AddDeviceViewModel
 import com.norribex.healthble.BleManager
-import com.norribex.healthble.bean.DeviceSNInfo
 import com.norribex.login.EmptyViewModel
 import com.norribex.login.service.LoginFactory
 import com.norribex.user.repository.LoginRepository
@@ -34,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,9 +45,8 @@ import standin.BleDeviceStandIn
 import standin.BpCuff
 
 /**
- * A2/A5 through AddDeviceViewModel (the add-device screens wait for their Hilt entry points):
- * a signed-in user binds a device on the backend stand-in (sh stubs/backend/run.sh) and Room
- * keeps it; a device the backend refuses is reported and not stored.
+ * A signed-in user binds a scanned device on the backend stand-in (sh stubs/backend/run.sh) and
+ * Room keeps it; a device the backend refuses (A5, through AddDeviceViewModel) is reported and not stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
@@ -77,30 +79,26 @@ class AddDeviceTest {
             AddDeviceRemoteDataSource(ApiServiceHolder.getService(app)), AddDeviceLocalDataSource(db.deviceDao()))
     }
 
-    /** A2: the scanned cuff's identity, read over BLE, is bound and stored. */
+    /** A1/A2 through the add-device screens: pick the cuff type, pick the scanned cuff, it is bound and stored. */
     @Test
     fun bindsAScannedCuff() {
-        val cuff = BpCuff("A4:C1:38:00:01:08", 120, 80, 70)
-        val ble = BleManager.getInstance()
-        ble.init(app)
-        var info: DeviceSNInfo? = null
-        ble.setSnCallback(SnCallback { info = it })
-        ble.connect(cuff.mac, "BP-108")
-        BleDeviceStandIn.await { info != null }
-        ble.setSnCallback(null)
-        assertTrue(DevicePidMatcher.isBpDevice(info!!.pid ?: ""))
+        // a cuff no earlier run bound to its user
+        val last = "%04X".format(System.nanoTime() % 0x10000)
+        val cuff = BpCuff("A4:C1:38:00:${last.take(2)}:${last.drop(2)}", 120, 80, 70)
+        cuff.advertise()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = Robolectric.buildActivity(AddDeviceActivity::class.java, Intent(app, AddDeviceActivity::class.java)).setup().get()
+        Screens.tap(Screens.view(activity, R.id.cl_sphygmomanometer_device))
+        Screens.tap(Screens.shown(activity, "BP-108"))
+        Screens.shown(activity, activity.getString(R.string.device_verify_success))
 
-        val result = collectOne {
-            viewModel.addDevice(AddDeviceBean(deviceName = "BP-108", deviceType = "BP", pid = info!!.pid ?: "",
-                vid = info!!.vid ?: "", sn = info!!.sn ?: "", key = info!!.key ?: "", mac = cuff.mac))
-        }
-        assertTrue(result.first)
-        val stored = runBlocking { db.deviceDao().getDevice(repo.getUserId(), result.second!!) }!!
-        assertEquals(cuff.mac, stored.mac)
-        assertEquals("BP108SN0001", stored.sn)
+        val stored = runBlocking { db.deviceDao().getDeviceByMac(repo.getUserId(), cuff.mac) }!!
+        assertEquals("BP108SN$last", stored.sn)
+        assertTrue(DevicePidMatcher.isBpDevice(stored.pid))
         assertTrue(stored.enable)
-        ble.disconnect()
-        BleDeviceStandIn.await { !ble.isConnected(cuff.mac) }
+        BleManager.getInstance().disconnect()
+        BleDeviceStandIn.await { !BleManager.getInstance().isConnected(cuff.mac) }
     }
 
     /** The harmless mistake: a device with neither serial number nor MAC is refused, nothing is stored. */

@@ -118,7 +118,7 @@ public class ScannerView extends View {
         setMeasuredDimension(size, size);
     }
 
-    public void startAnimation() {
+    public void startScan() {
         if (animator == null) {
             // Animates startAngle from -90 to 270, one full clockwise turn from 12 o'clock every
             // duration ms (3000), repeating forever at constant speed.
@@ -143,7 +143,7 @@ public class ScannerView extends View {
         animator.start();
     }
 
-    public void stopAnimation() {
+    public void stopScan() {
         // cancel leaves startAngle where it stopped, so the wedge stays frozen in place.
         if (animator != null && animator.isRunning()) {
             animator.cancel();

@@ -1,6 +1,7 @@
 package com.norribex.core.base.view
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,11 +34,16 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
     open fun onBindingInflated() {}
     // Some subclasses set their views up here; it runs right after onBindingReady.
     open fun initView(savedInstanceState: Bundle?) {}
+    // Starts a subclass's work once its views are set up; it runs right after initView.
+    open fun initData() {}
 
     var viewDestroyed: Boolean = true
 
     /** The activity this fragment is attached to. */
     fun getHostActivity(): FragmentActivity = requireActivity()
+
+    /** The context this fragment is attached to. */
+    fun hostContext(): Context = requireContext()
 
     override fun showLoadingDialog() {
         showLoading()
@@ -191,6 +197,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
         getBinding()?.let {
             onBindingReady(savedInstanceState)
             initView(savedInstanceState)
+            initData()
         }
     }
 }

@@ -86,6 +86,10 @@ class DeviceConnectFragment : Hilt_DeviceConnectFragment<AddDeviceViewModel, Fra
      */
     private var connectState: ConnectionState = ConnectionState.NONE
 
+    // Shares the activity's view model: the SN info reaches it from AddDeviceActivity and the
+    // location from the scan step.
+    override fun isActivityScoped() = true
+
     override fun onBindingInflated() {
         super.onBindingInflated()
         // The launcher has to be registered before the fragment is started. Its result is only

@@ -233,6 +233,9 @@ class DeviceScanFragment :
         }
     }
 
+    // The location it finds is read by the connect step from the activity's view model.
+    override fun isActivityScoped() = true
+
     override fun initData() {
         super.initData()
         setClickListeners()
@@ -283,7 +286,7 @@ class DeviceScanFragment :
             if (qrDeviceInfo != null && DevicePidMatcher.isHxDevice(qrDeviceInfo.pid)) {
                 connectQrDevice(qrDeviceInfo)
             } else {
-                showFragmentToastRes(this, R.string.qrError)
+                showFragmentToastRes(R.string.qrError)
             }
         }
     }
@@ -447,12 +450,12 @@ class DeviceScanFragment :
                 openQrScanner()
 
             } else {
-                showFragmentToastRes(this, R.string.request_permission_reject_tips)
+                showFragmentToastRes(R.string.request_permission_reject_tips)
             }
         }
     }
 
-    override fun shouldInterceptBackPress(): Boolean {
+    fun shouldInterceptBackPress(): Boolean {
         return true
     }
 
