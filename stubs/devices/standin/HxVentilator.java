@@ -1,8 +1,10 @@
-/* Stand-in for an HX-660 ventilator: sends real-time frames (D5, protocol 7) with the given
- * pressure in cmH2O, one decimal. */
+/* Stand-in for an HX-660 ventilator: answers the app's D5 (protocol 7) identity and Wi-Fi set-up
+ * frames (it joins any network it is given) and sends real-time frames with the given pressure in
+ * cmH2O, one decimal. */
 package standin;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class HxVentilator extends BleDeviceStandIn {
@@ -25,6 +27,19 @@ public class HxVentilator extends BleDeviceStandIn {
 
     @Override
     protected List<byte[]> answer(byte[] command) {
-        return List.of();
+        int cmd = D5Frames.command(command);
+        switch (cmd) {
+            // its serial number ends in the last two bytes of its MAC
+            case 0x12: return List.of(text(cmd, "HX660SN" + mac.substring(12).replace(":", "")));
+            case 0x53: return List.of(text(cmd, "HXKEY0001"));
+            case 0x54: return List.of(text(cmd, "0026"));
+            case 0x55: return List.of(text(cmd, "0389"));
+            case 0xAF: return List.of(text(cmd, "V2.0.1"));
+            default: return List.of(D5Frames.frame(7, cmd, new byte[]{0, 0}));
+        }
+    }
+
+    private static byte[] text(int cmd, String value) {
+        return D5Frames.frame(7, cmd, value.getBytes(StandardCharsets.UTF_8));
     }
 }

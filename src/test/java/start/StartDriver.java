@@ -30,17 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file or named pipe, read as the run goes, or steps separated by ';'):
  * tap ID|TEXT, type ID TEXT, back, wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
- * WeChat sign-in: the user approved with that code; without one, cancelled), measure (the user takes a temperature
- * with the connected dt thermometer: it sends its reading). -Dlog shows the app's log; -Dstub.devices
+ * WeChat sign-in: the user approved with that code; without one, cancelled), measure dt|hx (the user takes a temperature
+ * with the connected thermometer, or the running ventilator sends a real-time frame). -Dlog shows the app's log; -Dstub.devices
  * names the BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg; further bp triples and dt
- * body temperatures are readings the device stored for a sync). Not a test: surefire runs
+ * body temperatures are readings the device stored for a sync); -Dstub.wifi names the Wi-Fi network the phone is on. Not a test: surefire runs
  * it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private static standin.DtThermometer thermometer;
+    private static final java.util.Map<String, standin.BleDeviceStandIn> devices = new java.util.HashMap<>();
     private int shots;
 
     @Test
@@ -59,6 +59,18 @@ public class StartDriver {
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        String wifi = System.getProperty("stub.wifi");
+        if (wifi != null) {
+            // the phone is on this Wi-Fi network (the ventilator's Wi-Fi set-up offers it)
+            android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID(wifi);
+            org.robolectric.shadows.ShadowWifiManager wm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class));
+            wm.setConnectionInfo(info);
+            wm.setScanResults(java.util.List.of(org.robolectric.shadows.ShadowScanResult.newInstance(wifi, "02:00:00:00:00:01", "[WPA2-PSK]", -50, 2437)));
+            shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                    android.net.NetworkInfo.State.CONNECTED));
+        }
         start(launch);
         for (String raw; (raw = lines.readLine()) != null; ) {
             String line = raw.trim();
@@ -73,7 +85,11 @@ public class StartDriver {
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+")); break;
                 case "print": print(); break;
                 case "wechat": standin.WeChatApp.reply(top(), p.length > 1 ? p[1] : null); break;
-                case "measure": thermometer.send(thermometer.realData()); break;
+                case "measure": {
+                    standin.BleDeviceStandIn d = devices.get(p[1]);
+                    d.send(d instanceof standin.DtThermometer t ? t.realData() : ((standin.HxVentilator) d).realData());
+                    break;
+                }
                 default: System.out.println("unknown step: " + line);
             }
             idle(0);
@@ -103,7 +119,7 @@ public class StartDriver {
                     for (int i = 3; i < v.length; i++) {
                         t.stored.add(new float[]{Float.parseFloat(v[0]), Float.parseFloat(v[1]), Float.parseFloat(v[i])});
                     }
-                    d = thermometer = t;
+                    d = t;
                     break;
                 }
                 case "hx": d = new standin.HxVentilator("A4:C1:38:00:06:60", Float.parseFloat(v[0])); break;
@@ -116,6 +132,7 @@ public class StartDriver {
                 default: throw new IllegalArgumentException("unknown stand-in: " + item);
             }
             d.advertise();
+            devices.put(kv[0], d);
             System.out.println("stand-in " + kv[0] + ": " + d.mac);
         }
     }

@@ -2,12 +2,17 @@ package com.norribex.device
 
 import android.Manifest
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
 import android.os.Looper
+import android.widget.EditText
 import app.util.ApiServiceHolder
 import com.norribex.cemhealth.Screens
 import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.core.base.BaseApp
 import com.norribex.core.bean.AddDeviceBean
+import com.norribex.core.tools.QrDeviceParser
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.device.tools.DevicePidMatcher
 import com.norribex.device.ui.add.AddDeviceActivity
@@ -40,9 +45,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowWifiInfo
 import router.RouterHolder
 import standin.BleDeviceStandIn
 import standin.BpCuff
+import standin.HxVentilator
 
 /**
  * A signed-in user binds a scanned device on the backend stand-in (sh stubs/backend/run.sh) and
@@ -62,6 +71,8 @@ class AddDeviceTest {
         MMKV.initialize(app)
         RouterHolder.init(app)
         db = HealthRoomDatabase.getDatabase(app)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         repo = AppInfoRepository.getInstance(MMKV.defaultMMKV())
         val login = LoginServiceImpl(LoginRepository(UserRepository(ApiServiceHolder.getService(app))), repo, db)
         LoginFactory.getInstance().initLogin(app, login)
@@ -86,8 +97,6 @@ class AddDeviceTest {
         val last = "%04X".format(System.nanoTime() % 0x10000)
         val cuff = BpCuff("A4:C1:38:00:${last.take(2)}:${last.drop(2)}", 120, 80, 70)
         cuff.advertise()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = Robolectric.buildActivity(AddDeviceActivity::class.java, Intent(app, AddDeviceActivity::class.java)).setup().get()
         Screens.tap(Screens.view(activity, R.id.cl_sphygmomanometer_device))
         Screens.tap(Screens.shown(activity, "BP-108"))
@@ -99,6 +108,32 @@ class AddDeviceTest {
         assertTrue(stored.enable)
         BleManager.getInstance().disconnect()
         BleDeviceStandIn.await { !BleManager.getInstance().isConnected(cuff.mac) }
+    }
+
+    /** A3/A4: a ventilator's QR code opens the connect step, it is bound, then joins the phone's Wi-Fi network. */
+    @Test
+    fun addsAVentilatorFromItsQrCodeAndSetsUpItsWifi() {
+        val last = "%04X".format(System.nanoTime() % 0x10000)
+        val ventilator = HxVentilator("A4:C1:38:00:${last.take(2)}:${last.drop(2)}", 12.5f)
+        val info = ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("HomeNet") }
+        val wifi = shadowOf(app.getSystemService(WifiManager::class.java))
+        wifi.setConnectionInfo(info)
+        wifi.setScanResults(listOf(ShadowScanResult.newInstance("HomeNet", "02:00:00:00:00:01", "", -50, 2437)))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val qr = QrDeviceParser.parseQrDevice("""{"pid":"0026","mac":"${ventilator.mac}","deviceName":"HSC-HX660"}""")
+        val activity = Robolectric.buildActivity(AddDeviceActivity::class.java, Intent(app, AddDeviceActivity::class.java)
+            .putExtra("pageType", 940).putExtra("qrDeviceInfo", qr)).setup().get()
+        Screens.shown(activity, activity.getString(R.string.device_verify_success))
+        assertEquals("HX660SN$last", runBlocking { db.deviceDao().getDeviceByMac(repo.getUserId(), ventilator.mac) }!!.sn)
+
+        Screens.tap(Screens.shown(activity, activity.getString(R.string.go_distribution_network2)))
+        Screens.view<EditText>(activity, R.id.et_password).setText("secret123")
+        Screens.tap(Screens.view(activity, R.id.bt_confirm))
+        Screens.shown(activity, activity.getString(R.string.device_distribution_success))
+        assertEquals("HomeNet", String(ventilator.received.first { it[6] == 0x36.toByte() }.let { it.copyOfRange(7, it.size - 1) }))
+        BleManager.getInstance().disconnect()
+        BleDeviceStandIn.await { !BleManager.getInstance().isConnected(ventilator.mac) }
     }
 
     /** The harmless mistake: a device with neither serial number nor MAC is refused, nothing is stored. */

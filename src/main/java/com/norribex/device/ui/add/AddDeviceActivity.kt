@@ -183,7 +183,9 @@ class AddDeviceActivity :
             val fragment =
                 ARouter.getInstance().build("/device/device_connect_fragment")
                     .withString("deviceName", deviceInfo.deviceName)
-                    .withString("mac", deviceInfo.macAddress).navigation() as DeviceConnectFragment
+                    .withString("mac", deviceInfo.macAddress)
+                    // only a ventilator's QR code comes this way (isHxDevice), and the step needs its type
+                    .withSerializable("deviceType", DeviceType.HSC_DEVICE_TYPE).navigation() as DeviceConnectFragment
             supportFragmentManager.beginTransaction()
                 .replace(com.norribex.device.R.id.fl_container, fragment)
                 .commitAllowingStateLoss()
