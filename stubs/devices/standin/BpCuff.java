@@ -1,4 +1,4 @@
-/* Stand-in for a BP-108 blood-pressure cuff: answers the app's cuff frames with the given reading,
+/* Stand-in for a BP-108B blood-pressure cuff (the model the device tab lists): answers the app's cuff frames with the given reading,
  * and a sync with the readings it stored (systolic, diastolic, pulse), taken one a minute until a
  * minute ago. */
 package standin;
@@ -15,7 +15,7 @@ public class BpCuff extends BleDeviceStandIn {
     public final List<int[]> stored = new ArrayList<>();
 
     public BpCuff(String mac, int systolic, int diastolic, int pulse) {
-        super(mac, "BP-108");
+        super(mac, "BP-108B");
         this.systolic = systolic;
         this.diastolic = diastolic;
         this.pulse = pulse;
@@ -50,7 +50,7 @@ public class BpCuff extends BleDeviceStandIn {
             // its serial number ends in the last two bytes of its MAC
             case 0x10: return List.of(text(0x90, "BP108SN" + mac.substring(12).replace(":", "")));
             case 0x11: return List.of(text(0x91, "KEY-"), text(0x92, "0001"));
-            case 0x12: return List.of(text(0x93, "0040"));
+            case 0x12: return List.of(text(0x93, "0041"));
             case 0x13: return List.of(text(0x94, "0389"));
             case 0x14: return List.of(frame(0x95));
             case 0x16: return List.of(frame(0x97));

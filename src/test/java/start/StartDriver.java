@@ -42,6 +42,7 @@ public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private static final java.util.Map<String, standin.BleDeviceStandIn> devices = new java.util.HashMap<>();
     private int shots;
+    private int services;
 
     @Test
     public void run() throws Exception {
@@ -146,6 +147,15 @@ public class StartDriver {
     }
 
     @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Service> serviceClass(Intent intent) {
+        try {
+            return (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
     private Class<? extends Activity> activityClass(Intent intent) {
         try {
             // an activity-alias (WeChat's <package>.wxapi.WXEntryActivity) names its target
@@ -173,6 +183,10 @@ public class StartDriver {
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                     || (next = shadowOf(top()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) start(next);
+            }
+            // services the app starts run, as the system would run them
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                Robolectric.buildService(serviceClass(next), next).create().startCommand(0, ++services);
             }
             while (stack.size() > 1 && top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();

@@ -99,7 +99,7 @@ class AddDeviceTest {
         cuff.advertise()
         val activity = Robolectric.buildActivity(AddDeviceActivity::class.java, Intent(app, AddDeviceActivity::class.java)).setup().get()
         Screens.tap(Screens.view(activity, R.id.cl_sphygmomanometer_device))
-        Screens.tap(Screens.shown(activity, "BP-108"))
+        Screens.tap(Screens.shown(activity, "BP-108B"))
         Screens.shown(activity, activity.getString(R.string.device_verify_success))
 
         val stored = runBlocking { db.deviceDao().getDeviceByMac(repo.getUserId(), cuff.mac) }!!
