@@ -42,7 +42,8 @@ public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private static final java.util.Map<String, standin.BleDeviceStandIn> devices = new java.util.HashMap<>();
     private int shots;
-    private int services;
+    private int starts;
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -184,9 +185,11 @@ public class StartDriver {
                     || (next = shadowOf(top()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) start(next);
             }
-            // services the app starts run, as the system would run them
+            // services the app starts run, as the system would run them: once, each start a new command
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                Robolectric.buildService(serviceClass(next), next).create().startCommand(0, ++services);
+                Intent intent = next;
+                services.computeIfAbsent(intent.getComponent().getClassName(),
+                        c -> Robolectric.buildService(serviceClass(intent), intent).create()).startCommand(0, ++starts);
             }
             while (stack.size() > 1 && top().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
