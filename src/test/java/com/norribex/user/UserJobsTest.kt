@@ -73,7 +73,9 @@ class UserJobsTest {
         field.isAccessible = true
         field.set(null, app)
         // screens of earlier tests finish their requests first: one that meets an ended session ends it again
+        // and opens the login screen, which is no start of this test
         repeat(20) { idle(); Thread.sleep(50) }
+        while (shadowOf(app).nextStartedActivity != null) Unit
         session.clear()
     }
 
@@ -124,8 +126,10 @@ class UserJobsTest {
                 .header("Authorization", "Bearer $token").build()
         ).execute().use { it.body!!.string() }
 
-    private fun mainOnMeTab(): Pair<MainActivity, MineFragment> {
+    /** [profileFirst]: the main screen's profile request has answered before the tab opens. */
+    private fun mainOnMeTab(profileFirst: Boolean = false): Pair<MainActivity, MineFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (profileFirst) waitFor { session.nickname.ifEmpty { null } }
         val nav = main.viewBinding.bottomNavigation
         nav.findViewById<View>(nav.menu.getItem(4).itemId)!!.performClick()
         idle()
@@ -135,7 +139,7 @@ class UserJobsTest {
     @Test
     fun u1MeTabShowsTheProfileAndTheBmiLevels() {
         signIn(newPhone())
-        val (_, mine) = mainOnMeTab()
+        val (_, mine) = mainOnMeTab(profileFirst = true)
         waitFor { mine.binding.tvNickname.text.toString().takeIf { it.isNotEmpty() && it == session.nickname } }
         mine.binding.ivBmiInfo.performClick()
         idle()
