@@ -398,7 +398,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
      * Page events only open the add-device page, and the emitted value is not used.
      */
     private fun initObserver() {
-        viewModel.refreshFlow.onEach { page ->
+        viewModel.pageEvents().onEach { page ->
             ARouter.getInstance().build("/device/add_activity")
                 .navigation(this, NoPermissionInterceptor())
         }.launchIn(lifecycleScope)

@@ -176,6 +176,11 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
 
     val refreshFlow: SharedFlow<Boolean> = refreshState
 
+    /** Page events: each asks the main screen to open the add-device page. */
+    private val pageState = MutableSharedFlow<Boolean>()
+
+    fun pageEvents(): SharedFlow<Boolean> = pageState
+
     private val recordIdsFlow = MutableSharedFlow<Pair<Long, List<String>>>()
     val syncStatusFlow: SharedFlow<Pair<Long, List<String>>> = recordIdsFlow
 
@@ -418,7 +423,7 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
 
     fun notifyAddDeviceEvent() {
         launchInScope {
-            refreshState.emit(true)
+            pageState.emit(true)
         }
     }
 

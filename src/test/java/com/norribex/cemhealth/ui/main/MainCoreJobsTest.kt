@@ -28,11 +28,13 @@ import com.norribex.cemhealth.StandIn.signIn
 import com.norribex.cemhealth.StandIn.waitFor
 import com.norribex.cemhealth.service.HealthService
 import com.norribex.cemhealth.tools.DeviceInfoTools
+import com.norribex.cemhealth.ui.home.HomeFragment
 import com.norribex.cemhealth.tools.SoundPlayer
 import com.norribex.core.data.http.ApiService
 import com.norribex.core.tools.LocationHelper
 import com.norribex.core.ui.common.h5.CommonWebActivity
 import com.norribex.dblibrary.bean.DeviceBean
+import com.norribex.device.ui.add.AddDeviceActivity
 import com.norribex.healthble.BleManager
 import com.norribex.healthble.ConnectionState
 import com.velvonex.qrcode.CaptureActivity
@@ -106,6 +108,18 @@ class MainCoreJobsTest {
         val add = waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.hasExtra("pageType") } }
         assertEquals("SN2025120100042", add.getStringExtra("sn"))
         assertEquals(754, add.getIntExtra("pageType", 0))
+    }
+
+    @Test
+    fun emptyHomeOpensAddDeviceAndACuffRefreshDoesNot() {
+        val main = mainScreen()
+        val home = waitFor { main.supportFragmentManager.findFragmentByTag("f0") as HomeFragment? }
+        // a new cuff's readings, fetched by the home tab, are no request to add a device
+        main.viewModel.getBpRemoteRecordList("bp-none", false, false)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == AddDeviceActivity::class.java.name })
+        home.binding.clEmptyLayout.btnAdd.performClick()
+        waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == AddDeviceActivity::class.java.name } }
     }
 
     @Test
