@@ -72,8 +72,11 @@ public class BpCuff extends BleDeviceStandIn {
             case 0x15: {
                 List<byte[]> out = new ArrayList<>(Arrays.asList(frame(0x96), frame(0x98), frame(0x99)));
                 out.add(frame(0x9D, 0x10 | (systolic >> 8), systolic & 0xFF));
-                out.add(frame(0xA0, 24, 5, 17));
-                out.add(frame(0xA1, 8, 30));
+                // taken now, by the cuff's clock
+                java.util.Calendar now = java.util.Calendar.getInstance();
+                out.add(frame(0xA0, now.get(java.util.Calendar.YEAR) - 2000, now.get(java.util.Calendar.MONTH) + 1,
+                        now.get(java.util.Calendar.DAY_OF_MONTH)));
+                out.add(frame(0xA1, now.get(java.util.Calendar.HOUR_OF_DAY), now.get(java.util.Calendar.MINUTE)));
                 out.add(frame(0x9E, systolic >> 8, systolic & 0xFF, diastolic, pulse));
                 return out;
             }

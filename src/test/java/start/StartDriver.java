@@ -83,6 +83,7 @@ public class StartDriver {
                 case "tap": tap(find(line.substring(4).trim())); break;
                 case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
                 case "back": top().onBackPressed(); break;
+                case "pull": ((com.scwang.smart.refresh.layout.api.RefreshLayout) find(p[1])).autoRefresh(); break;
                 case "wait": idle(Long.parseLong(p[1])); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+")); break;
                 case "print": print(); break;

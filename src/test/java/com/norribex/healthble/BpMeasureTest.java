@@ -46,9 +46,11 @@ public class BpMeasureTest {
         assertEquals(268, data.getHighPressureValue());
         assertEquals(95, data.getLowPressureValue());
         assertEquals(72, data.getHeartRate());
-        assertEquals(2024, data.getYearValue());
-        assertEquals(8, data.getHourValue());
-        assertEquals(30, data.getMinute());
+        // taken now
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        assertEquals(now.get(java.util.Calendar.YEAR), data.getYearValue());
+        int minutes = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+        assertTrue(Math.abs(minutes - data.getHourValue() * 60 - data.getMinute()) <= 1);
         ble.setCallback(null);
         ble.disconnect();
         BleDeviceStandIn.await(() -> !ble.isConnected(cuff.mac));

@@ -22,11 +22,13 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.request.RequestOptions
 import com.norribex.cemhealth.R
+import com.norribex.cemhealth.view.SmartHeader
 import com.norribex.core.base.BaseApp
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.healthble.BleManager
 import com.norribex.user.repository.LoginRepository
 import com.norribex.user.service.LoginServiceImpl
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
@@ -105,6 +107,8 @@ class MyApplication : Hilt_MyApplication() {
         initGlide()
 
         initListener()
+        // Refresh layouts without a header of their own (home, devices) refresh through this one
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> SmartHeader(context) }
         // Set last, so logging during the init calls above uses whatever value logEnabled held
         // before.
         Logger.logEnabled = true

@@ -89,7 +89,7 @@ class DeviceMeasureScreensTest {
         assertEquals(135, stored.highPressure)
         assertEquals(66, stored.heartRate)
         waitFor { activity.findViewById<TextView>(R.id.tv_pulse_result)?.text?.takeIf { it == "66" } }
-        assertEquals("2024-", activity.findViewById<TextView>(R.id.tv_measure_date)!!.text.take(5))
+        assertEquals(java.time.LocalDate.now().toString(), activity.findViewById<TextView>(R.id.tv_measure_date)!!.text.toString())
     }
 
     /** D4: a live reading shows on the temperature screen; HealthService stores it for the bound device. */

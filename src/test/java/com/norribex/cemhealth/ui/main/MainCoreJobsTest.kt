@@ -111,6 +111,18 @@ class MainCoreJobsTest {
     }
 
     @Test
+    fun homeLoadsTheBoundDevicesAsItOpens() {
+        runBlocking { api.addDevice(mapOf("sn" to StandIn.newPhone("BP"), "pid" to "0041", "deviceName" to "BP-108B")) }
+        val main = mainScreen()
+        val home = waitFor { main.supportFragmentManager.findFragmentByTag("f0") as HomeFragment? }
+        // its refresh starts as it opens
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            home.binding.clEmptyLayout.root.takeIf { it.visibility == android.view.View.INVISIBLE }
+        }
+    }
+
+    @Test
     fun emptyHomeOpensAddDeviceAndACuffRefreshDoesNot() {
         val main = mainScreen()
         val home = waitFor { main.supportFragmentManager.findFragmentByTag("f0") as HomeFragment? }
