@@ -16,7 +16,7 @@ class BpChartDataCoroutine(
 ) {
     suspend operator fun invoke(){
         val userId = model.appInfoRepository.getUserId()
-        val deviceId = model.appInfoRepository.getDeviceId()
+        val deviceId = model.appInfoRepository.getSelectDeviceId()
         // DAY shows the raw records. WEEK and MONTH show one record per day, made from that day's
         // averages. Any other period gives an empty list, but the statistics are still emitted.
         val records = when (timePeriod) {

@@ -26,7 +26,7 @@ class DtChartDataAddCoroutine(
             // it.
             val newDtRecords = dtRecords.toList()
             val userId = model.appInfoRepository.getUserId()
-            val deviceId = model.appInfoRepository.getDeviceId()
+            val deviceId = model.appInfoRepository.getSelectDeviceId()
             val deviceBean = DeviceInfoTools.getDeviceById(deviceId)
             val deviceMac = deviceBean?.mac ?: ""
             val statistics = model.getDtStatisticsInfo(userId, deviceMac, newDtRecords, chartTimeRange, deviceId)

@@ -1,6 +1,8 @@
 package com.norribex.cemhealth.ui.record
 
 import com.norribex.cemhealth.StandIn
+import com.norribex.cemhealth.bean.ChartTimeRange
+import holder.UploadStatusHolder
 import com.norribex.cemhealth.StandIn.record
 import com.norribex.cemhealth.StandIn.signIn
 import com.norribex.cemhealth.StandIn.waitFor
@@ -94,6 +96,11 @@ class RecordJobsTest {
         assertEquals(true, waitFor { refreshed.firstOrNull() })
         val saved = runBlocking { db.bloodPressureRecordDao().getRecordList(userId, deviceId) }!!
         assertEquals(listOf(128 to 82), saved.map { it.highPressure to it.lowPressure })
+        // the selected cuff's day chart shows it
+        StandIn.session.saveSelectDeviceId(deviceId)
+        val chart = record(main.bpStatisticsFlow2)
+        main.loadBpChartData(UploadStatusHolder.TimePeriod.DAY, ChartTimeRange(now - day, now + day))
+        assertEquals(listOf(128), waitFor { chart.firstOrNull() }.first.map { it.highPressure })
     }
 
     @Test
