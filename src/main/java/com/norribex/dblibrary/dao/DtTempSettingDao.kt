@@ -20,7 +20,7 @@ interface DtTempSettingDao {
     suspend fun insertDtTempSetting(dtTempSettingBean: DtTempSettingBean): Unit?
 
     @Query("SELECT * FROM dt_temp_setting WHERE userId = :userId AND mac = :mac")
-    fun getDtTempSetting(userId: String, mac: String): DtTempSettingBean?
+    suspend fun getDtTempSetting(userId: String, mac: String): DtTempSettingBean?
 
     @Query("SELECT * FROM dt_temp_setting WHERE userId = :userId AND mac = :mac")
     fun getDtTempSettingFlow(userId: String, mac: String): Flow<DtTempSettingBean>

@@ -112,7 +112,11 @@ class MainCoreJobsTest {
 
     @Test
     fun homeLoadsTheBoundDevicesAsItOpens() {
-        runBlocking { api.addDevice(mapOf("sn" to StandIn.newPhone("BP"), "pid" to "0041", "deviceName" to "BP-108B")) }
+        val thermometer = "A4:C1:38:00:09:26"
+        runBlocking {
+            api.addDevice(mapOf("sn" to StandIn.newPhone("BP"), "pid" to "0041", "deviceName" to "BP-108B"))
+            api.addDevice(mapOf("sn" to StandIn.newPhone("DT"), "pid" to "0050", "deviceName" to "DT-26", "mac" to thermometer))
+        }
         val main = mainScreen()
         val home = waitFor { main.supportFragmentManager.findFragmentByTag("f0") as HomeFragment? }
         // its refresh starts as it opens
@@ -120,6 +124,8 @@ class MainCoreJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             home.binding.clEmptyLayout.root.takeIf { it.visibility == android.view.View.INVISIBLE }
         }
+        // the thermometer gets the default alarm lines
+        waitFor { runBlocking { main.database.dtTempSettingDao().getDtTempSetting(StandIn.session.userId, thermometer) } }
     }
 
     @Test
