@@ -41,8 +41,8 @@ class BloodPressureChartView @JvmOverloads constructor(
 
     fun setBloodPressureEntries(high: List<Entry>, low: List<Entry>) {
         val data = LineData()
-        data.addDataSet(createDataSet(high, "high", R.color.blood_pressure_level_color5))
-        data.addDataSet(createDataSet(low, "low", R.color.blood_pressure_level_color1))
+        data.addDataSet(createDataSet(high, "high", R.color.blood_pressure_level_color2))
+        data.addDataSet(createDataSet(low, "low", R.color.blood_pressure_level_color6))
         setData(data)
     }
 

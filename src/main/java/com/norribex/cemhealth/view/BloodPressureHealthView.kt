@@ -118,9 +118,9 @@ class BloodPressureHealthView @JvmOverloads constructor(
             binding.tvSevereCount to binding.tvSeverePercentage
         )
         val colors = intArrayOf(
-            R.color.blood_pressure_level_color7, R.color.blood_pressure_level_color1, R.color.blood_pressure_level_color2,
-            R.color.blood_pressure_level_color3, R.color.blood_pressure_level_color4, R.color.blood_pressure_level_color5,
-            R.color.blood_pressure_level_color6
+            R.color.blood_pressure_level_color7, R.color.blood_pressure_level_color6, R.color.blood_pressure_level_color5,
+            R.color.blood_pressure_level_color4, R.color.blood_pressure_level_color3, R.color.blood_pressure_level_color2,
+            R.color.blood_pressure_level_color1
         )
         views.forEachIndexed { i, (count, percent) ->
             count.text = counts[i].toString()

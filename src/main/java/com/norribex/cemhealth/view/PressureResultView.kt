@@ -97,10 +97,10 @@ class PressureResultView @JvmOverloads constructor(
 
         /** Band colours from low to severe, as BloodPressureClassifier gives them per level. */
         private val COLORS = intArrayOf(
-            R.color.blood_pressure_level_color7, R.color.blood_pressure_level_color1,
-            R.color.blood_pressure_level_color2, R.color.blood_pressure_level_color3,
-            R.color.blood_pressure_level_color4, R.color.blood_pressure_level_color5,
-            R.color.blood_pressure_level_color6
+            R.color.blood_pressure_level_color7, R.color.blood_pressure_level_color6,
+            R.color.blood_pressure_level_color5, R.color.blood_pressure_level_color4,
+            R.color.blood_pressure_level_color3, R.color.blood_pressure_level_color2,
+            R.color.blood_pressure_level_color1
         )
     }
 }

@@ -6,6 +6,7 @@ import holder.UploadStatusHolder
 import com.norribex.cemhealth.StandIn.record
 import com.norribex.cemhealth.StandIn.signIn
 import com.norribex.cemhealth.StandIn.waitFor
+import com.norribex.cemhealth.tools.BloodPressureClassifier
 import com.norribex.cemhealth.tools.DBTools
 import com.norribex.cemhealth.ui.home.record.RecordDetailRepository
 import com.norribex.cemhealth.ui.home.record.RecordDetailViewModel
@@ -179,13 +180,16 @@ class RecordJobsTest {
     fun bloodPressureRecordScreenShowsTheMonthsReadings() {
         // H2 through its screen: the newest month opens expanded with its readings
         RouterHolder.init(app)
-        runBlocking { db.bloodPressureRecordDao().insertRecord(BloodPressureRecordBean(0, userId, "bp-s2", timestamp = System.currentTimeMillis(), highPressure = 141, lowPressure = 91, heartRate = 70)) }
+        runBlocking { db.bloodPressureRecordDao().insertRecord(BloodPressureRecordBean(0, userId, "bp-s2", timestamp = System.currentTimeMillis(), highPressure = 141, lowPressure = 91, heartRate = 70,
+            level = BloodPressureClassifier.classifyLevel(141, 91))) }
         val screen = Robolectric.buildActivity(BloodPressureRecordActivity::class.java,
             Intent(app, BloodPressureRecordActivity::class.java).putExtra("deviceId", "bp-s2")).setup().get()
         val list = screen.viewBinding.rvList
         val shown = waitFor { texts(list).takeIf { t -> t.any { it.startsWith("141/91") } } }
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(true, shown.any { it.contains("70") })
+        // its level by name
+        assertEquals(true, shown.contains("Mild hypertension"))
     }
 
     @Test
