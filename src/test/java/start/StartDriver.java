@@ -30,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file or named pipe, read as the run goes, or steps separated by ';'):
  * tap ID|TEXT, type ID TEXT, back, wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
- * WeChat sign-in: the user approved with that code; without one, cancelled), measure dt|hx (the user takes a temperature
- * with the connected thermometer, or the running ventilator sends a real-time frame). -Dlog shows the app's log; -Dstub.devices
+ * WeChat sign-in: the user approved with that code; without one, cancelled), measure dt|hx|ecg (the user takes a temperature
+ * with the connected thermometer, the running ventilator sends a real-time frame, or the user's hands touch the ECG electrodes). -Dlog shows the app's log; -Dstub.devices
  * names the BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg; further bp triples and dt
  * body temperatures are readings the device stored for a sync); -Dstub.wifi names the Wi-Fi network the phone is on. Not a test: surefire runs
  * it only by name.
@@ -90,7 +90,8 @@ public class StartDriver {
                 case "wechat": standin.WeChatApp.reply(top(), p.length > 1 ? p[1] : null); break;
                 case "measure": {
                     standin.BleDeviceStandIn d = devices.get(p[1]);
-                    d.send(d instanceof standin.DtThermometer t ? t.realData() : ((standin.HxVentilator) d).realData());
+                    d.send(d instanceof standin.DtThermometer t ? t.realData()
+                            : d instanceof standin.EcgRecorder e ? e.touch(1) : ((standin.HxVentilator) d).realData());
                     break;
                 }
                 default: System.out.println("unknown step: " + line);
@@ -127,8 +128,11 @@ public class StartDriver {
                 }
                 case "hx": d = new standin.HxVentilator("A4:C1:38:00:06:60", Float.parseFloat(v[0])); break;
                 case "ecg": {
-                    float[] wave = new float[250];
-                    for (int i = 0; i < wave.length; i++) wave[i] = (float) Math.sin(i / 8.0);
+                    float[] wave = new float[8750];   // 35 s at 250 Hz, a beat every 0.8 s (75 bpm)
+                    for (int i = 0; i < wave.length; i++) {
+                        int t = i % 200;
+                        wave[i] = (float) (0.2 * Math.sin(2 * Math.PI * 0.3 * i / 250) + (t < 5 ? 1.5 - 0.3 * Math.abs(t - 2) : 0));
+                    }
                     d = new standin.EcgRecorder("A4:C1:38:00:01:00", wave);
                     break;
                 }

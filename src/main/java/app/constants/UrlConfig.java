@@ -13,7 +13,8 @@ public final class UrlConfig {
         return debug;
     }
 
-    public final static boolean debug = false;
+    // a debug build: the system property cem.debug=true shows the ECG and BPC devices
+    public final static boolean debug = Boolean.getBoolean("cem.debug");
 
     /**
      * 30000 ms is 30 seconds.

@@ -1,11 +1,14 @@
 package com.norribex.healthble;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import app.data.DevDataInfo;
 import app.data.RealMeterData;
 import callback.BleDataListener;
 import com.norribex.ecgfilterlib.NativeLib;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -42,8 +45,9 @@ public class EcgStreamTest {
         ble.connect(recorder.mac, "ECG-100");
         BleDeviceStandIn.await(() -> recorder.mac.equals(ble.getConnectedMac()));
         ble.startDataStream();
-        BleDeviceStandIn.await(() -> samples.size() == ecg.length);
-        assertEquals(1, status[0]);
+        BleDeviceStandIn.await(() -> status[0] == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));   // the recorder sends 25 samples every 100 ms
+        assertEquals(ecg.length, samples.size());
         assertEquals(ecg[3], samples.get(3), 1e-6f);
 
         float[] received = new float[samples.size()];

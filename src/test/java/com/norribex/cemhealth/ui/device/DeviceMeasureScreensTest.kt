@@ -11,6 +11,8 @@ import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.cemhealth.service.HealthService
 import com.norribex.cemhealth.tools.DeviceInfoTools
 import com.norribex.cemhealth.ui.device.measure.bloodpressure.DeviceMeasureActivity
+import com.norribex.cemhealth.ui.device.measure.ecg.EcgRealMonitorActivity
+import com.norribex.cemhealth.ui.record.ecg.EcgRecordActivity
 import com.norribex.cemhealth.ui.device.measure.temperature.TemperatureMeasureActivity
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.bean.DeviceBean
@@ -19,6 +21,7 @@ import com.tencent.mmkv.MMKV
 import events.BpRecordEvent
 import events.DeviceSyncEvent
 import events.DtTempRecordEvent
+import events.EcgPushEvent
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,9 +40,12 @@ import router.RouterHolder
 import standin.BleDeviceStandIn
 import standin.BpCuff
 import standin.DtThermometer
+import standin.EcgRecorder
+import com.norribex.cemhealth.tools.GzipArrayCodec
+import java.time.Duration
 
 /**
- * D2-D5 through the app's screens and HealthService, with BLE device stand-ins: the measuring
+ * D2-D6 through the app's screens and HealthService, with BLE device stand-ins: the measuring
  * screens show what the device sends, HealthService stores it and the devices' stored readings in
  * Room and posts its event.
  */
@@ -53,6 +59,7 @@ class DeviceMeasureScreensTest {
     @Subscribe fun onBp(event: BpRecordEvent) { events.add(event) }
     @Subscribe fun onDt(event: DtTempRecordEvent) { events.add(event) }
     @Subscribe fun onSync(event: DeviceSyncEvent) { events.add(event) }
+    @Subscribe fun onEcg(event: EcgPushEvent) { events.add(event) }
 
     @Before
     fun start() {
@@ -128,6 +135,26 @@ class DeviceMeasureScreensTest {
         val bodies = runBlocking { db().dtTempRecordDao().getRecordList(uid(), "dt-3") }!!.map { it.bodyTemperature }
         assertEquals(true, bodies.containsAll(listOf(36.4f, 37.1f)))
         assertEquals(2L, runBlocking { db().dtDeviceSyncDao().getDtDeviceSyncInfo(uid(), "dt-3") }!!.lastSyncCount)
+    }
+
+    /** D6: a hand on the electrodes starts a single-lead run; its 30 s are saved, posted and the record screen opens. */
+    @Test
+    fun recordsALiveEcgAndSavesIt() {
+        val recorder = EcgRecorder("A4:C1:38:00:04:00", FloatArray(8750) { if (it % 200 < 5) 1.5f else 0f })
+        ble.connect(recorder.mac, "ECG-100")
+        waitFor { ble.connectedMac == recorder.mac }
+        Robolectric.buildActivity(EcgRealMonitorActivity::class.java,
+            Intent(app, EcgRealMonitorActivity::class.java).putExtra("mac", recorder.mac)
+                .putExtra("deviceName", "ECG-100").putExtra("deviceId", "ecg-1")).setup()
+
+        recorder.send(recorder.touch(1))
+        waitFor { recorder.received.firstOrNull { it[6] == 0x61.toByte() } }   // the app switched the stream on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36))
+        val event = waitFor { events.filterIsInstance<EcgPushEvent>().firstOrNull() }
+        assertEquals("ecg-1", event.record.record.deviceId)
+        assertEquals(7500, GzipArrayCodec.decodeFloats(event.record.record.ecgI).size)
+        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == EcgRecordActivity::class.java.name } }
+        assertEquals(event.record.record.id, next.getLongExtra("recordId", -2))
     }
 
     private fun db() = HealthRoomDatabase.getDatabase(app)

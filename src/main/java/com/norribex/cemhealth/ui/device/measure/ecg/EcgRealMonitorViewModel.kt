@@ -7,6 +7,7 @@ import com.norribex.cemhealth.bean.EcgSignalBean
 import com.norribex.cemhealth.tools.EcgTools
 import com.norribex.core.base.viewmodel.BaseViewModel
 import com.norribex.ecgfilterlib.NativeLib
+import com.norribex.healthble.BleManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -73,6 +74,11 @@ class EcgRealMonitorViewModel @Inject constructor(@ApplicationContext context: C
     }
 
     private var status = ""
+
+    /** Asks the recorder for its real-time ECG; its reply reports the lead count it collects. */
+    fun sendReqEcg() {
+        BleManager.client().startDataStream()
+    }
 
     fun clearLeadBuffers() {
         leadBuffers.forEach { it?.clear() }

@@ -119,7 +119,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
     private val nativeLib = NativeLib() // 原生库实例，通过 JNI 调用
 
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         viewBinding.ecgView.setMode(1)
         viewBinding.ecgView.setEcgLineCount(1)
 
@@ -135,13 +135,13 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
                 // apart this drains up to about 278 samples/s, just above the 250 Hz input, so the
                 // queue can keep pace.
                 repeat(5) {
-                    viewModel.ecgFlow.tryReceive().getOrNull()?.let {
+                    viewModel.sampleChannel.tryReceive().getOrNull()?.let {
                         samplesToAdd += it
                     }
                 }
                 if (samplesToAdd.isNotEmpty()) {
                     println("发送批次: $samplesToAdd")
-                    viewBinding.ecgView.appendBean(samplesToAdd)
+                    viewBinding.ecgView.appendSamples(samplesToAdd)
                     samplesToAdd.clear()
 
                     val list = viewBinding.ecgView.data
@@ -157,8 +157,8 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
                             // The last 750 samples are 3 s at 250 Hz. With fewer samples the whole
                             // list is used.
                             val input = loadData.takeLast(750).map {
-                                it.toFloat()
-                            }.toFloatArray()
+                                it.toDouble()
+                            }.toDoubleArray()
 
                             val heart = nativeLib.calculateRealtimeHeart(
                                 input
@@ -537,7 +537,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
         AppLogger.log("ivFootLeft ${viewBinding.ecgMeasurePrepareContainer.ivFootLeft.visibility}")
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews() {
 
         val mode = resources.configuration.orientation
         setLeftTitle(getString(R.string.ecg_monitor))
@@ -583,7 +583,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
         bleClient.setDataListener(this)
         bleClient.addPairListener(this)
         initObservers()
-        viewBinding. countDownProgress.resetCountDown(measureSeconds * 1000L)
+        viewBinding. countDownProgress.startCountDown(measureSeconds * 1000L)
 
         val connectedMac = bleClient.connectedMac()
         // Drops a link to any other device first. The connect call below then targets mac.
@@ -603,7 +603,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
         // Setting MEASURE_ERROR makes the state observer show the interrupted tip. The countdown
         // is reset to the full 30 000 ms.
         measureStateFlow.value = MeasureState.MEASURE_ERROR
-        viewBinding.countDownProgress.resetCountDown(measureSeconds * 1000L)
+        viewBinding.countDownProgress.startCountDown(measureSeconds * 1000L)
 
     }
 
@@ -735,9 +735,9 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
                 MeasureState.NONE -> {
                     viewBinding.leadsToggleGroup.setButtonsEnabled(true)
                     viewBinding.llEcgSpeedMark.visibility = View.INVISIBLE
-                    viewBinding.countDownProgress.resetCountDown(measureSeconds * 1000L)
+                    viewBinding.countDownProgress.startCountDown(measureSeconds * 1000L)
                     viewModel.resetRealTimeFilters()
-                    viewBinding.ecgView.clearLeadBuffers()
+                    viewBinding.ecgView.clearSamples()
                     viewBinding.tvHeartRate.text = "--"
                     updateMeasurePrepareLayout(false, false)
                 }
@@ -828,12 +828,12 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
         // Averages over the whole lead 0 buffer, prepare samples included, while the stored leads
         // drop them.
         val avgHeartRate = averageHeartRate()
-        val bitmap = viewBinding.ecgView.getScreenshot()
+        val bitmap = viewBinding.ecgView.createSnapshotBitmap()
         // Starts as an empty string, so the !! below holds when no screenshot is taken. It fails
         // only if toBase64 yields null.
         var screenShoteBase64Str: String? = ""
         if (bitmap != null) {
-            screenShoteBase64Str = ImageUtils.toBase64(bitmap)
+            screenShoteBase64Str = ImageUtils.bitmapToBase64(bitmap)
         }
         val meterBean = EcgMeasureRecordBean(
             0L,
@@ -846,12 +846,12 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
             avgHeartRate.toInt(),
             leadMode,
             mac,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
+            byteArrayOf(),
+            byteArrayOf(),
+            byteArrayOf(),
+            byteArrayOf(),
+            byteArrayOf(),
+            byteArrayOf(),
             0,
             false,
         )
@@ -886,7 +886,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
                     viewModel.getLeadBuffer(5).drop(skipCount).toFloatArray()
                 )
             }
-            ecgRecordId = DBTools.saveEcgRecordLeadData(meterBean)
+            ecgRecordId = DBTools.saveEcgRecordLeadData(meterBean) ?: -1L
             // An id of -1 skips the record lookup and the saved event. It still opens the record
             // screen with -1 and closes this screen.
             if (ecgRecordId == -1L) {
@@ -982,7 +982,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
         adjustLayoutForOrientation(resources.configuration.orientation)
     }
 
-    override fun onPair(mac: String?, deviceState: ConnectionState) {
+    override fun onConnectStateChanged(mac: String?, deviceState: ConnectionState) {
 
         AppLogger.log("onConnectStateChanged:$mac,${deviceState.name}")
         when (deviceState) {
@@ -1041,13 +1041,13 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
                 measureStateFlow.value = MeasureState.MEASURING
                 // Starts the 5000 ms prepare countdown. onPrepared cancels its animator when that
                 // phase ends.
-                viewBinding.countDownProgress.startCountDown(prepareSeconds * 1000)
+                viewBinding.countDownProgress.startPreparation(prepareSeconds * 1000)
             }
 
         } else if (status == 2 && leadMode == leadModeSix) {
             this.postDelayedOnMainThread(20) {
                 measureStateFlow.value = MeasureState.MEASURING
-                viewBinding.countDownProgress.startCountDown(prepareSeconds * 1000)
+                viewBinding.countDownProgress.startPreparation(prepareSeconds * 1000)
             }
         }
     }
@@ -1055,10 +1055,9 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
     override fun onTick(millisUntilFinished: Long) {
     }
 
-    override fun isLandscapeEnabled(): Boolean {
+    override val isLandscapeEnabled: Boolean
         // 返回 true 表示允许横竖屏切换
-        return true
-    }
+        get() = true
 
     // 用于切换布局的回调
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -1510,7 +1509,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
     override fun onDestroy() {
         // Cancels the sample queue. The drawing loop's tryReceive then yields nothing until the
         // scope itself is cancelled.
-        viewModel.ecgFlow.cancel()
+        viewModel.sampleChannel.cancel()
         timer?.cancel()
         viewBinding.ecgView.release()
         val bleClient = BleManager.client()
@@ -1522,8 +1521,8 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
     }
 
     override fun onRealMeterData(meter: RealMeterData) {
-        val arr: List<DevDataInfo>? = meter.dataList
-        val ecgCount = meter.count
+        val arr: List<DevDataInfo>? = meter.value2
+        val ecgCount = meter.selectionBit
         if (arr != null) {
             // Packets must match the current lead mode: count 1 for single lead, count 2 for six
             // lead. Packets for the other mode are ignored.
@@ -1539,10 +1538,10 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
                     }
                     val leads = mutableListOf<Float>()
                     arr.forEach {
-                        leads.add(it.value)
+                        leads.add(it.value2)
                     }
                     viewModel.appendRealDataAndTrigger(
-                        leadMode = leadMode, lead1 = leads, lead2 = null
+                        mode = leadMode, firstList = leads, secondList = null
                     )
 
                     // Fires only on the exact count, so MEASURE_COMPLETE is emitted once per run.
@@ -1564,13 +1563,13 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
                         val lead2 = mutableListOf<Float>()
                         arr.forEachIndexed { index, devDataInfo ->
                             if (index < 25) {
-                                lead1.add(devDataInfo.value)
+                                lead1.add(devDataInfo.value2)
                             } else {
-                                lead2.add(devDataInfo.value)
+                                lead2.add(devDataInfo.value2)
                             }
                         }
                         viewModel.appendRealDataAndTrigger(
-                            leadMode = leadMode, lead1 = lead1, lead2 = lead2
+                            mode = leadMode, firstList = lead1, secondList = lead2
                         )
                         // Same rule as single lead: both leads gain 25 samples per packet, so the
                         // 8750 total is hit exactly.

@@ -17,14 +17,14 @@ class `EcgRealMonitorActivity$$ARouter$$Autowired` : ISyringe {
         // The same fallback applies to every field below, so a missing extra never replaces an
         // existing value with null.
         substitute.deviceName =
-            if (substitute.intent.extras == null) substitute.deviceName else substitute.intent.extras
-                ?.getString("deviceName", substitute.deviceName)
+            if (substitute.intent.extras == null) substitute.deviceName else substitute.intent.extras!!
+                .getString("deviceName", substitute.deviceName)
         substitute.deviceId =
-            if (substitute.intent.extras == null) substitute.deviceId else substitute.intent.extras
-                ?.getString("deviceId", substitute.deviceId)
+            if (substitute.intent.extras == null) substitute.deviceId else substitute.intent.extras!!
+                .getString("deviceId", substitute.deviceId)
         substitute.deviceIotId =
-            if (substitute.intent.extras == null) substitute.deviceIotId else substitute.intent.extras
-                ?.getString("deviceIotId", substitute.deviceIotId)
+            if (substitute.intent.extras == null) substitute.deviceIotId else substitute.intent.extras!!
+                .getString("deviceIotId", substitute.deviceIotId)
         substitute.pid = if (substitute.intent.extras == null) substitute.pid else substitute.intent.extras!!
             .getString("pid", substitute.pid)
     }
