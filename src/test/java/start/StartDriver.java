@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = standin.PdfNatives.class)   // the phone's PDF writer
 public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private static final java.util.Map<String, standin.BleDeviceStandIn> devices = new java.util.HashMap<>();

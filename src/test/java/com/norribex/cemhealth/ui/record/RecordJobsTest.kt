@@ -49,10 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import android.graphics.pdf.PdfDocument
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /** H1-H4: the home tab's record data through the app's view models, Room and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -212,7 +209,7 @@ class RecordJobsTest {
     }
 
     @Test
-    @Config(shadows = [PdfNatives::class])
+    @Config(shadows = [standin.PdfNatives::class])
     fun ecgRecordScreenShowsTheRecordAndExportsItsPdf() {
         // H5 through its screen: the stored record's heart rate, then the PDF report opens
         RouterHolder.init(app)
@@ -227,18 +224,5 @@ class RecordJobsTest {
         screen.baseLayoutBinding.title.rightIcon.performClick()
         val open = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(PdfPreviewActivity::class.java.name, open.component?.className)
-    }
-}
-
-/** Robolectric has no PdfDocument natives: a document and pages that take the drawing and write nothing. */
-@Implements(PdfDocument::class)
-class PdfNatives {
-    @Implementation
-    fun nativeCreateDocument(): Long = 1
-
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun nativeStartPage(doc: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int): Long = 1
     }
 }
