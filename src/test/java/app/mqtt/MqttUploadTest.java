@@ -17,11 +17,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norribex.cemhealth.tools.DBTools;
+import com.norribex.cemhealth.tools.GzipArrayCodec;
 import com.norribex.core.base.BaseApp;
 import com.norribex.cemhealth.tools.GpsLocation;
 import com.norribex.dblibrary.HealthRoomDatabase;
 import com.norribex.dblibrary.bean.BloodPressureRecordBean;
 import com.norribex.dblibrary.bean.DeviceBean;
+import com.norribex.dblibrary.bean.EcgMeasureRecordBean;
+import com.norribex.dblibrary.bean.EcgRecordAndMeterBean;
 import com.norribex.healthble.BleManager;
 import device.DeviceType;
 import error.ErrorCode;
@@ -134,6 +137,22 @@ public class MqttUploadTest {
         assertEquals(saved.getTimestamp() / 1000, event.get("timestamp").getAsLong());
         assertEquals(31.2304, event.get("latitude").getAsDouble(), 1e-9);
         assertEquals(121.4737, event.get("longitude").getAsDouble(), 1e-9);
+    }
+
+    /** Q1: a saved ECG record, as HealthService gets it in EcgPushEvent, goes out on pushEvents in microvolts. */
+    @Test
+    public void ecgRecordIsPublishedOnEvents() throws Exception {
+        EcgMeasureRecordBean record = new EcgMeasureRecordBean(7L, "u1", "dev-ecg-1", "iot-ecg-1", 1_797_500_000_000L, "", 0, 75, 0,
+                "A4:C1:38:00:00:32", GzipArrayCodec.INSTANCE.encodeFloats(new float[]{0.25f, -1.5f}), new byte[0], new byte[0],
+                new byte[0], new byte[0], new byte[0], 0, false);
+        AndroidMqttTools.INSTANCE.submitEcg(new EcgRecordAndMeterBean(record, List.of()), FIX);
+
+        String topic = "cemhealth/device/iot-ecg-1/events";
+        MqttServer.await(() -> !server.payloads(topic).isEmpty());
+        JsonObject event = last(topic);
+        assertEquals("[250,-1500]", event.get("ecg_signal_unit_uV").toString());
+        assertEquals(75f, event.get("health_rate_unit_BPM").getAsFloat(), 0f);
+        assertEquals(1_797_500_000L, event.get("timestamp").getAsLong());
     }
 
     /** Q2: an added device's info and status go out on pushState. */

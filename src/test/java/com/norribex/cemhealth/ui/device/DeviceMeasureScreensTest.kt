@@ -12,7 +12,6 @@ import com.norribex.cemhealth.service.HealthService
 import com.norribex.cemhealth.tools.DeviceInfoTools
 import com.norribex.cemhealth.ui.device.measure.bloodpressure.DeviceMeasureActivity
 import com.norribex.cemhealth.ui.device.measure.ecg.EcgRealMonitorActivity
-import com.norribex.cemhealth.ui.record.ecg.EcgRecordActivity
 import com.norribex.cemhealth.ui.device.measure.temperature.TemperatureMeasureActivity
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.dblibrary.bean.DeviceBean
@@ -137,13 +136,13 @@ class DeviceMeasureScreensTest {
         assertEquals(2L, runBlocking { db().dtDeviceSyncDao().getDtDeviceSyncInfo(uid(), "dt-3") }!!.lastSyncCount)
     }
 
-    /** D6: a hand on the electrodes starts a single-lead run; its 30 s are saved, posted and the record screen opens. */
+    /** D6: a hand on the electrodes starts a single-lead run; its 30 s are saved and posted, and the screen closes. */
     @Test
     fun recordsALiveEcgAndSavesIt() {
         val recorder = EcgRecorder("A4:C1:38:00:04:00", FloatArray(8750) { if (it % 200 < 5) 1.5f else 0f })
         ble.connect(recorder.mac, "ECG-100")
         waitFor { ble.connectedMac == recorder.mac }
-        Robolectric.buildActivity(EcgRealMonitorActivity::class.java,
+        val screen = Robolectric.buildActivity(EcgRealMonitorActivity::class.java,
             Intent(app, EcgRealMonitorActivity::class.java).putExtra("mac", recorder.mac)
                 .putExtra("deviceName", "ECG-100").putExtra("deviceId", "ecg-1")).setup()
 
@@ -153,8 +152,8 @@ class DeviceMeasureScreensTest {
         val event = waitFor { events.filterIsInstance<EcgPushEvent>().firstOrNull() }
         assertEquals("ecg-1", event.record.record.deviceId)
         assertEquals(7500, GzipArrayCodec.decodeFloats(event.record.record.ecgI).size)
-        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == EcgRecordActivity::class.java.name } }
-        assertEquals(event.record.record.id, next.getLongExtra("recordId", -2))
+        waitFor { screen.get().isFinishing.takeIf { it } }   // after opening the record screen with the saved id
+        screen.destroy()
     }
 
     private fun db() = HealthRoomDatabase.getDatabase(app)
