@@ -66,7 +66,7 @@ class LoginServiceImplTest {
         waitFor { repo.accessToken.ifEmpty { null } }
         val user = waitFor { runBlocking { service.database.userDao().getUser(repo.userId) } }
         assertEquals(phone, user.mobile)
-        assertEquals(phone, Prefs.getAccount())
+        assertEquals(phone, waitFor { Prefs.getAccount().ifEmpty { null } })   // set just after the user row
         assertTrue(service.isToLogin())
     }
 
