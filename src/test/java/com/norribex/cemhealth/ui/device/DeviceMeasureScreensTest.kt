@@ -156,6 +156,33 @@ class DeviceMeasureScreensTest {
         screen.destroy()
     }
 
+    /** D6 interrupted: lifted hands show the re-record tip; a re-record counts its 35 s afresh. */
+    @Test
+    fun reRecordingAfterAnInterruptionStartsAFreshRun() {
+        val recorder = EcgRecorder("A4:C1:38:00:05:00", FloatArray(8750) { if (it % 200 < 5) 1.5f else 0f })
+        ble.connect(recorder.mac, "ECG-100")
+        waitFor { ble.connectedMac == recorder.mac }
+        val screen = Robolectric.buildActivity(EcgRealMonitorActivity::class.java,
+            Intent(app, EcgRealMonitorActivity::class.java).putExtra("mac", recorder.mac)
+                .putExtra("deviceName", "ECG-100").putExtra("deviceId", "ecg-2")).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        recorder.send(recorder.touch(1))
+        waitFor { recorder.received.firstOrNull { it[6] == 0x61.toByte() } }
+        looper.idleFor(Duration.ofSeconds(10))
+
+        recorder.send(recorder.touch(0))
+        val tip = waitFor { screen.get().findViewById<TextView>(R.id.bt_ok)?.takeIf { it.text == app.getString(R.string.re_record) } }
+        tip.performClick()
+        recorder.received.clear()
+        recorder.send(recorder.touch(1))
+        waitFor { recorder.received.firstOrNull { it[6] == 0x61.toByte() } }
+        looper.idleFor(Duration.ofSeconds(30))
+        assertEquals(null, events.filterIsInstance<EcgPushEvent>().firstOrNull())
+        looper.idleFor(Duration.ofSeconds(6))
+        waitFor { events.filterIsInstance<EcgPushEvent>().firstOrNull() }
+        screen.destroy()
+    }
+
     private fun db() = HealthRoomDatabase.getDatabase(app)
 
     /**

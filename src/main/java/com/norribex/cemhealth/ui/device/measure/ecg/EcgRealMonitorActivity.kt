@@ -730,13 +730,14 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
 
         measureStateFlow.onEach {
             when (it) {
-                // Going back to NONE clears the filters, the drawn buffers and the heart-rate
-                // text, so a re-record starts from an empty run.
+                // Going back to NONE clears the filters, the collected and drawn samples and the
+                // heart-rate text, so a re-record starts from an empty run.
                 MeasureState.NONE -> {
                     viewBinding.leadsToggleGroup.setButtonsEnabled(true)
                     viewBinding.llEcgSpeedMark.visibility = View.INVISIBLE
                     viewBinding.countDownProgress.startCountDown(measureSeconds * 1000L)
                     viewModel.resetRealTimeFilters()
+                    viewModel.clearLeadBuffers()
                     viewBinding.ecgView.clearSamples()
                     viewBinding.tvHeartRate.text = "--"
                     updateMeasurePrepareLayout(false, false)
