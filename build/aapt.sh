@@ -11,7 +11,7 @@ PKGS=$(for d in $L/x/*; do [ -s $d/R.txt ] && sed -n 's/.*package="\([^"]*\)".*/
 G=target/generated-sources/aapt
 rm -rf $G target/resources.ap_
 mkdir -p $G
-aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk -m -J $G --extra-packages "$PKGS" -F target/resources.ap_
 test -s target/resources.ap_
 python3 build/retype_arsc.py target/resources.ap_ 0x16 0x01

@@ -19,6 +19,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -37,6 +39,11 @@ public abstract class BleDeviceStandIn implements ShadowBluetoothDevice.Bluetoot
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
+    private final ExecutorService air = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "ble-air");
+        t.setDaemon(true);
+        return t;
+    });
 
     protected BleDeviceStandIn(String mac, String name) {
         this.mac = mac;
@@ -90,14 +97,22 @@ public abstract class BleDeviceStandIn implements ShadowBluetoothDevice.Bluetoot
                 app.onCharacteristicWrite(g, c, status);
                 byte[] command = c.getValue().clone();
                 received.add(command);
-                for (byte[] frame : answer(command)) send(frame);
+                // a device notifies at its connection interval, not all frames at once
+                for (byte[] frame : answer(command)) air.execute(() -> {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    send(frame);
+                });
             }
         });
         new Handler(Looper.getMainLooper()).post(newGatt::connect);
     }
 
     /** Sends one notification to the app. */
-    public void send(byte[] frame) {
+    public synchronized void send(byte[] frame) {
         notify.setValue(frame);
         app.onCharacteristicChanged(gatt, notify);
     }

@@ -118,6 +118,29 @@ class DeviceMeasureScreensTest {
         assertEquals(36.6f, event.record.bodyTemperature, 0.01f)
     }
 
+    /**
+     * D3: on connecting, a bound cuff's stored readings are synced into Room; one measured before
+     * the cuff was bound is skipped, and the last synced record is posted.
+     */
+    @Test
+    fun syncsTheCuffsStoredReadingsMadeSinceBinding() {
+        val cuff = BpCuff("A4:C1:38:00:03:08", 120, 80, 70)
+        cuff.stored.add(intArrayOf(150, 95, 80))   // two minutes ago, before binding
+        cuff.stored.add(intArrayOf(126, 82, 68))   // a minute ago
+        // records keep whole minutes: bound half a minute before the minute of the last reading,
+        // by the cuff's clock, so not in a minute's last seconds
+        while (System.currentTimeMillis() % 60_000 > 55_000) Thread.sleep(200)
+        val bound = (System.currentTimeMillis() - 60_000) / 60_000 * 60_000 - 30_000
+        runBlocking { db().deviceDao().insertDevice(DeviceBean(deviceId = "bp-3", deviceIotId = "iot-bp-3",
+            deviceName = "BP-108B", userId = uid(), mac = cuff.mac, pid = "0041", enable = true, bindTime = bound)) }
+        ble.connect(cuff.mac, "BP-108")
+
+        val event = waitFor { events.filterIsInstance<BpRecordEvent>().firstOrNull() }
+        assertEquals(126, event.record.highPressure)
+        val stored = runBlocking { db().bloodPressureRecordDao().getRecordList(uid(), "bp-3") }!!
+        assertEquals(listOf(126), stored.map { it.highPressure })
+    }
+
     /** D5: a bound thermometer's stored data is synced into Room with its sync position. */
     @Test
     fun syncsTheThermometersStoredData() {

@@ -33,7 +33,8 @@ class DeviceInfoViewModel @Inject constructor(
     private val deleteState = MutableSharedFlow<Boolean>()
     val deleteStateFlow: Flow<Boolean> = deleteState
 
-    private val tempSettingState = MutableSharedFlow<DtTempSettingBean>()
+    /** Keeps the last setting: the screen asks for it before it starts collecting. */
+    private val tempSettingState = MutableSharedFlow<DtTempSettingBean>(replay = 1)
     val tempSettingFlow: Flow<DtTempSettingBean> = tempSettingState
 
     fun deleteDevice(deviceId: String) {
