@@ -47,6 +47,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -476,7 +478,9 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
     override fun onSyncComplete(success: Boolean) {
         AppLogger.info("onSyncComplete:$success")
         if (success) {
+            val saves = synchronized(pendingSaves) { pendingSaves.toList() }
             scope.launch {
+                saves.joinAll()
                 //获取最新数据
                 val uid = appInfoRepository.getUserId()
                 val bean = DBTools.getLastBloodPressureRecord(database, uid)
@@ -493,8 +497,11 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
 
 
 
+    /** Saves still running; the sync's end waits for them before it reads the last record. */
+    private val pendingSaves = mutableSetOf<Job>()
+
     private fun saveMeasureResult(bpMeasureData: BpMeasureData) {
-        scope.launch {
+        val save = scope.launch {
             val uid = appInfoRepository.getUserId()
             val deviceMac = BleManager.getInstance().connectedMac
             // Syncing is read again when saving, so it can differ from the value seen when the
@@ -514,6 +521,8 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
             }
 
         }
+        synchronized(pendingSaves) { pendingSaves += save }
+        save.invokeOnCompletion { synchronized(pendingSaves) { pendingSaves -= save } }
     }
 
     private suspend fun pushMqtt(
