@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file or named pipe, read as the run goes, or steps separated by ';'):
- * tap ID|TEXT, type ID TEXT, back, wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
+ * tap ID|TEXT, tapitem ID N, pick FILE..., type ID TEXT, back, wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
  * WeChat sign-in: the user approved with that code; without one, cancelled), measure dt|hx|ecg (the user takes a temperature
  * with the connected thermometer, the running ventilator sends a real-time frame, or the user's hands touch the ECG electrodes). -Dlog shows the app's log; -Dstub.devices
  * names the BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg; further bp triples and dt
@@ -43,6 +43,7 @@ public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private static final java.util.Map<String, standin.BleDeviceStandIn> devices = new java.util.HashMap<>();
     private int shots;
+    private Intent outside;
     private int starts;
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
 
@@ -84,6 +85,17 @@ public class StartDriver {
                 case "tap": tap(find(line.substring(4).trim())); break;
                 case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
                 case "back": top().onBackPressed(); break;
+                case "tapitem": {   // item N of a list or grid (from its end when negative), e.g. a photo grid's "+"
+                    ViewGroup list = (ViewGroup) find(p[1]);
+                    int n = Integer.parseInt(p[2]);
+                    tap(firstClickable(list.getChildAt(n < 0 ? list.getChildCount() + n : n)));
+                    break;
+                }
+                case "pick": {      // the user picks these files in the image or file picker the screen opened
+                    shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(p[1]))).putStringArrayListExtra(
+                            "selectItems", new ArrayList<>(List.of(line.substring(5).trim().split("\\s+")))));
+                    break;
+                }
                 case "pull": ((com.scwang.smart.refresh.layout.api.RefreshLayout) find(p[1])).autoRefresh(); break;
                 case "wait": idle(Long.parseLong(p[1])); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+")); break;
@@ -189,7 +201,12 @@ public class StartDriver {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                     || (next = shadowOf(top()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) start(next);
+                try {
+                    if (next.getComponent() != null) start(next); else outside = next;
+                } catch (IllegalStateException e) {
+                    if (!(e.getCause() instanceof ClassNotFoundException)) throw e;
+                    outside = next;
+                }   // another app's screen (an image or file picker) waits for a step to answer it
             }
             // services the app starts run, as the system would run them: once, each start a new command
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -238,6 +255,15 @@ public class StartDriver {
         clickable(v).performClick();
     }
 
+    /** The view, or the first view in it that takes a tap (an item's image). */
+    private static View firstClickable(View v) {
+        for (int i = 0; !v.isClickable() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = firstClickable(((ViewGroup) v).getChildAt(i));
+            if (c.isClickable()) return c;
+        }
+        return v;
+    }
+
     /** A text's nearest clickable parent, e.g. the tab that holds a label. */
     private static View clickable(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -283,6 +309,10 @@ public class StartDriver {
         List<String> texts = new ArrayList<>();
         collect(a.getWindow().getDecorView(), texts);
         System.out.println("texts: " + texts);
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            org.robolectric.shadows.ShadowToast.reset();
+        }
         for (View w : windows()) {
             if (w == a.getWindow().getDecorView()) continue;
             texts.clear();

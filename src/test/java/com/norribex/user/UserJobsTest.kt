@@ -14,9 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.lcw.library.imagepicker.ImagePicker
 import com.norribex.cemhealth.repository.AppInfoRepository
 import com.norribex.cemhealth.ui.main.MainActivity
-import com.norribex.core.base.viewmodel.BaseViewModel
 import com.norribex.core.event.LogoutEvent
-import com.norribex.core.http.ErrorApi
 import com.norribex.dblibrary.HealthRoomDatabase
 import com.norribex.login.EmptyViewModel
 import com.norribex.login.LoginActivity
@@ -252,10 +250,14 @@ class UserJobsTest {
     }
 
     @Test
-    fun u7AnInvalidTokenShowsTheLoggedOutNoticeThenLogin() {
-        signIn(newPhone())
-        mainOnMeTab()
-        BaseViewModel(app).handleTokenError(ErrorApi.TOKEN_ERROR.code)
+    fun u7ALoginElsewhereShowsTheLoggedOutNoticeThenLogin() {
+        val phone = newPhone()
+        signIn(phone)
+        // the account logs in on another phone, which replaces this session; the family tab's next request meets it
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("cem.api.base") + "v1/users/mobile/oneclick/login")
+            .post("""{"token":"$phone"}""".toRequestBody()).build()).execute().close()
+        val nav = mainOnMeTab().first.viewBinding.bottomNavigation
+        nav.findViewById<View>(nav.menu.getItem(3).itemId)!!.performClick()
         val notice = started<LogoutActivity>()
         notice.onBackPressed()
         assertFalse(notice.isFinishing)

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -59,6 +60,7 @@ public final class Backend {
     static final Map<String, JsonObject> users = new LinkedHashMap<>();
     static final Map<String, String[]> codes = new HashMap<>();            // account -> {code, expiry}
     static final Map<String, Tok> access = new HashMap<>(), refresh = new HashMap<>();
+    static final Set<String> replaced = new HashSet<>();                  // access tokens a newer login of their account replaced
     static final Map<String, JsonObject> devices = new LinkedHashMap<>();  // deviceId -> DeviceBean
     static final List<JsonObject> bindings = new ArrayList<>();            // device history
     static final Map<String, List<JsonObject>> records = new HashMap<>();  // type -> records
@@ -224,7 +226,7 @@ public final class Backend {
                 throw new Err("E_0000_0022", "token不存在");
             refresh.remove(r.b("refresh_token"));
             if (t.exp < now()) throw new Err("E_0000_0402", "token过期");
-            JsonObject d = login(users.get(t.userId)), o = new JsonObject();
+            JsonObject d = login(users.get(t.userId), false), o = new JsonObject();
             o.add("access_token", d.get("access_token"));
             o.addProperty("expires_in", String.valueOf(TOKEN_TTL));
             o.add("refresh_token", d.get("refresh_token"));
@@ -652,7 +654,11 @@ public final class Backend {
         return u;
     }
 
-    static JsonObject login(JsonObject u) {
+    static JsonObject login(JsonObject u) { return login(u, true); }
+
+    /** A new login (not a token refresh) replaces the account's sessions: their tokens answer "token不正确". */
+    static JsonObject login(JsonObject u, boolean fresh) {
+        if (fresh) access.entrySet().removeIf(e -> e.getValue().userId.equals(id(u)) && replaced.add(e.getKey()));
         String a = token(), rf = token();
         access.put(a, new Tok(id(u), now() + TOKEN_TTL * 1000));
         refresh.put(rf, new Tok(id(u), now() + REFRESH_TTL * 1000));
@@ -679,6 +685,7 @@ public final class Backend {
         String h = r.ex.getRequestHeaders().getFirst("Authorization");
         if (h == null || h.isBlank()) throw new Err("E_0000_0020", "token为空");
         Tok t = access.get(h.replaceFirst("^Bearer\\s+", "").trim());
+        if (replaced.contains(h.replaceFirst("^Bearer\\s+", "").trim())) throw new Err("E_0000_0021", "token不正确");
         if (t == null || !users.containsKey(t.userId)) throw new Err("E_0000_0022", "token不存在");
         if (t.exp < now()) throw new Err("E_0000_0402", "token过期");
         return users.get(t.userId);
