@@ -1,11 +1,23 @@
 package com.norribex.cemhealth.ui.chat
 
+import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.norribex.cemhealth.R
 import com.norribex.cemhealth.StandIn
+import com.norribex.cemhealth.bean.BaseChatMessage
 import com.norribex.cemhealth.bean.ChatMessageStatus
+import com.norribex.cemhealth.ui.main.MainActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +28,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The AI chat's LLM stream screen /app/ai_chat_activity (issue 12), against the backend stand-in and
- * its Coze stand-in (sh stubs/backend/run.sh).
+ * The AI chat jobs (issue 12) from the main screen's AI tab, against the backend stand-in and its
+ * Coze and speech stand-ins (sh stubs/backend/run.sh): ask, hold to talk, and the LLM stream screen
+ * /app/ai_chat_activity.
  */
 @RunWith(RobolectricTestRunner::class)
 class AIChatJobsTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val looper get() = shadowOf(Looper.getMainLooper())
 
     @Before
     fun setUp() {
@@ -34,6 +48,66 @@ class AIChatJobsTest {
         // Robolectric's default network has no INTERNET capability, so NetworkUtils would report it offline
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+
+    private fun openAiTab(): Pair<MainActivity, AIChatListFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.navigation_ai)!!.performClick()
+        looper.idle()
+        return main to main.supportFragmentManager.findFragmentByTag("f2") as AIChatListFragment
+    }
+
+    /** Clicks a throttled view: the app ignores a second click within 500 ms of the wall clock. */
+    private fun tap(view: View) {
+        looper.idleFor(600, TimeUnit.MILLISECONDS)
+        Thread.sleep(510)
+        view.performClick()
+        looper.idle()
+    }
+
+    private fun ask(chat: AIChatListFragment, question: String) {
+        chat.binding.etChatInput.setText(question)
+        tap(chat.binding.ivChatSendButton)
+    }
+
+    /** Waits for the last reply to reach the status and gives the texts the chat list shows. */
+    private fun replied(chat: AIChatListFragment, status: ChatMessageStatus = ChatMessageStatus.ANSWER_COMPLETED): List<String> {
+        StandIn.waitFor { (chat.adapter.currentList.lastOrNull() as? BaseChatMessage.AIMessage)?.takeIf { it.messageStatus == status } }
+        looper.idle()
+        return texts(chat.binding.rvChatList)
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun askFromTheAiTabShowsTheStreamedAnswer() {
+        val (_, chat) = openAiTab()
+        val question = "How is my blood pressure?"
+        ask(chat, question)
+        assertTrue(replied(chat).contains("You asked: \"$question\". No blood pressure reading is stored for you yet."))
+    }
+
+    @Test
+    fun holdToTalkAsksTheWordsTheSpeechServiceHeard() {
+        System.setProperty("stub.speech.words", "How did I sleep?")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (_, chat) = openAiTab()
+        StandIn.waitFor { chat.viewModel.voiceEngineFlow.value }
+        tap(chat.binding.ivChatSendButton) // the idle send button switches to voice input
+        val talk = chat.binding.tvTouchVoice
+        assertEquals(View.VISIBLE, talk.visibility)
+        val down = SystemClock.uptimeMillis()
+        talk.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        looper.idleFor(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, chat.binding.clVoiceWaveContainer.visibility)
+        talk.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertTrue(replied(chat).contains("You asked: \"How did I sleep?\". No sleep therapy record is stored for you yet."))
     }
 
     @Test
