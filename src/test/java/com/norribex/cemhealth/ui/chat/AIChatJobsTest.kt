@@ -111,6 +111,20 @@ class AIChatJobsTest {
     }
 
     @Test
+    fun attachedPdfIsUploadedAndSentWithTheQuestion() {
+        val (main, chat) = openAiTab()
+        tap(chat.binding.ivChatAddAnnex)
+        looper.idleFor(400, TimeUnit.MILLISECONDS)
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_file)!!)
+        val pick = StandIn.waitFor { shadowOf(main).nextStartedActivityForResult }
+        val pdf = java.io.File(app.cacheDir, "report.pdf").apply { writeText("%PDF-1.4 report") }
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(pdf)))
+        StandIn.waitFor { chat.binding.imagePickerView.getImageUris().firstOrNull()?.takeIf { it.fileUrl.isNotEmpty() } }
+        ask(chat, "Please read my report")
+        assertTrue(replied(chat).contains("You asked: \"Please read my report\". I received 1 attachment(s): report.pdf."))
+    }
+
+    @Test
     fun llmStreamScreenAnswersFromTheStream() {
         ARouter.getInstance().build("/app/ai_chat_activity").navigation()
         val intent = StandIn.waitFor { shadowOf(app).nextStartedActivity }
