@@ -684,8 +684,9 @@ public final class Backend {
     static JsonObject auth(Req r) {
         String h = r.ex.getRequestHeaders().getFirst("Authorization");
         if (h == null || h.isBlank()) throw new Err("E_0000_0020", "token为空");
-        Tok t = access.get(h.replaceFirst("^Bearer\\s+", "").trim());
-        if (replaced.contains(h.replaceFirst("^Bearer\\s+", "").trim())) throw new Err("E_0000_0021", "token不正确");
+        String token = h.replaceFirst("^Bearer\\s+", "").trim();
+        if (replaced.contains(token)) throw new Err("E_0000_0021", "token不正确");
+        Tok t = access.get(token);
         if (t == null || !users.containsKey(t.userId)) throw new Err("E_0000_0022", "token不存在");
         if (t.exp < now()) throw new Err("E_0000_0402", "token过期");
         return users.get(t.userId);
