@@ -16,9 +16,9 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanResult;
 import android.os.Handler;
 import android.os.Looper;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -33,7 +33,7 @@ public abstract class BleDeviceStandIn implements ShadowBluetoothDevice.Bluetoot
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final String mac;
-    public final List<byte[]> received = new ArrayList<>();
+    public final List<byte[]> received = new CopyOnWriteArrayList<>();
     private final BluetoothAdapter adapter;
     private final BluetoothDevice device;
     private BluetoothGatt gatt;
@@ -96,9 +96,10 @@ public abstract class BleDeviceStandIn implements ShadowBluetoothDevice.Bluetoot
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                 app.onCharacteristicWrite(g, c, status);
                 byte[] command = c.getValue().clone();
-                received.add(command);
+                List<byte[]> frames = answer(command);
+                received.add(command);   // seen by a test once the answer is under way
                 // a device notifies at its connection interval, not all frames at once
-                for (byte[] frame : answer(command)) air.execute(() -> {
+                for (byte[] frame : frames) air.execute(() -> {
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {

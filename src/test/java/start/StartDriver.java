@@ -186,6 +186,15 @@ public class StartDriver {
         }
     }
 
+    /** The host draws no frames: scrolls that a frame's draw would advance (a drawer sliding open) go on here. */
+    private static void frame(android.view.View view) {
+        view.computeScroll();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) frame(group.getChildAt(i));
+        }
+    }
+
     private Activity top() {
         return stack.peek().get();
     }
@@ -197,6 +206,7 @@ public class StartDriver {
     private void idle(long ms) throws InterruptedException {
         for (long t = 0; t <= ms; t += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (!stack.isEmpty()) frame(top().getWindow().getDecorView());
             Thread.sleep(25);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null

@@ -1033,7 +1033,7 @@ public final class Backend {
             if (cancelled.contains(chatId)) break;
             sent.append(part);
             write(out, "event:conversation.message.delta\ndata:" + G.toJson(message(chat, "assistant", "answer", part, "")) + "\n\n");
-            Thread.sleep(15);
+            Thread.sleep(100);   // a model streams a few words at a time
         }
         boolean stop = cancelled.remove(chatId);
         String said = sent.toString().replaceFirst("(?s)^<thinking>.*?</thinking>", "");

@@ -882,9 +882,9 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
         val state = inputState.value
         if (state is InputUIState.Answering) {
             if (!TextUtils.isEmpty(currentChatId)) {
-                // The chatId used for cancelling is read from the first message in the adapter,
-                // and only when that message is a ChatContentMessage with a chatId.
-                val chatMessage = adapter.messages.firstOrNull()
+                // The chatId used for cancelling is read from the reply being answered, the last
+                // message in the adapter, and only when it is a ChatContentMessage with a chatId.
+                val chatMessage = adapter.messages.lastOrNull()
                 if (chatMessage is ChatContentMessage) {
                     Logger.d("chatMessage?.chatId:${chatMessage.chatId}")
                     if (!TextUtils.isEmpty(chatMessage.chatId)) {

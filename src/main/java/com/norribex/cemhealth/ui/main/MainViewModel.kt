@@ -224,10 +224,11 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
     /*--------------------消息事件-----------------------------*/
 
     //通知外层的事件，包括AI创建、AI正在回答中、AI回答完成、失败原因
-    internal val messageEventState = MutableSharedFlow<MessageEvent>()
+    internal val messageEventState = MutableSharedFlow<MessageEvent>(extraBufferCapacity = 64)
     /**
-     * With no replay or buffer, an event emitted while nothing collects is dropped. Emit suspends
-     * until every current collector has received the event.
+     * With no replay, an event emitted while nothing collects is dropped. The buffer keeps the
+     * stop event of stopAnswer: without one, a stop that cancels the stream while the screen has
+     * not yet taken its last delta was lost, and the reply stayed answering.
      */
     val messageEventFlow: SharedFlow<MessageEvent> = messageEventState
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norribex.cemhealth.R
+import com.norribex.cemhealth.Screens
 import com.norribex.cemhealth.StandIn
 import com.norribex.cemhealth.bean.BaseChatMessage
 import com.norribex.cemhealth.bean.ChatMessageStatus
@@ -25,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The AI chat jobs (issue 12) from the main screen's AI tab, against the backend stand-in and its
@@ -78,6 +81,15 @@ class AIChatJobsTest {
         return texts(chat.binding.rvChatList)
     }
 
+    /** The AI tab's menu icon opens the history drawer, which slides open over the frames the host doesn't draw. */
+    private fun openHistory(main: MainActivity) {
+        tap(main.findViewById(com.norribex.core.R.id.iv_left_icon)!!)
+        repeat(20) {
+            looper.idleFor(50, TimeUnit.MILLISECONDS)
+            main.viewBinding.mainDrawerLayout.computeScroll()
+        }
+    }
+
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -91,6 +103,52 @@ class AIChatJobsTest {
         val question = "How is my blood pressure?"
         ask(chat, question)
         assertTrue(replied(chat).contains("You asked: \"$question\". No blood pressure reading is stored for you yet."))
+    }
+
+    @Test
+    fun stopEndsTheAnswerBeingStreamedAndTheNextQuestionIsAnswered() {
+        val (_, chat) = openAiTab()
+        ask(chat, "How is my blood pressure?")
+        StandIn.waitFor { (chat.adapter.currentList.lastOrNull() as? BaseChatMessage.AIMessage)?.content?.takeIf { it.isNotEmpty() } }
+        val log = java.io.File("stubs/backend/target/backend-${java.net.URI(System.getProperty("cem.api.base")).port}.log")
+        val cancels = log.readLines().count { it.startsWith("POST v3/chat/cancel") }
+        tap(chat.binding.ivChatSendButton) // while answering, the send button stops the reply
+        StandIn.waitFor { log.readLines().count { it.startsWith("POST v3/chat/cancel") }.takeIf { it > cancels } } // and the bot's
+        val said = (StandIn.waitFor { (chat.adapter.currentList.lastOrNull() as? BaseChatMessage.AIMessage)?.takeIf { it.messageStatus == ChatMessageStatus.USER_STOP_ANSWER } }).content
+        assertTrue("You asked: \"How is my blood pressure?\". No blood pressure reading is stored for you yet.".startsWith(said))
+        assertTrue(said.length < 60)
+        ask(chat, "And my temperature?")
+        assertTrue(replied(chat).contains("You asked: \"And my temperature?\". No temperature reading is stored for you yet."))
+    }
+
+    @Test
+    fun historyDrawerOpensAConversationAndDeletesAll() {
+        val (main, chat) = openAiTab()
+        ask(chat, "Is my ECG normal?")
+        replied(chat)
+        val drawer = main.viewBinding
+        openHistory(main)
+        StandIn.waitFor { main.conversations.firstOrNull() }
+        // Manage with nothing selected: the delete asks for a selection first
+        tap(drawer.tvHistoryConversationManger)
+        tap(drawer.tvHistoryConversationDelete)
+        assertEquals(app.getString(R.string.please_select_need_delete_conversation), ShadowToast.getTextOfLatestToast())
+        tap(drawer.tvHistoryConversationManger)
+
+        // Opening the conversation shows its messages again
+        chat.adapter.submitList(emptyList())
+        looper.idle()
+        val row = StandIn.waitFor { (0 until drawer.rvChatHistoryList.childCount).map { drawer.rvChatHistoryList.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tv_chat_title) != null } }
+        tap(row)
+        // its messages load after 200 ms, under a row with their time
+        Screens.waitFor { (chat.adapter.currentList.lastOrNull() as? BaseChatMessage.AIMessage)?.takeIf { it.content.startsWith("You asked: \"Is my ECG normal?\"") } }
+
+        // Clear all: the confirmed dialog deletes every conversation on the server and starts a new chat
+        openHistory(main)
+        tap(drawer.tvHistoryConversationManger)
+        tap(drawer.tvHistoryConversationSelectAll)
+        tap(ShadowDialog.getLatestDialog().findViewById(com.norribex.core.R.id.tv_confirm)!!)
+        StandIn.waitFor { main.conversations.takeIf { it.isEmpty() } }
     }
 
     @Test
