@@ -96,6 +96,14 @@ public class StartDriver {
                             "selectItems", new ArrayList<>(List.of(line.substring(5).trim().split("\\s+")))));
                     break;
                 }
+                case "hold": {      // the user presses the view for MS and lets go, e.g. hold to talk
+                    View view = find(p[1]);
+                    long down = android.os.SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+                    idle(Long.parseLong(p[2]));
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+                    break;
+                }
                 case "pull": ((com.scwang.smart.refresh.layout.api.RefreshLayout) find(p[1])).autoRefresh(); break;
                 case "wait": idle(Long.parseLong(p[1])); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+")); break;

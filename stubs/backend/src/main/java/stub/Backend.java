@@ -1027,9 +1027,11 @@ public final class Backend {
         write(out, "event:conversation.chat.created\ndata:" + G.toJson(chat) + "\n\n");
         chat.addProperty("status", "in_progress");
         write(out, "event:conversation.chat.in_progress\ndata:" + G.toJson(chat) + "\n\n");
-        String full = (thinking.isEmpty() ? "" : "<thinking>" + thinking + "</thinking>") + text;
+        List<String> parts = new ArrayList<>();   // a model sends each thinking marker as one token
+        if (!thinking.isEmpty()) { parts.add("<thinking>"); parts.addAll(chunks(thinking)); parts.add("</thinking>"); }
+        parts.addAll(chunks(text));
         StringBuilder sent = new StringBuilder();
-        for (String part : chunks(full)) {
+        for (String part : parts) {
             if (cancelled.contains(chatId)) break;
             sent.append(part);
             write(out, "event:conversation.message.delta\ndata:" + G.toJson(message(chat, "assistant", "answer", part, "")) + "\n\n");

@@ -57,7 +57,8 @@ class AIChatJobsTest {
     private fun openAiTab(): Pair<MainActivity, AIChatListFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.navigation_ai)!!.performClick()
-        looper.idle()
+        // the tab's first conversation load settles: a list it submits later would drop a question's
+        repeat(10) { looper.idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
         return main to main.supportFragmentManager.findFragmentByTag("f2") as AIChatListFragment
     }
 
@@ -103,6 +104,17 @@ class AIChatJobsTest {
         val question = "How is my blood pressure?"
         ask(chat, question)
         assertTrue(replied(chat).contains("You asked: \"$question\". No blood pressure reading is stored for you yet."))
+    }
+
+    @Test
+    fun deepThinkShowsTheThinkingApartFromTheAnswer() {
+        val (_, chat) = openAiTab()
+        tap(chat.binding.tvThink)
+        ask(chat, "Is my ECG normal?")
+        replied(chat)
+        val reply = chat.adapter.currentList.last() as BaseChatMessage.AIMessage
+        assertEquals("You asked: \"Is my ECG normal?\". No ECG is stored for you yet.", reply.content)
+        assertEquals("Looking for stored records that match \"Is my ECG normal?\" and for 0 attachment(s).", reply.think)
     }
 
     @Test

@@ -200,9 +200,10 @@ class DeviceMeasureScreensTest {
         recorder.send(recorder.touch(1))
         waitFor { recorder.received.firstOrNull { it[6] == 0x61.toByte() } }
         looper.idleFor(Duration.ofSeconds(30))
-        assertEquals(null, events.filterIsInstance<EcgPushEvent>().firstOrNull())
+        // this recorder's records only: a save of an earlier test may still post its event
+        assertEquals(null, events.filterIsInstance<EcgPushEvent>().firstOrNull { it.record.record.deviceId == "ecg-2" })
         looper.idleFor(Duration.ofSeconds(6))
-        waitFor { events.filterIsInstance<EcgPushEvent>().firstOrNull() }
+        waitFor { events.filterIsInstance<EcgPushEvent>().firstOrNull { it.record.record.deviceId == "ecg-2" } }
         screen.destroy()
     }
 
