@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file or named pipe, read as the run goes, or steps separated by ';'):
- * tap ID|TEXT, tapitem ID N, pick FILE..., type ID TEXT, back, wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
+ * tap ID|TEXT, tapitem ID N, pick FILE..., hold ID MS, type ID TEXT, back, wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
  * WeChat sign-in: the user approved with that code; without one, cancelled), measure dt|hx|ecg (the user takes a temperature
  * with the connected thermometer, the running ventilator sends a real-time frame, or the user's hands touch the ECG electrodes). -Dlog shows the app's log; -Dstub.devices
  * names the BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg; further bp triples and dt
@@ -195,10 +195,10 @@ public class StartDriver {
     }
 
     /** The host draws no frames: scrolls that a frame's draw would advance (a drawer sliding open) go on here. */
-    private static void frame(android.view.View view) {
+    private static void frame(View view) {
         view.computeScroll();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) frame(group.getChildAt(i));
         }
     }
