@@ -346,7 +346,9 @@ public final class Backend {
                 d.addProperty("enable", false);
                 devices.put(s(d, "deviceId"), d);
             }
-            for (String k : List.of("deviceName", "deviceType", "pid", "vid", "sn", "key", "mac", "lat", "lng")) d.addProperty(k, r.b(k));
+            // what the request leaves empty (a 4G cuff added by its serial sends no pid) keeps what the server knows
+            for (String k : List.of("deviceName", "deviceType", "pid", "vid", "sn", "key", "mac", "lat", "lng"))
+                if (!r.b(k).isEmpty() || !d.has(k)) d.addProperty(k, r.b(k));
             d.addProperty("latestTime", now());
             if (!d.get("enable").getAsBoolean()) {
                 d.addProperty("userId", uid);
@@ -374,6 +376,21 @@ public final class Backend {
         });
         on("POST", "v1/devices/remove", true, r -> { unbind(own(r.user, r.b("deviceId"))); return true; });
         on("GET", "v1/devices/history/devices", true, r -> bindings.stream().filter(b -> id(r.user).equals(s(b, "userId"))).toList());
+
+        // ---- a device the server knows before it is bound: a 4G cuff registers itself by its serial and model ----
+        on("POST", "stub/devices", false, r -> {
+            String sn = need(r.b("sn"), "sn");
+            if (devices.values().stream().anyMatch(x -> sn.equals(s(x, "sn")))) throw new Err("E_0000_0014", "设备已存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("id", ++seq);
+            d.addProperty("deviceId", "d" + seq);
+            d.addProperty("deviceIotId", "iot-" + sn);
+            d.addProperty("firmwareVersion", "");
+            d.addProperty("enable", false);
+            for (String k : List.of("sn", "pid", "deviceType", "key")) d.addProperty(k, r.b(k));
+            devices.put(s(d, "deviceId"), d);
+            return d;
+        });
 
         // ---- records; a device's own upload (4G cuff, ventilator, MQTT bridge) lands on stub/records ----
         on("POST", "stub/records", false, r -> {

@@ -4,10 +4,12 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norribex.cemhealth.R
 import com.norribex.core.R as CoreR
+import com.norribex.cemhealth.Screens
 import com.norribex.cemhealth.StandIn
 import com.norribex.cemhealth.StandIn.waitFor
 import com.norribex.cemhealth.ui.device.info.DeviceInfoActivity
@@ -15,9 +17,13 @@ import com.norribex.cemhealth.ui.device.measure.bloodpressure.DeviceMeasureActiv
 import com.norribex.cemhealth.ui.device.monitor.DeviceMonitorActivity
 import com.norribex.cemhealth.ui.main.MainActivity
 import com.norribex.core.data.http.ApiService
+import com.norribex.device.ui.add.AddDeviceActivity
 import com.norribex.healthble.BleManager
 import com.zyyoona7.picker.OptionsPickerView
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +99,22 @@ class DeviceTabTest {
     /** The list's first row once its Enter button is enabled (a reconnect rebinds the row). */
     private fun connectedRow(list: RecyclerView): View =
         waitFor { list.getChildAt(0)?.takeIf { it.findViewById<View>(R.id.bt_enter)!!.isEnabled } }
+
+    /** A5: a 4G cuff the server knows by its serial is added by that serial alone and listed as a 4G cuff. */
+    @Test
+    fun addsA4gCuffByItsSerialNumber() {
+        val sn = "SN" + (System.nanoTime() % 10_000_000_000_000).toString().padStart(13, '0')
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("cem.api.base", "http://127.0.0.1:8090/") + "stub/devices")
+            .post("""{"sn":"$sn","pid":"0044","key":"k1"}""".toRequestBody()).build()).execute().close()
+        val add = Robolectric.buildActivity(AddDeviceActivity::class.java, Intent(app, AddDeviceActivity::class.java)
+            .putExtra("sn", sn).putExtra("pageType", 754)).setup().get()
+        Screens.view<EditText>(add, com.norribex.device.R.id.edit_alias).setText("Bedroom cuff")
+        Screens.tap(Screens.view(add, com.norribex.device.R.id.btn_ok))
+        waitFor { if (add.isFinishing) true else null }
+        val (tab, list) = openDeviceTab()
+        assertEquals(app.getString(R.string.blood_pressure_meter_4g), tab.findViewById<TextView>(R.id.tv_select)!!.text.toString())
+        assertEquals("Bedroom cuff", list.getChildAt(0).findViewById<TextView>(R.id.tv_device_name)!!.text.toString())
+    }
 
     /** D1: the cuff shows under its type, reconnects on tap and Enter opens the BP measuring screen. */
     @Test
