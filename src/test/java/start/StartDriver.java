@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * WeChat sign-in: the user approved with that code; without one, cancelled), measure dt|hx|ecg (the user takes a temperature
  * with the connected thermometer, the running ventilator sends a real-time frame, or the user's hands touch the ECG electrodes). -Dlog shows the app's log; -Dstub.devices
  * names the BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg; further bp triples and dt
- * body temperatures are readings the device stored for a sync); -Dstub.wifi names the Wi-Fi network the phone is on. Not a test: surefire runs
+ * body temperatures are readings the device stored for a sync); -Dstub.wifi names the Wi-Fi network the phone is on, -Dstub.gps=LAT,LNG where its GPS has a fix. Not a test: surefire runs
  * it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +44,7 @@ public class StartDriver {
     private static final java.util.Map<String, standin.BleDeviceStandIn> devices = new java.util.HashMap<>();
     private int shots;
     private Intent outside;
+    private android.location.Location fix;
     private int starts;
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
 
@@ -74,6 +75,17 @@ public class StartDriver {
             shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                     android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
                     android.net.NetworkInfo.State.CONNECTED));
+        }
+        String gps = System.getProperty("stub.gps");
+        if (gps != null) {
+            // the phone's GPS has a fix at LAT,LNG; the receiver reports it each second while the run waits
+            String[] at = gps.split(",");
+            fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(at[0]));
+            fix.setLongitude(Double.parseDouble(at[1]));
+            fix.setAccuracy(5f);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
+                    .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         }
         start(launch);
         for (String raw; (raw = lines.readLine()) != null; ) {
@@ -215,6 +227,11 @@ public class StartDriver {
         for (long t = 0; t <= ms; t += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (!stack.isEmpty()) frame(top().getWindow().getDecorView());
+            if (fix != null && t % 1000 == 0) {
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+            }
             Thread.sleep(25);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
