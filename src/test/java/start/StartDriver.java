@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * follows the steps given in -Dsteps (a file or named pipe, read as the run goes, or steps separated by ';'):
  * tap ID|TEXT, tapitem ID N, pick FILE..., hold ID MS, type ID TEXT, back, wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
  * WeChat sign-in: the user approved with that code; without one, cancelled), measure dt|hx|ecg (the user takes a temperature
- * with the connected thermometer, the running ventilator sends a real-time frame, or the user's hands touch the ECG electrodes). -Dlog shows the app's log; -Dstub.devices
+ * with the connected thermometer, the running ventilator sends a real-time frame, or the user's hands touch the ECG electrodes), off bp|dt|hx|ecg (the device is switched off). -Dlog shows the app's log; -Dstub.devices
  * names the BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg; further bp triples and dt
  * body temperatures are readings the device stored for a sync); -Dstub.wifi names the Wi-Fi network the phone is on, -Dstub.gps=LAT,LNG where its GPS has a fix. Not a test: surefire runs
  * it only by name.
@@ -121,6 +121,7 @@ public class StartDriver {
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(line.substring(5).trim().split("\\s+")); break;
                 case "print": print(); break;
                 case "wechat": standin.WeChatApp.reply(top(), p.length > 1 ? p[1] : null); break;
+                case "off": devices.get(p[1]).powerOff(); break;
                 case "measure": {
                     standin.BleDeviceStandIn d = devices.get(p[1]);
                     d.send(d instanceof standin.DtThermometer t ? t.realData()

@@ -828,7 +828,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
                 // An alarm sound plays only when a non-empty MAC maps to a known device with a
                 // supported pid.
                 if (!TextUtils.isEmpty(mac)) {
-                    val device = DeviceInfoTools.getDeviceById(mac ?: "")
+                    val device = DeviceInfoTools.getFirstDeviceByMac(mac ?: "")
                     device?.let {
                         if (DevicePidMatcher.isSupportedDevice(it.pid)) {
                             SoundPlayer.playSound(this, "tempAlarm", R.raw.alarm_sound)

@@ -195,8 +195,8 @@ class DeviceMeasureScreensTest {
 
         recorder.send(recorder.touch(0))
         val tip = waitFor { screen.get().findViewById<TextView>(R.id.bt_ok)?.takeIf { it.text == app.getString(R.string.re_record) } }
+        recorder.received.clear()   // before the tap: its stream command may be answered at once
         tip.performClick()
-        recorder.received.clear()
         recorder.send(recorder.touch(1))
         waitFor { recorder.received.firstOrNull { it[6] == 0x61.toByte() } }
         looper.idleFor(Duration.ofSeconds(30))

@@ -206,7 +206,7 @@ class MainCoreJobsTest {
     @Test
     fun droppedDevicePlaysTheAlarm() {
         val main = mainScreen()
-        DeviceInfoTools.updateDevices(listOf(DeviceBean(deviceId = "AA:BB:CC:00:11:22", mac = "AA:BB:CC:00:11:22", pid = "0026")))
+        DeviceInfoTools.updateDevices(listOf(DeviceBean(deviceId = "d-hx", mac = "AA:BB:CC:00:11:22", pid = "0026")))
         main.onConnectStateChanged("AA:BB:CC:00:11:22", ConnectionState.DISCONNECTED)
         val pool = SoundPlayer::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(SoundPlayer) as android.media.SoundPool
         shadowOf(pool).notifyResourceLoaded(R.raw.alarm_sound, true)
