@@ -95,5 +95,6 @@ class AiAnalyseJobsTest {
         v.btAiAnalyse.performClick()
         waitFor { v.rvAnalyseResult.adapter?.itemCount?.takeIf { it > 0 } }
         assertEquals(View.VISIBLE, v.clAnalyseResult.visibility)
+        assertTrue(v.rvAnalyseResult.layoutManager != null)   // a list without one shows no rows
     }
 }
