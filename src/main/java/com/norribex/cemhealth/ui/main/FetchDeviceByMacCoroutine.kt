@@ -4,5 +4,5 @@ import com.norribex.dblibrary.bean.DeviceBean
 
 suspend fun MainViewModel.fetchDeviceByMacCoroutine(userId: String, mac: String): DeviceBean? {
     // A null result from the repository passes straight to the caller.
-    return repository.loadDevice(userId, mac)
+    return repository.localDataSource.getDeviceByMac2(userId, mac)
 }

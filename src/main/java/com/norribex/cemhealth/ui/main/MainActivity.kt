@@ -875,8 +875,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     override fun onFirmwareVersionRead(firmwareVersion: String) {
-        // The client's device id is passed as the MAC for the firmware update.
-        val mac = BleManager.getClient().deviceId
+        // The firmware version comes from the device now connected.
+        val mac = BleManager.getClient().connectedMac()
         viewModel.updateFirmwareVersion(mac, firmwareVersion)
     }
 

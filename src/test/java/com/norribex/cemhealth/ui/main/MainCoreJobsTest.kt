@@ -185,22 +185,25 @@ class MainCoreJobsTest {
         assertTrue(shadowOf(service).lastForegroundNotification != null)
     }
 
+    /** M6: the firmware version the connected ventilator reports goes to the server for its bound device. */
     @Test
     fun firmwareVersionReadFromTheDeviceIsReported() {
+        val ventilator = standin.HxVentilator("A4:C1:38:00:26:60", 12.5f)
         val sn = StandIn.newPhone("SN")
-        val added = runBlocking { api.addDevice(mapOf("sn" to sn, "pid" to "0026", "deviceName" to "HX")) }.data
+        val added = runBlocking { api.addDevice(mapOf("sn" to sn, "mac" to ventilator.mac, "pid" to "0026", "deviceName" to "HX")) }.data
         val main = mainScreen()
         runBlocking {
             main.database.deviceDao().insertDevice(
-                DeviceBean(deviceId = added.deviceId, userId = StandIn.session.userId, sn = sn, pid = "0026", enable = true)
+                DeviceBean(deviceId = added.deviceId, userId = StandIn.session.userId, sn = sn, mac = ventilator.mac, pid = "0026", enable = true)
             )
         }
-        org.junit.Assert.assertNotNull(runBlocking { main.viewModel.repository.loadDevice(StandIn.session.userId, added.deviceId) })
-        BleManager.getClient().setDeviceId(added.deviceId)
-        main.onFirmwareVersionRead("V2.1.0")
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        BleManager.getInstance().connect(ventilator.mac, "HSC-HX660")
         val info = okhttp3.Request.Builder().url("${System.getProperty("cem.api.base", "http://127.0.0.1:8090/")}v1/devices/info?deviceId=${added.deviceId}")
             .header("Authorization", "Bearer ${StandIn.session.accessToken}").build()
-        waitFor { okhttp3.OkHttpClient().newCall(info).execute().use { it.body!!.string() }.takeIf { it.contains("\"firmwareVersion\":\"V2.1.0\"") } }
+        waitFor { okhttp3.OkHttpClient().newCall(info).execute().use { it.body!!.string() }.takeIf { it.contains("\"firmwareVersion\":\"V2.0.1\"") } }
+        BleManager.getInstance().disconnect()
+        standin.BleDeviceStandIn.await { !BleManager.getInstance().isConnected(ventilator.mac) }
     }
 
     @Test
