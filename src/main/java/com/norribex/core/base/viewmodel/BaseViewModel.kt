@@ -180,11 +180,7 @@ open class BaseViewModel(
                 .flowOn(Dispatchers.IO)
                 .onStart { if (isShowDialog) events.showDialog.postValue(null) }
                 .onEach { complete(it) }
-                .catch {
-                    val failure = ExceptionHandle.handleException(it)
-                    if (isShowErrorToast) events.toastEvent.postValue(failure.error.message)
-                    error(failure)
-                }
+                .catch { LaunchFlowErrorHandler(this@BaseViewModel, error, this@launch, isShowErrorToast)(this, it) }
                 .onCompletion { if (isShowDialog) events.dismissDialog.postValue(null) }
                 .collect()
         }

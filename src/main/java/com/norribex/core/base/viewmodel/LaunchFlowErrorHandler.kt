@@ -31,7 +31,7 @@ internal class LaunchFlowErrorHandler(
                     ErrorApi.TOKEN_ERROR.code,
                     ErrorApi.TOKEN_NULL.code -> {
                         println("token 过期")
-                        model.delegateHandleTokenError(apiError.code)
+                        model.handleTokenError(apiError.code)
                         return
                     }
                     // These skip the toast; the message falls back to the API desc when cause has
