@@ -337,15 +337,7 @@ public final class Backend {
             JsonObject d = devices.values().stream().filter(x -> key.equals(first(s(x, "sn"), s(x, "mac")))).findFirst().orElse(null);
             if (d != null && d.get("enable").getAsBoolean() && !uid.equals(s(d, "userId")))
                 throw new Err("E_0004_0012", "该设备已被其他用户绑定!");
-            if (d == null) {
-                d = new JsonObject();
-                d.addProperty("id", ++seq);
-                d.addProperty("deviceId", "d" + seq);
-                d.addProperty("deviceIotId", "iot-" + key);
-                d.addProperty("firmwareVersion", "");
-                d.addProperty("enable", false);
-                devices.put(s(d, "deviceId"), d);
-            }
+            if (d == null) d = newDevice(key);
             // what the request leaves empty (a 4G cuff added by its serial sends no pid) keeps what the server knows
             for (String k : List.of("deviceName", "deviceType", "pid", "vid", "sn", "key", "mac", "lat", "lng"))
                 if (!r.b(k).isEmpty() || !d.has(k)) d.addProperty(k, r.b(k));
@@ -381,14 +373,8 @@ public final class Backend {
         on("POST", "stub/devices", false, r -> {
             String sn = need(r.b("sn"), "sn");
             if (devices.values().stream().anyMatch(x -> sn.equals(s(x, "sn")))) throw new Err("E_0000_0014", "设备已存在");
-            JsonObject d = new JsonObject();
-            d.addProperty("id", ++seq);
-            d.addProperty("deviceId", "d" + seq);
-            d.addProperty("deviceIotId", "iot-" + sn);
-            d.addProperty("firmwareVersion", "");
-            d.addProperty("enable", false);
+            JsonObject d = newDevice(sn);
             for (String k : List.of("sn", "pid", "deviceType", "key")) d.addProperty(k, r.b(k));
-            devices.put(s(d, "deviceId"), d);
             return d;
         });
 
@@ -707,6 +693,18 @@ public final class Backend {
         if (t == null || !users.containsKey(t.userId)) throw new Err("E_0000_0022", "token不存在");
         if (t.exp < now()) throw new Err("E_0000_0402", "token过期");
         return users.get(t.userId);
+    }
+
+    /** A device the server keeps, not yet bound to anyone. */
+    static JsonObject newDevice(String key) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", ++seq);
+        d.addProperty("deviceId", "d" + seq);
+        d.addProperty("deviceIotId", "iot-" + key);
+        d.addProperty("firmwareVersion", "");
+        d.addProperty("enable", false);
+        devices.put(s(d, "deviceId"), d);
+        return d;
     }
 
     static JsonObject find(String field, String value) {
