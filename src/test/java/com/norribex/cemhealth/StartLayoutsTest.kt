@@ -3,6 +3,9 @@ package com.norribex.cemhealth
 import android.view.LayoutInflater
 import com.norribex.cemhealth.databinding.ActivityMainBinding
 import com.norribex.cemhealth.databinding.ActivitySplashBinding
+import com.norribex.cemhealth.ui.SecondActivity
+import com.norribex.cemhealth.ui.TestActivity
+import com.norribex.cemhealth.ui.main.MainViewModel
 import com.norribex.device.databinding.ActivityAddDeviceBinding
 import com.norribex.login.databinding.ActivityChinaLoginBinding
 import com.norribex.user.databinding.FragmentMineBinding
@@ -28,5 +31,14 @@ class StartLayoutsTest {
         assertNotNull(ActivityChinaLoginBinding.inflate(inflater).checkbox)
         assertNotNull(FragmentMineBinding.inflate(inflater).actionSet)
         assertNotNull(ActivityAddDeviceBinding.inflate(inflater).flContainer)
+    }
+
+    /** The two test screens the manifest names start: the home list on the record adapter, the second screen injected. */
+    @Test
+    fun manifestTestScreensStart() {
+        val test = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        assertEquals(2, test.getHomeAdapter().records.size)
+        val second = Robolectric.buildActivity(SecondActivity::class.java).setup().get()
+        assertEquals(MainViewModel::class.java, second.viewModel.javaClass)
     }
 }

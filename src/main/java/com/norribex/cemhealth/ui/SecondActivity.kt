@@ -12,9 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import typeadapter.ParametersBeanAdapter
 import java.util.concurrent.TimeUnit
 
-class SecondActivity : Hilt_SecondActivity<MainViewModel, ActivitySecondBinding>(
-    isDisableSlidingClose = true
-) {
+class SecondActivity : Hilt_SecondActivity<MainViewModel, ActivitySecondBinding>() {
 
     override fun initViews() {
     }

@@ -14,11 +14,11 @@ import com.norribex.cemhealth.bean.HomeDtBean
 import com.norribex.cemhealth.bean.RecordData
 import com.norribex.cemhealth.databinding.ActivityTestBinding
 import com.norribex.cemhealth.databinding.LayoutDtDataRecordListChildItemBinding
-import com.norribex.cemhealth.enums.TimePeriodEnum
 import com.norribex.cemhealth.ui.home.BloodPressureHomeAdapter
 import com.norribex.cemhealth.view.OffsetLinearLayoutManager
 import com.norribex.core.base.viewholder.BaseBindingViewHolder
 import com.norribex.core.ext.createBindingViewHolder
+import holder.UploadStatusHolder.TimePeriod
 
 class TestActivity : AppCompatActivity() {
     val testAdapter = TestAdapter()
@@ -45,7 +45,7 @@ class TestActivity : AppCompatActivity() {
     }
 
     private fun loadChartData(
-        timePeriod: TimePeriodEnum,
+        timePeriod: TimePeriod,
         chartTimeRange: ChartTimeRange,
         startTime: Long,
         endTime: Long,
@@ -79,7 +79,7 @@ class TestActivity : AppCompatActivity() {
         binding.fragmentHome.rvHome.layoutManager = OffsetLinearLayoutManager(this)
         binding.fragmentHome.rvHome.adapter = getHomeAdapter()
 
-        val homeIntent: ArrayList<Any> = ArrayList()
+        val homeIntent: ArrayList<RecordData> = ArrayList()
         // The adapter starts with an empty record list.
         homeDt.record = arrayListOf()
 
@@ -111,7 +111,7 @@ class TestActivity : AppCompatActivity() {
             holder: BaseBindingViewHolder<ViewBinding>,
             position: Int
         ) {
-            val binding = holder.binding
+            val binding = holder.mBinding
             if (binding is LayoutDtDataRecordListChildItemBinding) {
                 binding.tvRecordData.text = "position:${position}"
             }
@@ -126,7 +126,7 @@ class TestActivity : AppCompatActivity() {
             Logger.debug("onBindViewHolder position:${position},payloads:${payloads}")
             if (payloads.isNotEmpty()) {
                 val item = payloads[0]
-                val binding = holder.binding
+                val binding = holder.mBinding
                 if (binding is LayoutDtDataRecordListChildItemBinding) {
                     binding.tvRecordData.text = "position:${item}"
                 }
