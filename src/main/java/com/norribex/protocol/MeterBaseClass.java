@@ -1,5 +1,6 @@
 package com.norribex.protocol;
 
+import com.norribex.communication.ByteArrayList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ abstract class MeterBaseClass {
 	
 	public void AddMeterBuffer(byte[] datas) {
 		if (datas != null) {
-			inputbuffer.AddRange(datas);
+			inputbuffer.addRange(datas);
 			if (inputbuffer.size() > 0) {
 				// A null first element discards everything buffered rather than parsing it.
 				if (inputbuffer.get(0) == null) {

@@ -1,7 +1,7 @@
 package com.norribex.healthble
 
 import com.clj.fastble.callback.BleWriteCallback
-import app.ble.exception.BleException
+import com.clj.fastble.exception.BleException
 import app.logging.Logger
 
 /**

@@ -2,7 +2,7 @@ package app.pdf2;
 
 import android.content.Context;
 
-import app.util.StreamUtils;
+import com.github.barteksc.pdfviewer.util.Util;
 
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
@@ -21,7 +21,7 @@ public class StreamPdfSource implements PdfSource {
     public PdfDocument open(Context ctx, PdfiumCore core, String password) throws IOException {
         // The whole stream is buffered in memory before parsing; this method neither closes nor
         // resets the stream.
-        byte[] bytes = StreamUtils.toByteArray(stream);
+        byte[] bytes = Util.toByteArray(stream);
         return core.newDocument(bytes, password);
     }
 }

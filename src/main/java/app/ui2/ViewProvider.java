@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * {@link View}的提供者
@@ -12,6 +12,6 @@ public interface ViewProvider {
     /**
      * 返回一个{@link View}，或者为空
      */
-    @Nullable2
+    @Nullable
     View provideView();
 }

@@ -27,10 +27,10 @@ abstract class MeterPossData1 extends MeterBaseClass{
                 if (inputbuffer.size() >= datalength)
                 {
                     if (inputbuffer.get(datalength-1) != dataEndByte1) {
-                        inputbuffer.RemoveRange(0, datalength -1);
+                        inputbuffer.removeBufferRange(0, datalength -1);
                         return;
                     }
-                    byte[] buffer = inputbuffer.CopyTo(datalength);
+                    byte[] buffer = inputbuffer.copyTo(datalength);
                     analysisMeterData(buffer);
                     possdata();
                 }

@@ -7,7 +7,7 @@ internal class UpdateAccountContactAction(private val loginService:LoginServiceI
                                           private val account:String?
 ) {
     suspend operator fun invoke() {
-        val bean = loginService.database.userDao().getUser(loginService.userInfoRepository.getUserId())
+        val bean = loginService.database.userDao().getUser(loginService.userInfoRepository.getUserId()) ?: return
         if (AccountUtils.isEmail(account)) {
             bean.email = account ?: ""
         } else {

@@ -145,7 +145,7 @@ public class TouchHandler {
             }
             break;
          case MotionEvent.ACTION_POINTER_UP:
-            int pointerIndex = Compat.getPointerIndex(ev.getAction());
+            int pointerIndex = ev.getActionIndex();
             int pointerId = ev.getPointerId(pointerIndex);
             if (pointerId == activePointerId) {
                // This was our active pointer going up. Choose a

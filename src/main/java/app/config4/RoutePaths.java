@@ -1,6 +1,6 @@
 package app.config4;
 
-import app.common.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class RoutePaths {
     /**

@@ -3,11 +3,11 @@ package app.listener;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.norribex.ninephoto.adapter.BGARecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Raw touch events for an item, given its view holder; returns boolean.
  */
 public interface RecyclerItemTouchListener {
-    boolean onItemTouch(BGARecyclerViewHolder viewHolder, View view, MotionEvent event);
+    boolean onItemTouch(RecyclerView.ViewHolder viewHolder, View view, MotionEvent event);
 }

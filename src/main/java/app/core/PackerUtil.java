@@ -1,6 +1,6 @@
 package app.core;
 
-public final class PackerUtil extends BufferTable {
+public final class PackerUtil extends CharsetHolder {
 
 	public static int packBytes( FlatBufferBuilder builder, byte[] bytes ) {
 		// FlatBufferBuilder builds back to front, so bytes are pushed last to first to keep their
