@@ -165,7 +165,7 @@ class UserJobsTest {
     @Test
     fun u3AccountSettingsShowTheAccountAndOpenItsChange() {
         val phone = newPhone()
-        signIn(phone)
+        val userId = signIn(phone)
         val set = open<UserSetActivity>("/user/user_set_activity")
         waitFor { set.viewBinding.tvAccount.text.toString().takeIf { it.contains(phone) } }
         set.viewBinding.tvChange.performClick()
@@ -183,6 +183,8 @@ class UserJobsTest {
         verify.viewBinding.btnOk.performClick()
         waitFor { if (verify.isFinishing) true else null }
         assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+        // the stored user takes the new number at once
+        assertEquals(next, runBlocking(Dispatchers.IO) { db.userDao().getUser(userId) }!!.mobile)
     }
 
     @Test

@@ -97,11 +97,7 @@ class LoginServiceImpl(
             { loginRepository.setPassword(account, password) },
             {
             },
-            { results ->
-                if (results is Results.Success) {
-                    activityView?.getActivity()?.finish()
-                }
-            }
+            { results -> SetPasswordHandler(activityView, this@LoginServiceImpl)(results) }
         )
     }
 
@@ -222,12 +218,10 @@ class LoginServiceImpl(
 
         }, {
         }, { results ->
-            if (results is Results.Success && results.data) {
-                // Finishes only when the whole chain succeeded with true, through the screen's
-                // completion callback, so the account screen that opened it closes too. A false
-                // result keeps the screen open.
-                activityView?.setContentLayout(-1)
-            }
+            // Only a whole chain that succeeded with true stores the new account and finishes,
+            // through the screen's completion callback, so the account screen that opened it
+            // closes too. A false result keeps the screen open.
+            UpdateAccountHandler(activityView, this@LoginServiceImpl, account)(results)
         })
 
 
