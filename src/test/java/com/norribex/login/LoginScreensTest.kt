@@ -234,6 +234,8 @@ class LoginScreensTest {
         verify.viewBinding.editCode.setText(waitFor { code(phone) })
         verify.viewBinding.btnOk.performClick()
         waitFor { repo.accessToken.ifEmpty { null } }
+        // the login ends by closing its screens
+        waitFor { if (verify.isFinishing) true else null }
     }
 
     /** Builds the activity the app just started (through its route) from that intent. */
