@@ -40,7 +40,6 @@ import callback.BleDataListener
 import com.clj.fastble.callback.BleGattCallback
 import com.clj.fastble.callback.BleNotifyCallback
 import com.clj.fastble.callback.BleScanCallback
-import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.clj.fastble.scan.BleScanRuleConfig
@@ -452,13 +451,7 @@ class BleManager private constructor() {
     fun sendCommand(bytes: ByteArray) {
         val mac = connectedMac.ifEmpty { return }
         val device = fastBle.bluetoothAdapter?.getRemoteDevice(mac) ?: return
-        fastBle.write(BleDevice(device), serviceUuid, writeUuid, bytes, false, object : BleWriteCallback() {
-            override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {}
-
-            override fun onWriteFailure(exception: BleException?) {
-                Logger.error("onWriteFailure:$exception")
-            }
-        })
+        fastBle.write(BleDevice(device), serviceUuid, writeUuid, bytes, false, WriteCallback())
     }
 
     // ---- BP cuff ----
