@@ -2,6 +2,7 @@ package com.norribex.cemhealth.ui.device
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import android.widget.TextView
@@ -182,7 +183,10 @@ class DeviceMeasureScreensTest {
     /** D6 interrupted: lifted hands show the re-record tip; a re-record counts its 35 s afresh. */
     @Test
     fun reRecordingAfterAnInterruptionStartsAFreshRun() {
-        val recorder = EcgRecorder("A4:C1:38:00:05:00", FloatArray(8750) { if (it % 200 < 5) 1.5f else 0f })
+        val answered = java.util.concurrent.CopyOnWriteArrayList<Byte>()   // the command byte of each frame sent
+        val recorder = object : EcgRecorder("A4:C1:38:00:05:00", FloatArray(8750) { if (it % 200 < 5) 1.5f else 0f }) {
+            override fun send(frame: ByteArray) = super.send(frame).also { answered.add(frame[6]) }
+        }
         ble.connect(recorder.mac, "ECG-100")
         waitFor { ble.connectedMac == recorder.mac }
         val screen = Robolectric.buildActivity(EcgRealMonitorActivity::class.java,
@@ -190,16 +194,19 @@ class DeviceMeasureScreensTest {
                 .putExtra("deviceName", "ECG-100").putExtra("deviceId", "ecg-2")).setup()
         val looper = shadowOf(Looper.getMainLooper())
         recorder.send(recorder.touch(1))
-        waitFor { recorder.received.firstOrNull { it[6] == 0x61.toByte() } }
+        // the touch's amplifier command answered: no late answer of this run marks the re-record's command done unsent
+        waitFor { answered.takeIf { 0xBA.toByte() in it } }
         looper.idleFor(Duration.ofSeconds(10))
 
         recorder.send(recorder.touch(0))
         val tip = waitFor { screen.get().findViewById<TextView>(R.id.bt_ok)?.takeIf { it.text == app.getString(R.string.re_record) } }
         recorder.received.clear()   // before the tap: its stream command may be answered at once
+        val tapped = SystemClock.uptimeMillis()
         tip.performClick()
         recorder.send(recorder.touch(1))
         waitFor { recorder.received.firstOrNull { it[6] == 0x61.toByte() } }
-        looper.idleFor(Duration.ofSeconds(30))
+        // 30 s from the tap: the count starts there, and the clock may move while the command waits in the queue
+        looper.idleFor(Duration.ofMillis(tapped + 30_000 - SystemClock.uptimeMillis()))
         // this recorder's records only: a save of an earlier test may still post its event
         assertEquals(null, events.filterIsInstance<EcgPushEvent>().firstOrNull { it.record.record.deviceId == "ecg-2" })
         looper.idleFor(Duration.ofSeconds(6))
