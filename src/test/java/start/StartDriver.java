@@ -29,10 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start: runs the app from the manifest's launcher activity under Robolectric and
  * follows the steps given in -Dsteps (a file or named pipe, read as the run goes, or steps separated by ';'):
- * tap ID|TEXT, tapitem ID N, pick FILE..., hold ID MS, type ID TEXT, back, wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
+ * tap ID|TEXT, tapitem ID N, pick FILE..., hold ID MS, type ID TEXT, back, launch (the app opened again from the launcher), wait MS, print, grant PERMISSION..., wechat CODE (the WeChat app's reply to a
  * WeChat sign-in: the user approved with that code; without one, cancelled), measure dt|hx|ecg (the user takes a temperature
  * with the connected thermometer, the running ventilator sends a real-time frame, or the user's hands touch the ECG electrodes), off bp|dt|hx|ecg (the device is switched off). -Dlog shows the app's log; -Dstub.devices
- * names the BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg; further bp triples and dt
+ * names the BLE device stand-ins in range (e.g. bp=120/80/70,dt=25/50/36.8,hx=12.5,ecg=90 (its heart rate, 75 when none is given); further bp triples and dt
  * body temperatures are readings the device stored for a sync); -Dstub.wifi names the Wi-Fi network the phone is on, -Dstub.gps=LAT,LNG where its GPS has a fix. Not a test: surefire runs
  * it only by name.
  */
@@ -87,6 +87,8 @@ public class StartDriver {
             shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
                     .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         }
+        // the phone's shared storage, where the crop app writes its output
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         start(launch);
         for (String raw; (raw = lines.readLine()) != null; ) {
             String line = raw.trim();
@@ -97,6 +99,7 @@ public class StartDriver {
                 case "tap": tap(find(line.substring(4).trim())); break;
                 case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
                 case "back": top().onBackPressed(); break;
+                case "launch": start(launch); break;   // the user opens the app again from the launcher
                 case "tapitem": {   // item N of a list or grid (from its end when negative), e.g. a photo grid's "+"
                     ViewGroup list = (ViewGroup) find(p[1]);
                     int n = Integer.parseInt(p[2]);
@@ -104,6 +107,13 @@ public class StartDriver {
                     break;
                 }
                 case "pick": {      // the user picks these files in the image or file picker the screen opened
+                    if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) {
+                        // the camera: the photo it takes is the file given, written to its output
+                        try (java.io.OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(
+                                outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class))) {
+                            Files.copy(new File(p[1]).toPath(), o);
+                        }
+                    }
                     shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(p[1]))).putStringArrayListExtra(
                             "selectItems", new ArrayList<>(List.of(line.substring(5).trim().split("\\s+")))));
                     break;
@@ -162,9 +172,11 @@ public class StartDriver {
                 }
                 case "hx": d = new standin.HxVentilator("A4:C1:38:00:06:60", Float.parseFloat(v[0])); break;
                 case "ecg": {
-                    float[] wave = new float[8750];   // 35 s at 250 Hz, a beat every 0.8 s (75 bpm)
+                    // 35 s at 250 Hz, a beat at the rate given (ecg=90), 75 bpm when none is
+                    int period = Math.round(250 * 60 / (v.length > 0 ? Float.parseFloat(v[0]) : 75f));
+                    float[] wave = new float[8750];
                     for (int i = 0; i < wave.length; i++) {
-                        int t = i % 200;
+                        int t = i % period;
                         wave[i] = (float) (0.2 * Math.sin(2 * Math.PI * 0.3 * i / 250) + (t < 5 ? 1.5 - 0.3 * Math.abs(t - 2) : 0));
                     }
                     d = new standin.EcgRecorder("A4:C1:38:00:01:00", wave);
@@ -224,7 +236,7 @@ public class StartDriver {
      * Runs the main looper for the given time (giving background threads a quarter of it in real
      * time), then follows started and finished activities.
      */
-    private void idle(long ms) throws InterruptedException {
+    private void idle(long ms) throws InterruptedException, java.io.IOException {
         for (long t = 0; t <= ms; t += 100) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (!stack.isEmpty()) frame(top().getWindow().getDecorView());
@@ -238,7 +250,9 @@ public class StartDriver {
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                     || (next = shadowOf(top()).getNextStartedActivity()) != null) {
                 try {
-                    if (next.getComponent() != null) start(next); else outside = next;
+                    if (next.getComponent() != null) start(next);
+                    else if ("com.android.camera.action.CROP".equals(next.getAction())) crop(next);
+                    else outside = next;
                 } catch (IllegalStateException e) {
                     if (!(e.getCause() instanceof ClassNotFoundException)) throw e;
                     outside = next;
@@ -257,6 +271,28 @@ public class StartDriver {
                 if (!top().isFinishing()) stack.peek().restart().resume();
             }
         }
+    }
+
+    /**
+     * The phone's crop app: writes the image it is given, as it is, to its output, a new MediaStore
+     * entry (the file its folder and name give) or a file, and answers OK.
+     */
+    private void crop(Intent crop) throws java.io.IOException {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.net.Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class);
+        File file = out != null && "file".equals(out.getScheme()) ? new File(out.getPath()) : null;
+        for (org.robolectric.shadows.ShadowContentResolver.InsertStatement insert : shadowOf(resolver).getInsertStatements()) {
+            android.content.ContentValues v = insert.getContentValues();
+            if (out != null && insert.getUri().equals(android.provider.MediaStore.Images.Media.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL_PRIMARY))) {
+                file = new File(android.os.Environment.getExternalStoragePublicDirectory(v.getAsString(android.provider.MediaStore.Images.Media.RELATIVE_PATH)),
+                        v.getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME) + ".jpg");
+            }
+        }
+        file.getParentFile().mkdirs();
+        try (java.io.InputStream in = resolver.openInputStream(crop.getData()); FileOutputStream o = new FileOutputStream(file)) {
+            in.transferTo(o);
+        }
+        shadowOf(top()).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(out));
     }
 
     /** A finished activity's result (also one without data) goes back to the one below when that one started it for a result. */
@@ -358,7 +394,18 @@ public class StartDriver {
         View root = a.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new android.graphics.Canvas(b));
+            android.graphics.Canvas canvas = new android.graphics.Canvas(b);
+            root.draw(canvas);
+            // popups and dialogs over it, where the window manager placed them
+            java.util.List<View> over = windows();
+            for (int i = over.size() - 2; i >= 0; i--) {
+                int[] at = new int[2];
+                over.get(i).getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                over.get(i).draw(canvas);
+                canvas.restore();
+            }
             File out = new File("target/screens/screen-" + (++shots) + ".png");
             out.getParentFile().mkdirs();
             try (FileOutputStream s = new FileOutputStream(out)) {

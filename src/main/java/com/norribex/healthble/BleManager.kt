@@ -296,11 +296,19 @@ class BleManager private constructor() {
     fun isConnected(mac: String?): Boolean = !mac.isNullOrEmpty() && fastBle.isConnected(mac)
     fun isDeviceConnected(mac: String?): Boolean = isConnected(mac) && mac == connectedMac
 
-    /** Connects [mac]; [name] (the advertised name, e.g. "BP-108") tells the device family. */
+    /**
+     * Connects [mac]; [name] (the advertised name, e.g. "BP-108") tells the device family. The
+     * main screen reconnects its stored device as connect(deviceId, mac): with a MAC in second
+     * place, that is the one connected, under the name it was last connected with.
+     */
     fun connect(mac: String, name: String) {
+        if (BluetoothAdapter.checkBluetoothAddress(name)) return connect(name, if (name == lastMac) lastName else "")
         if (mac.isEmpty() || isConnected(mac)) return
         targetMac = mac
         family = DeviceType.fromPrefix(name)
+        // the stored device (a BLE device's id is its MAC), which the main screen reconnects when it opens again
+        setDeviceId(mac)
+        setMac(mac)
         setLastConnectMac(mac)
         setLastConnectDeviceName(name)
         if (!fastBle.isBlueEnable) fastBle.enableBluetooth()

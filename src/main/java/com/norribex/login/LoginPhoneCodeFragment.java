@@ -16,7 +16,7 @@ import router.ARouterProvider;
 
 import app.login.Prefs;
 
-import watcher.PhoneTextWatcher;
+import input.PhoneTextWatcher;
 
 /**
  * 验证码登录Fragment

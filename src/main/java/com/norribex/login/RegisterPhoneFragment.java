@@ -12,7 +12,7 @@ import com.norribex.login.databinding.FragmentRegisterPhoneBinding;
 
 import app.login.Prefs;
 import router.ARouterProvider;
-import watcher.PhoneTextWatcher;
+import input.PhoneTextWatcher;
 
 /**
  * 手机注册: the phone number, then the SMS code (VerifyCodeActivity, action 6).

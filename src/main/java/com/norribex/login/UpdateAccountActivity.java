@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import config.AppConfig;
 import app.login.LocaleUtils;
-import watcher.PhoneTextWatcher;
+import input.PhoneTextWatcher;
 import router.ARouterProvider;
 
 /**

@@ -193,7 +193,7 @@ public final class Backend {
             String t = need(r.b("token"), "token").replaceFirst("^onekey-", "");
             String m = t.matches("\\d{11}") ? t : "1" + String.format("%010d", Math.floorMod((long) t.hashCode(), 10_000_000_000L));
             JsonObject u = find("mobile", m);
-            return login(u != null ? u : newUser(m, "", "+86", "CN"));
+            return login(u != null ? u : newUser(m, "", "86", "CN"));
         });
         on("POST", "v1/users/thirdpart/login", false, r -> {
             String key = need(r.b("thirdPartType"), "thirdPartType") + ":" + need(r.b("thirdPartId"), "thirdPartId");
@@ -430,7 +430,7 @@ public final class Backend {
             return u.has("health") ? u.get("health") : JsonParser.parseString(
                     "{\"diseaseList\":[],\"familyHistoryList\":[],\"itemList\":[],\"personal\":{},\"surgeryList\":[]}");
         });
-        on("POST", "v1/health/history", true, r -> { r.user.add("health", r.body()); return true; });
+        on("POST", "v1/health/history", true, r -> { r.user.add("health", named(r.body())); return true; });
         // The history screen searches past and family illnesses with type 0: the diseases
         on("GET", "v1/health/diseases", true, r -> diseases(r.q("name"), r.q("type").equals("0") ? "1" : r.q("type")));
 
@@ -598,7 +598,9 @@ public final class Backend {
             int hr = (int) num(r.b("avgHeart"));
             String t = hr == 0 ? "No heart rate given" : hr < 60 ? "Sinus bradycardia" : hr > 100 ? "Sinus tachycardia" : "Normal sinus rhythm";
             int level = hr == 0 ? 1 : hr < 50 || hr > 120 ? 2 : hr < 60 || hr > 100 ? 1 : 0;
-            Map<String, Object> risk = Map.of("tyep_level", level, "type_name", t, "type_value", (double) hr);
+            // the risk as a fraction: how far the average rate lies outside 60-100 bpm, relative to that bound
+            double share = hr == 0 ? 0 : Math.min(1, hr < 60 ? (60 - hr) / 60.0 : hr > 100 ? (hr - 100) / 100.0 : 0);
+            Map<String, Object> risk = Map.of("tyep_level", level, "type_name", t, "type_value", Math.round(share * 100) / 100.0);
             json(r, Map.of("overall_title", t, "assess", List.of("normal", "attention", "abnormal").get(level), "assess_value", level,
                     "overall_interpretation", "Average heart rate " + hr + " bpm (status " + (int) num(r.b("heartRateStatus")) + "): " + t
                             + ". Image " + describe(image(r.b("image"))) + ".", "risk_assessment", List.of(risk)));
@@ -871,6 +873,27 @@ public final class Backend {
             "2", List.of("Coronary stent (PCI)", "Bypass surgery (CABG)", "Pacemaker implantation", "Valve replacement", "Catheter ablation"),
             "3", List.of("Blood glucose", "HbA1c", "Total cholesterol", "LDL cholesterol", "HDL cholesterol", "Triglycerides", "Creatinine", "Uric acid"),
             "4", List.of("Father", "Mother", "Brother", "Sister", "Grandfather", "Grandmother", "Child"));
+
+    /** The catalogue's name of a code such as "103" (type 1, third entry); "" for an unknown code. */
+    static String name(String code) {
+        List<String> names = code.length() < 2 ? null : CATALOGUE.get(code.substring(0, 1));
+        int i = names == null || !code.substring(1).matches("\\d{1,4}") ? -1 : Integer.parseInt(code.substring(1)) - 1;
+        return i >= 0 && i < names.size() ? names.get(i) : "";
+    }
+
+    /** A posted health history gets each entry's names from the catalogue by code, as the app posts codes only. */
+    static JsonObject named(JsonObject health) {
+        Map<String, String[]> fields = Map.of("diseaseList", new String[]{"diseaseName"}, "surgeryList", new String[]{"surgeryName"},
+                "itemList", new String[]{"name"}, "familyHistoryList", new String[]{"diseaseName", "familyRelationship"});
+        fields.forEach((list, names) -> {
+            if (health.has(list)) health.getAsJsonArray(list).forEach(e -> {
+                JsonObject o = e.getAsJsonObject();
+                o.addProperty(names[0], name(s(o, "code")));
+                if (names.length > 1) o.addProperty(names[1], name(s(o, "familyCode")));
+            });
+        });
+        return health;
+    }
 
     static List<JsonObject> diseases(String name, String type) {
         List<JsonObject> out = new ArrayList<>();

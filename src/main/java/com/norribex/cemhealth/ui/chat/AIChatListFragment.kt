@@ -995,6 +995,8 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
     override fun onStart() {
         super.onStart()
         viewModel.getConversationList(0L, 50)
+        // the question panel's suggested questions
+        viewModel.getAIQuestion("")
     }
 
     private var chatType = 0

@@ -604,10 +604,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
     }
 
     /**
-     * The QR code encodes the stored device code, with the brand logo as its icon.
+     * The QR code encodes the signed-in user's id, with the brand logo as its icon.
      */
     fun showQrCodeDialog() {
-        val deviceCode: String = appInfoRepository.getDeviceCode()
+        val userId: String = appInfoRepository.getQrCodeContent()
         var icon: Bitmap? = BitmapFactory.decodeResource(resources, R.mipmap.ic_brand_logo)//图标
         if (this.qrCodeDialog == null) {
             this.qrCodeDialog = QrCodeDialog(this@MainActivity)
@@ -615,7 +615,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
         this.qrCodeDialog?.let {
             val info: String =
                 resources.getString(R.string.family_qrcode_add_tips, resources.getString(R.string.app_name))
-            it.showQrCode(deviceCode, icon!!, info)
+            it.showQrCode(userId, icon!!, info)
         }
     }
 
@@ -1034,7 +1034,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
         // 初始化监听器
         initObserver()
         //加载用户信息
-        viewModel.getUserInfo(userInfoRepository.deviceCode)
+        viewModel.getUserInfo(userInfoRepository.userId)
         // The drawer panel is 80% of the screen width, for example 864 px on a 1080 px wide
         // screen.
         val layoutParams = viewBinding.llLeftMenu.layoutParams

@@ -184,8 +184,9 @@ class AddDeviceActivity :
                 ARouter.getInstance().build("/device/device_connect_fragment")
                     .withString("deviceName", deviceInfo.deviceName)
                     .withString("mac", deviceInfo.macAddress)
-                    // only a ventilator's QR code comes this way (isHxDevice), and the step needs its type
-                    .withSerializable("deviceType", DeviceType.HSC_DEVICE_TYPE).navigation() as DeviceConnectFragment
+                    // a ventilator's or a BP-108B cuff's QR code comes this way; the step needs its type
+                    .withSerializable("deviceType", if (DevicePidMatcher.isBp108BDevice(deviceInfo.pid)) DeviceType.BP_DEVICE_TYPE else DeviceType.HSC_DEVICE_TYPE)
+                    .navigation() as DeviceConnectFragment
             supportFragmentManager.beginTransaction()
                 .replace(com.norribex.device.R.id.fl_container, fragment)
                 .commitAllowingStateLoss()

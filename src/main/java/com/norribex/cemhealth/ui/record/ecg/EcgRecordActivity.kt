@@ -30,6 +30,7 @@ import com.norribex.cemhealth.ui.analyse.ecg.EcgAnalyseActivity
 import com.norribex.cemhealth.ui.preview.PdfPreviewActivity
 import com.norribex.core.base.view.BaseActivity
 import com.norribex.core.ext.showToast
+import com.norribex.core.tools.AgeCalculator
 import com.norribex.dblibrary.bean.EcgMeasureRecordBean
 import com.norribex.ecgfilterlib.NativeLib
 import app.ui.TipsDialog
@@ -268,7 +269,7 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
         val info = EcgReportInfo(
             userName = userInfo?.nickname ?: "",
             sex = userInfo?.sex ?: "",
-            age = userInfo?.height ?: 0,
+            age = userInfo?.birthday?.takeIf { it.isNotEmpty() }?.let { AgeCalculator.calculateAgeFromString(it) } ?: 0,
             lead = measureRecord!!.leads,
             measureTime = measureRecord!!.timestamp,
             duration = sec,
