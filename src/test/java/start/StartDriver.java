@@ -114,7 +114,15 @@ public class StartDriver {
                             Files.copy(new File(p[1]).toPath(), o);
                         }
                     }
-                    shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(p[1]))).putStringArrayListExtra(
+                    File picked = new File(p[1]);
+                    if (Intent.ACTION_PICK.equals(outside.getAction())) {
+                        // the gallery's photos lie in the phone's shared storage
+                        File shared = new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_PICTURES + "/" + picked.getName());
+                        shared.getParentFile().mkdirs();
+                        Files.copy(picked.toPath(), shared.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                        picked = shared;
+                    }
+                    shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)).putStringArrayListExtra(
                             "selectItems", new ArrayList<>(List.of(line.substring(5).trim().split("\\s+")))));
                     break;
                 }

@@ -20,6 +20,7 @@ import com.norribex.device.ui.add.AddDeviceLocalDataSource
 import com.norribex.device.ui.add.AddDeviceRemoteDataSource
 import com.norribex.device.ui.add.AddDeviceRepository
 import com.norribex.device.ui.add.AddDeviceViewModel
+import com.norribex.device.ui.add.connect.DeviceConnectFragment
 import com.norribex.healthble.BleManager
 import com.norribex.login.EmptyViewModel
 import com.norribex.login.service.LoginFactory
@@ -27,6 +28,7 @@ import com.norribex.user.repository.LoginRepository
 import com.norribex.user.repository.UserRepository
 import com.norribex.user.service.LoginServiceImpl
 import com.tencent.mmkv.MMKV
+import device.DeviceType
 import java.io.File
 import java.net.URI
 import kotlinx.coroutines.Dispatchers
@@ -134,6 +136,21 @@ class AddDeviceTest {
         assertEquals("HomeNet", String(ventilator.received.first { it[6] == 0x36.toByte() }.let { it.copyOfRange(7, it.size - 1) }))
         BleManager.getInstance().disconnect()
         BleDeviceStandIn.await { !BleManager.getInstance().isConnected(ventilator.mac) }
+    }
+
+    /** M3: a BP-108B cuff's QR code (MAC and PID, as the main screen's scan passes it on) opens the connect step for a cuff. */
+    @Test
+    fun cuffQrCodeOpensTheConnectStepForACuff() {
+        val last = "%04X".format(System.nanoTime() % 0x10000)
+        val cuff = BpCuff("A4:C1:38:00:${last.take(2)}:${last.drop(2)}", 120, 80, 70)
+        val qr = QrDeviceParser.parseQrDevice("""{"pid":"0041","mac":"${cuff.mac}","deviceName":"BP-108B"}""")
+        val activity = Robolectric.buildActivity(AddDeviceActivity::class.java, Intent(app, AddDeviceActivity::class.java)
+            .putExtra("pageType", 940).putExtra("qrDeviceInfo", qr)).setup().get()
+        Screens.shown(activity, activity.getString(R.string.device_verify_success))
+        val step = activity.supportFragmentManager.findFragmentById(R.id.fl_container) as DeviceConnectFragment
+        assertEquals(DeviceType.BP_DEVICE_TYPE, step.deviceType)
+        BleManager.getInstance().disconnect()
+        BleDeviceStandIn.await { !BleManager.getInstance().isConnected(cuff.mac) }
     }
 
     /** The harmless mistake: a device with neither serial number nor MAC is refused, nothing is stored. */

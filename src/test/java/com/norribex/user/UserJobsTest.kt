@@ -33,6 +33,7 @@ import java.io.File
 import java.net.URI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -137,8 +138,13 @@ class UserJobsTest {
     @Test
     fun u1MeTabShowsTheProfileAndTheBmiLevels() {
         signIn(newPhone())
+        // 70 kg at 175 cm
+        OkHttpClient().newCall(Request.Builder().url(System.getProperty("cem.api.base") + "v1/users/my/baseinfo")
+            .header("Authorization", "Bearer ${session.accessToken}").post(MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("height", "175").addFormDataPart("bodyWeight", "70").build()).build()).execute().close()
         val (_, mine) = mainOnMeTab(profileFirst = true)
         waitFor { mine.binding.tvNickname.text.toString().takeIf { it.isNotEmpty() && it == session.nickname } }
+        waitFor { mine.binding.tvBmiValue.text.toString().takeIf { it == "22.9" } }
         mine.binding.ivBmiInfo.performClick()
         idle()
         // The six levels from "<18.5" to "≥40.0"
@@ -185,6 +191,10 @@ class UserJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
         // the stored user takes the new number at once
         assertEquals(next, runBlocking(Dispatchers.IO) { db.userDao().getUser(userId) }!!.mobile)
+        // an e-mail account's change keeps the typed address
+        val email = Robolectric.buildActivity(UpdateAccountActivity::class.java, Intent(change).putExtra("action", 2)).setup().get()
+        email.viewBinding.editAccount.setText("new@example.com")
+        assertEquals("new@example.com", email.viewBinding.editAccount.text.toString())
     }
 
     @Test

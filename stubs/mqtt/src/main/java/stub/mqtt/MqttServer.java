@@ -17,6 +17,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
@@ -50,7 +51,16 @@ public class MqttServer implements MqttCallback {
         client.setCallback(this);
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
-        client.connect(options);
+        for (int tries = 1; ; tries++) {
+            try {
+                client.connect(options);
+                break;
+            } catch (MqttException e) {
+                // a broker just started in a cold JVM may drop the first connection
+                if (tries == 3) throw e;
+                Thread.sleep(300);
+            }
+        }
         client.subscribe("cemhealth/#", 1);
         return this;
     }

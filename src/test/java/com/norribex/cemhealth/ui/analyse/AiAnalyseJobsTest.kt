@@ -10,6 +10,7 @@ import com.norribex.cemhealth.ui.record.ecg.EcgRecordViewModel
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.TextView
 import com.norribex.cemhealth.R
 import com.norribex.cemhealth.ui.analyse.breath.BreathAIAnalyseActivity
 import com.norribex.cemhealth.ui.analyse.ecg.EcgAnalyseActivity
@@ -78,6 +79,9 @@ class AiAnalyseJobsTest {
         assertTrue(report, report.isNotEmpty())
         assertEquals(View.VISIBLE, screen.viewBinding.clRiskOfArrhythmias.visibility)
         assertTrue(screen.viewBinding.rvRiskOfArrhythmias.adapter!!.itemCount > 1)
+        // 120 bpm lies a fifth above the normal range's 100
+        val rows = screen.viewBinding.rvRiskOfArrhythmias
+        waitFor { (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.tv_arrhythmias_percentage)?.text?.toString() }.takeIf { "20%" in it } }
     }
 
     @Test

@@ -107,6 +107,16 @@ class AIChatJobsTest {
     }
 
     @Test
+    fun questionPanelShowsTheSuggestedQuestionsAndOneTappedIsAsked() {
+        val (_, chat) = openAiTab()
+        val panel = chat.binding.llAiQuestionContainer.llOtherQuestion
+        StandIn.waitFor { panel.takeIf { it.childCount > 0 } }
+        val question = panel.getChildAt(0).findViewById<TextView>(R.id.tv_question)!!.text.toString()
+        tap(panel.getChildAt(0))
+        assertTrue(replied(chat).contains(question))
+    }
+
+    @Test
     fun deepThinkShowsTheThinkingApartFromTheAnswer() {
         val (_, chat) = openAiTab()
         tap(chat.binding.tvThink)

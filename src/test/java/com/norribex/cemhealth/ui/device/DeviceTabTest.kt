@@ -135,6 +135,22 @@ class DeviceTabTest {
         assertEquals(cuff.mac, next.getStringExtra("mac"))
     }
 
+    /** M7: the main screen, opened again, reconnects the device connected last after its link dropped. */
+    @Test
+    fun mainScreenOpenedAgainReconnectsTheLastDevice() {
+        val cuff = BpCuff("A4:C1:38:00:12:08", 128, 84, 70)
+        bind("BP-108B", "0041", cuff.mac)
+        val (_, list) = openDeviceTab()
+        list.getChildAt(0).findViewById<View>(R.id.tv_reconnect)!!.performClick()
+        connectedRow(list)
+        cuff.powerOff()
+        waitFor { if (BleManager.getInstance().isConnected(cuff.mac)) null else true }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { if (BleManager.getInstance().isConnected(cuff.mac)) true else null }
+    }
+
     /**
      * D8 with the harmless mistake: a low alarm at or above the high one is refused with a toast and
      * not shown; removing the device unbinds it on the backend and closes the screen.

@@ -11,6 +11,7 @@ import com.norribex.cemhealth.Screens.tap
 import com.norribex.cemhealth.Screens.view
 import com.norribex.cemhealth.Screens.waitFor
 import com.norribex.cemhealth.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,5 +63,6 @@ class HealthHistoryJobTest {
         val again = open()
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
         waitFor { again.findViewById<TextView>(R.id.tv_date_of_onset)?.takeIf { it.isShown && it.text.toString() == day } }
+        assertEquals("Hypertension", again.findViewById<TextView>(R.id.tv_disease_name)!!.text.toString())
     }
 }

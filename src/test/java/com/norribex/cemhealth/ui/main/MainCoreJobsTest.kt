@@ -12,7 +12,6 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.ImageView
-import app.events.AddDeviceEvent
 import app.util.CrashHandler
 import app.util.QrCodes
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -41,7 +40,6 @@ import com.velvonex.qrcode.CaptureActivity
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -164,16 +162,15 @@ class MainCoreJobsTest {
     }
 
     @Test
-    fun myQrCodeCarriesTheDeviceCode() {
+    fun myQrCodeCarriesMyUserId() {
         val main = mainScreen()
-        EventBus.getDefault().post(AddDeviceEvent("D-778899"))
         main.onItemClick(3, R.string.title_qr_code)
         val image = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_qrcode)!!
         val bitmap = (image.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
-        assertEquals("D-778899", text)
+        assertEquals(StandIn.session.userId, text)
     }
 
     @Test
