@@ -107,14 +107,14 @@ public class StartDriver {
                     break;
                 }
                 case "pick": {      // the user picks these files in the image or file picker the screen opened
+                    File picked = new File(p[1]);
                     if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) {
                         // the camera: the photo it takes is the file given, written to its output
                         try (java.io.OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(
                                 outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class))) {
-                            Files.copy(new File(p[1]).toPath(), o);
+                            Files.copy(picked.toPath(), o);
                         }
                     }
-                    File picked = new File(p[1]);
                     if (Intent.ACTION_PICK.equals(outside.getAction())) {
                         // the gallery's photos lie in the phone's shared storage
                         File shared = new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_PICTURES + "/" + picked.getName());
