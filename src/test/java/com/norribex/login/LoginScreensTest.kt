@@ -238,10 +238,10 @@ class LoginScreensTest {
         waitFor { if (verify.isFinishing) true else null }
     }
 
-    /** Builds the activity the app just started (through its route) from that intent. */
+    /** Builds the activity the app just started (through its route) from that intent; a login's main screen, opened late, is skipped. */
     @Suppress("UNCHECKED_CAST")
     private fun <T : android.app.Activity> start(): T {
-        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != "com.norribex.cemhealth.ui.main.MainActivity" } }
         // an activity-alias (WeChat's <package>.wxapi.WXEntryActivity) names its target
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         val cls = Class.forName(info?.targetActivity ?: intent.component!!.className) as Class<T>
