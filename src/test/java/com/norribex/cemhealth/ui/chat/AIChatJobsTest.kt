@@ -18,6 +18,7 @@ import com.norribex.cemhealth.bean.ChatMessageStatus
 import com.norribex.cemhealth.ui.main.MainActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +105,8 @@ class AIChatJobsTest {
         val question = "How is my blood pressure?"
         ask(chat, question)
         assertTrue(replied(chat).contains("You asked: \"$question\". No blood pressure reading is stored for you yet."))
+        // the empty-history tip is not drawn over the chat
+        assertFalse(chat.binding.llAiNoQuestionContainer.root.isShown)
     }
 
     @Test
