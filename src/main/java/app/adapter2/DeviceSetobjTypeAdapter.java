@@ -21,7 +21,8 @@ public class DeviceSetobjTypeAdapter extends TypeAdapter<DeviceSetobj> {
         DeviceSetobj o = new DeviceSetobj();
         reader.beginObject();
         while (reader.hasNext()) {
-            String name = reader.nextString();
+            String name = reader.nextName();
+            reader.skipValue();
         }
         reader.endObject();
         return o;
