@@ -22,7 +22,8 @@ public class DeviceStateObjTypeAdapter extends TypeAdapter<DeviceStateObj> {
         DeviceStateObj o = new DeviceStateObj();
         reader.beginObject();
         while (reader.hasNext()) {
-            String name = reader.nextString();
+            String name = reader.nextName();
+            reader.skipValue();
         }
         reader.endObject();
         return o;
