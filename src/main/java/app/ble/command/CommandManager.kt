@@ -4,6 +4,7 @@ import app.callback.ReturnListener
 import app.logging.Logger
 import com.norribex.healthble.BleManager
 import protocol.ByteUtils
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 
@@ -23,7 +24,7 @@ object CommandManager {
 
     private val taskTimeoutMs = 3000  // 超时时间 3s
 
-    private val callbacks = ArrayList<ReturnListener>()
+    private val callbacks = CopyOnWriteArrayList<ReturnListener>()
     fun addCallback(callback: ReturnListener) {
         callbacks.add(callback)
     }
