@@ -75,6 +75,9 @@ public class BmiDialog extends BaseBottomDialog implements View.OnClickListener 
     public void onClick(View v) {
         if (v.getId() == R.id.iv_close) {
             dismiss();
+            if (clickCallback != null) {
+                clickCallback.onCloseClick();
+            }
         }
     }
 
