@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 public class AppContextHolder {
-    public static AppContextHolder instance;
+    public static volatile AppContextHolder instance;
     public Context context;
     public static boolean initialized;
 
