@@ -33,12 +33,14 @@ public final class CellKey {
 
     /**
      * The hash is the type's string hash plus the string hashes of arfcn, uarfcn and pci for type
-     * 2, and of lac, cid and mnc for every other type.
+     * 2, of lac, sid and minDistance for type 5, and of lac, cid and mnc for every other type.
      */
     public final int hashCode() {
         int hash = String.valueOf(this.type).hashCode();
         if (this.type == 2) {
             hash += String.valueOf(this.arfcn).hashCode() + String.valueOf(this.uarfcn).hashCode() + String.valueOf(this.pci).hashCode();
+        } else if (this.type == 5) {
+            hash += String.valueOf(this.lac).hashCode() + String.valueOf(this.sid).hashCode() + String.valueOf(this.minDistance).hashCode();
         } else {
             hash += String.valueOf(this.lac).hashCode() + String.valueOf(this.cid).hashCode() + String.valueOf(this.mnc).hashCode();
         }
