@@ -94,7 +94,9 @@ public final class SampleTracker {
    }
 
    public final short getActiveAge(long id) {
-      return ageSeconds(activeMap, id);
+      synchronized (lockB) {
+         return ageSeconds(activeMap, id);
+      }
    }
 
    public final void refreshActive(List<Metrics> metrics) {
@@ -114,7 +116,9 @@ public final class SampleTracker {
    }
 
    public final short getAltAge(long id) {
-      return ageSeconds(mapA, id);
+      synchronized (lockA) {
+         return ageSeconds(mapA, id);
+      }
    }
 
    public final void refreshAlt(List<Metrics> metrics) {
