@@ -78,7 +78,7 @@ public final class XxteaCipher {
      * Four bytes per int, little-endian, so bytes 01 02 03 04 become 0x04030201.
      */
     public static int[] toIntArray(byte[] rawData) {
-        int[] intData = new int[rawData.length >>> 2];
+        int[] intData = new int[(rawData.length + 3) >>> 2];
 
         for (int i = 0; i < rawData.length; ++i) {
             intData[i >>> 2] |= (rawData[i] & 0xFF) << ((i & 3) << 3);
