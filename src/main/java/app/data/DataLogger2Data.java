@@ -64,6 +64,7 @@ public class DataLogger2Data extends RecordData2 {
                 customData = (long) readInt(bytes2) * 1000;
                 break;
             case 2:
+                customData = bytes2;
                 break;
             case 3:
                 System.arraycopy(bytes, 13 + dataLength * dataCount + 1, bytes2, 0, bytes2.length);
@@ -76,7 +77,7 @@ public class DataLogger2Data extends RecordData2 {
     @Override
     public void parse() {
         // 整体的长度需要大于数据头，否则返回
-        if (bytes.length < 8) {
+        if (bytes.length < 13) {
             return;
         }
 
