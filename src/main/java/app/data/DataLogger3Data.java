@@ -65,6 +65,7 @@ public class DataLogger3Data extends RecordData2 {
                 customData = readInt(bytes2);
                 break;
             case 2:
+                customData = bytes2;
                 break;
             case 3:
                 System.arraycopy(bytes, 13 + dataLength * dataCount + 1, bytes2, 0, bytes2.length);
@@ -77,7 +78,7 @@ public class DataLogger3Data extends RecordData2 {
     @Override
     public void parse() {
         // 整体的长度需要大于数据头，否则返回
-        if (bytes.length < 8) {
+        if (bytes.length < 13) {
             return;
         }
 
