@@ -154,6 +154,7 @@ public abstract class RecordData2 extends DataValue<List<DevDataInfo>> {
                 customData = (long) readInt(bytes2) * 1000;
                 break;
             case 2:
+                customData = bytes2;
                 break;
             case 3:
                 System.arraycopy(bytes, 8 + dataLength * dataCount + 1, bytes2, 0, bytes2.length);
