@@ -56,7 +56,7 @@ abstract class ResponseParser  {
     fun parse(bytes: ByteArray?){
         try{
             if (bytes != null && bytes.isNotEmpty()){
-                Logger.error("parseResponseData:"+bytes.bytesToHexList())
+                Logger.error("parseResponseData:"+bytes.copyOf(minOf(bytes.size,7)).bytesToHexList())
                 // Byte 6 holds the command, so shorter frames are rejected as failures.
                 if (bytes.size>6){
                     if (bytes[0] == 0xD5.toByte() && bytes[1]==dataOffset.toByte() ){
