@@ -109,10 +109,13 @@ public final class Logger {
                 // The file is opened in append mode and closed after each entry, which keeps
                 // earlier entries. Each line is the timestamp, a space, the input and then CRLF.
                 Writer fw = new FileWriter(file, true);
-                fw.write(currentTimestamp()
-                        + " "
-						+ input + "\r\n");
-                fw.close();
+                try {
+                    fw.write(currentTimestamp()
+                            + " "
+						    + input + "\r\n");
+                } finally {
+                    fw.close();
+                }
             }
         } catch (Exception e) {
 			// Failures go to logcat and are never thrown. Frame 1 here is the Logger method that
@@ -251,11 +254,23 @@ public final class Logger {
     }
 
     // Short names some callers use: d and log as debug, i as info, e as error.
-    public static void d(String message) { debug(message); }
+    public static void d(String message) { logAt(LogLevel.D, new Exception().getStackTrace()[1], message); }
 
-    public static void log(String message) { debug(message); }
+    public static void log(String message) { logAt(LogLevel.D, new Exception().getStackTrace()[1], message); }
 
-    public static void i(String message) { info(message); }
+    public static void i(String message) { logAt(LogLevel.I, new Exception().getStackTrace()[1], message); }
 
-    public static void e(String message) { error(message); }
+    public static void e(String message) { logAt(LogLevel.E, new Exception().getStackTrace()[1], message); }
+
+    private static void logAt(LogLevel level, StackTraceElement trace, String message) {
+        String str = formatLocation(trace);
+        String prefix = level == LogLevel.D ? "d" : level == LogLevel.I ? "i" : "e";
+        if (logEnabled) {
+            if (level == LogLevel.D) Log.d(str, message);
+            else if (level == LogLevel.I) Log.i(str, message);
+            else Log.e(str, message);
+        }
+        if (fileLogEnabled && level.value >= logLevel.value)
+            writeToFile(prefix + str + "=>" + message);
+    }
 }
