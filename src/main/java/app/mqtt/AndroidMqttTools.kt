@@ -49,8 +49,10 @@ object AndroidMqttTools {
             return
         }
         // The client is pointed at this record's device before the push.
-        HealthMqttClient.getInstance().changeDevice(bean.deviceIotId, "")
-        HealthMqttClient.getInstance().pushData(data)
+        synchronized(this) {
+            HealthMqttClient.getInstance().changeDevice(bean.deviceIotId, "")
+            HealthMqttClient.getInstance().pushData(data)
+        }
     }
 
     private fun publishEcg(bean: EcgRecordAndMeterBean, location: GpsLocation?) {
@@ -77,8 +79,10 @@ object AndroidMqttTools {
             AppLogger.d("deviceIotId为空，忽略实时通道")
             return
         }
-        HealthMqttClient.getInstance().changeDevice(record.deviceIotId, "")
-        HealthMqttClient.getInstance().pushData(data)
+        synchronized(this) {
+            HealthMqttClient.getInstance().changeDevice(record.deviceIotId, "")
+            HealthMqttClient.getInstance().pushData(data)
+        }
     }
 
     /**
@@ -102,8 +106,10 @@ object AndroidMqttTools {
             AppLogger.d("deviceIotId为空，忽略实时通道")
             return
         }
-        HealthMqttClient.getInstance().changeDevice(bloodPressureRecordBean.deviceIotId, "")
-        HealthMqttClient.getInstance().pushData(data)
+        synchronized(this) {
+            HealthMqttClient.getInstance().changeDevice(bloodPressureRecordBean.deviceIotId, "")
+            HealthMqttClient.getInstance().pushData(data)
+        }
     }
 
     /**
@@ -127,8 +133,10 @@ object AndroidMqttTools {
         data.device_id = deviceBean.deviceIotId
         // Battery goes out as text, for example 87 becomes "87".
         data.battery = battery.toString()
-        HealthMqttClient.getInstance().changeDevice(deviceBean.deviceIotId, "")
-        HealthMqttClient.getInstance().pushDeviceStatus(data)
+        synchronized(this) {
+            HealthMqttClient.getInstance().changeDevice(deviceBean.deviceIotId, "")
+            HealthMqttClient.getInstance().pushDeviceStatus(data)
+        }
     }
 
     fun publishBpDeviceInfo(deviceBean: DeviceBean, location: GpsLocation?) {
@@ -146,8 +154,10 @@ object AndroidMqttTools {
         data.password = deviceBean.key
         data.model = deviceBean.deviceType
         data.device_id = deviceBean.deviceIotId
-        HealthMqttClient.getInstance().changeDevice(deviceBean.deviceIotId, "")
-        HealthMqttClient.getInstance().pushDeviceStatus(data)
+        synchronized(this) {
+            HealthMqttClient.getInstance().changeDevice(deviceBean.deviceIotId, "")
+            HealthMqttClient.getInstance().pushDeviceStatus(data)
+        }
     }
 
     fun submitEcg(ecgRecordAndMeterBean: EcgRecordAndMeterBean, location: GpsLocation?) {
@@ -173,7 +183,9 @@ object AndroidMqttTools {
         data.model = deviceBean.deviceType
         data.device_id = deviceBean.deviceIotId
         data.battery = battery.toString()
-        HealthMqttClient.getInstance().changeDevice(deviceBean.deviceIotId, "")
-        HealthMqttClient.getInstance().pushDeviceStatus(data)
+        synchronized(this) {
+            HealthMqttClient.getInstance().changeDevice(deviceBean.deviceIotId, "")
+            HealthMqttClient.getInstance().pushDeviceStatus(data)
+        }
     }
 }
