@@ -18,9 +18,9 @@ import app.logging.Logger;
 public class HistoryUploadTask extends
         AsyncTask<MqttHistoryInfo, Integer, ResMqtt> implements
         ResponseListener {
-    public ResMqtt response;
+    public volatile ResMqtt response;
     public UploadCallback callback;
-    public String correlationId;
+    public volatile String correlationId;
     public long timeoutMs = 10000L;
     public String statusText = "服务器空闲状态";
 
