@@ -57,6 +57,7 @@ public class HealthMqttClient {
     public boolean subscribed;
     public String username;
     public String password;
+    private volatile boolean connecting;
     public HealthMqttClient(int serviceType) {
         // serializeNulls makes null fields go out as JSON null instead of being dropped from every
         // payload built with this instance.
@@ -175,13 +176,17 @@ public class HealthMqttClient {
      * that thread, not the connect itself.
      */
     public synchronized void checkConnection() {
-
+        connecting = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if(connection!=null&&!connection.isConnected())
-                {
-                    connection.connect();
+                try {
+                    if(connection!=null&&!connection.isConnected())
+                    {
+                        connection.connect();
+                    }
+                } finally {
+                    connecting = false;
                 }
             }
         }).start();
@@ -439,6 +444,7 @@ public class HealthMqttClient {
             init(context);
             return false;
         }else if(!connection.isConnected()) {
+            if (connecting) return false;
             Logger.error("重启MQTT服务");
             try {
                 connection.releaseInstance();
