@@ -179,7 +179,7 @@ public abstract class ByteConverter {
     public final double readDouble(byte[] sub) {
         long value = 0;
         for (int i = 0; i < 8; i++) {
-            value |= ((long) (sub[i] & 0xff)) << (8 * i);
+            value |= ((long) (sub[i] & 0xff)) << (byteOrder == ByteOrder.BIG_ENDIAN ? 8 * (7 - i) : 8 * i);
         }
         return Double.longBitsToDouble(value);
     }
