@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import api.UserApi
 import app.constants.UrlConfig
 import com.norribex.core.http.AddHeaderInterceptor
@@ -19,8 +20,9 @@ class ApiServiceHolder {
         fun createService(context: Context): UserApi {
             val okHttpBuilder = OkHttpClient.Builder()
             var interceptor = HttpLoggingInterceptor()
-            // BODY logs full request and response bodies, headers included.
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            // In debuggable builds, BODY logs full request and response bodies, headers included.
+            val debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            interceptor.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             // Application interceptors run in the order added, so the logged request already
             // carries the added headers.
             okHttpBuilder.addInterceptor(AddHeaderInterceptor(context))
@@ -44,7 +46,7 @@ class ApiServiceHolder {
                 // later calls are ignored once an instance exists.
                 result = synchronized(ApiServiceHolder::class.java) {
 
-                    createService(context).also { instance = it }
+                    instance ?: createService(context).also { instance = it }
                 }
 
             }
