@@ -102,8 +102,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(crashDir + "/" + this.fileName);
-            fos.write(exceptionStr.toString().getBytes());
-            fos.close();
+            try {
+                fos.write(exceptionStr.toString().getBytes());
+            } finally {
+                fos.close();
+            }
             return this.fileName;
         } catch (Exception e) {
             return null;
