@@ -128,10 +128,11 @@ public class FragmentHelper {
                 R.anim.slide_left_in,
                 R.anim.slide_right_out);
         Fragment fragment = null;
-        //如果层级有1级
-        if (manager.getBackStackEntryCount() > 0) {
-            // Example: with two back stack entries, index 1 of getFragments() is selected.
-            fragment = manager.getFragments().get(manager.getBackStackEntryCount() - 1);
+        // The most recently added fragment in the container that is not hidden is the current one.
+        for (Fragment added : manager.getFragments()) {
+            if (null != added && added.getId() == layoutId && !added.isHidden()) {
+                fragment = added;
+            }
         }
         if (null != fragment) {
             transaction.hide(fragment);
