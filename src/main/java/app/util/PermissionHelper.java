@@ -105,7 +105,7 @@ public class PermissionHelper {
             }
         } else {
             // Every permission counts as granted, so the full input list is reported.
-            notifyCallback(requestCode, true, permissions, null);
+            notifyCallback(requestCode, true, permissions, new ArrayList<>());
         }
     }
 
