@@ -234,25 +234,29 @@ public class MlKitBarcodeScanner {
 
       // Fields not set here, such as milliseconds, keep whatever the shared Calendar already
       // holds.
-      calendar.set(Calendar.YEAR, startTime.getYear());
-      calendar.set(Calendar.MONTH, startTime.getMonth());
-      calendar.set(Calendar.DATE, startTime.getDay());
-      calendar.set(Calendar.HOUR_OF_DAY, startTime.getHours());
-      calendar.set(Calendar.MINUTE, startTime.getMinutes());
-      calendar.set(Calendar.SECOND, startTime.getSeconds());
+      if(startTime != null){
+        calendar.set(Calendar.YEAR, startTime.getYear());
+        calendar.set(Calendar.MONTH, startTime.getMonth() - 1);
+        calendar.set(Calendar.DATE, startTime.getDay());
+        calendar.set(Calendar.HOUR_OF_DAY, startTime.getHours());
+        calendar.set(Calendar.MINUTE, startTime.getMinutes());
+        calendar.set(Calendar.SECOND, startTime.getSeconds());
 
-      start = calendar.getTime();
+        start = calendar.getTime();
+      }
 
       // Writing the end fields now cannot affect start, because getTime already returned a
       // separate Date.
-      calendar.set(Calendar.YEAR, endTime.getYear());
-      calendar.set(Calendar.MONTH, endTime.getMonth());
-      calendar.set(Calendar.DATE, endTime.getDay());
-      calendar.set(Calendar.HOUR_OF_DAY, endTime.getHours());
-      calendar.set(Calendar.MINUTE, endTime.getMinutes());
-      calendar.set(Calendar.SECOND, endTime.getSeconds());
+      if(endTime != null){
+        calendar.set(Calendar.YEAR, endTime.getYear());
+        calendar.set(Calendar.MONTH, endTime.getMonth() - 1);
+        calendar.set(Calendar.DATE, endTime.getDay());
+        calendar.set(Calendar.HOUR_OF_DAY, endTime.getHours());
+        calendar.set(Calendar.MINUTE, endTime.getMinutes());
+        calendar.set(Calendar.SECOND, endTime.getSeconds());
 
-      end = calendar.getTime();
+        end = calendar.getTime();
+      }
 
       String description = barcode.getCalendarEvent().getDescription();
       String location = barcode.getCalendarEvent().getLocation();
