@@ -12,4 +12,8 @@ class FunctionToolBean {
         // ignored.
         return type == that.type && function?.name == that.function?.name
     }
+
+    override fun hashCode(): Int {
+        return 31 * type.hashCode() + (function?.name?.hashCode() ?: 0)
+    }
 }
