@@ -64,13 +64,13 @@ public final class ActivitySecondBinding implements ViewBinding {
         // The first missing view breaks out with its ID left in id. bottom_navigation is checked
         // first, so it is the one reported if both are absent.
         missingId: {
-            id = R.ViewIds.bottom_navigation;
+            id = R.id.bottom_navigation;
             BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_main;
+            id = R.id.vp_main;
             ViewPager2 vpMain = ViewBindings.findChildViewById(rootView, id);
             if (vpMain == null) {
                 break missingId;
