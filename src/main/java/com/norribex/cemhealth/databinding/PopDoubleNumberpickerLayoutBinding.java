@@ -101,31 +101,31 @@ public final class PopDoubleNumberpickerLayoutBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which missing id is reported: bottom_btns, btn_cancel, btn_ok,
       // options_picker_view, tv_title.
-      id = R.ViewIds.bottom_btns;
+      id = R.id.bottom_btns;
       LinearLayout bottomBtns = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_picker_view;
+      id = R.id.options_picker_view;
       OptionsPickerView optionsPickerView = ViewBindings.findChildViewById(rootView, id);
       if (optionsPickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
