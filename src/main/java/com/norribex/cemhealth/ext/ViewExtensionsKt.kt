@@ -21,7 +21,7 @@ fun View.applyNavigationBarInsets(consume: Boolean = true) {
             view.paddingLeft, 
             view.paddingTop, 
             view.paddingRight, 
-            0,
+            initialPadding + navigationBars.bottom,
         )
         // With consume, descendants see zero navigation bar insets; other inset types pass on
         // unchanged.
