@@ -83,7 +83,7 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
     private val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO +
                 CoroutineExceptionHandler { _, exception ->
-                    AppLogger.info("healthScope CoroutineExceptionHandler:${exception.printStackTrace()}")
+                    AppLogger.info("healthScope CoroutineExceptionHandler:${exception.stackTraceToString()}")
                 }
     )
 
@@ -113,9 +113,11 @@ class HealthService : Hilt_HealthService(),PairListener, ControlListener, Result
                             cancel(CancellationException("locationFailed"))
                         }
                     }
+                    if (location == null) {
+                        cancel(CancellationException("locationFailed"))
+                    }
                     // The flow closes after the first callback either way. A null location
-                    // therefore completes it with no element, so a collector's block does not run
-                    // and its catch is not reached.
+                    // cancels it like a location failure, so a collector's catch runs.
                     close()
                 }
 
