@@ -77,6 +77,7 @@ object ChatStreamRequest {
                 AppLogger.log("onClosed")
 
                 trySend(SseEvent(messageId,null, ChatMessageStatus.ANSWER_COMPLETED))
+                channel.close()
             }
 
             override fun onEvent(
@@ -123,6 +124,7 @@ object ChatStreamRequest {
                 AppLogger.log("onFailure:$t,response:${response?.message}")
 
                 trySend(SseEvent(messageId,null, ChatMessageStatus.ANSWER_ERROR))
+                channel.close()
             }
 
             override fun onOpen(eventSource: EventSource, response: okhttp3.Response) {
