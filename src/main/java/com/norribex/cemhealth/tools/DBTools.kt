@@ -14,6 +14,7 @@ import com.norribex.dblibrary.bean.EcgMeterDataBean
 import com.norribex.dblibrary.bean.EcgRecordAndMeterBean
 import com.norribex.health.mqtt.obj.DbInfo
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -346,8 +347,11 @@ object DBTools {
             // The row id returned by the insert is discarded, so the returned bean keeps id 0.
             saveBloodPressureRecord(database, bloodPressureRecordBean)
             return bloodPressureRecordBean
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            AppLog.error("saveBloodPressureRecord failed:${e.message}")
         }
         return null;
     }
