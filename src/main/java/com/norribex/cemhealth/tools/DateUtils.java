@@ -428,7 +428,7 @@ public class DateUtils {
          if (diff > 32140800000L) {
             return past ? diff / 32140800000L + "年前" : diff / 32140800000L + "年后";
          } else if (diff > 2678400000L) {
-            return past ? diff / 2678400000L + "个月" : diff / 2678400000L + "个月后";
+            return past ? diff / 2678400000L + "个月前" : diff / 2678400000L + "个月后";
          } else if (diff > 86400000L) {
             return past ? diff / 86400000L + "天前" : diff / 86400000L + "天后";
          } else if (diff > 3600000L) {
