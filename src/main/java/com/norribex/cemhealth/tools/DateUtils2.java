@@ -592,8 +592,8 @@ public class DateUtils2 {
         return calendar.getTime();
     }
     /**
-     * Seven consecutive midnights, starting DAY_OF_WEEK days back, less one when the week starts
-     * on Sunday; a Wednesday (4) then goes back 3 days to Sunday.
+     * Seven consecutive midnights, starting at the calendar's first day of the week that holds
+     * startDate; with Sunday first, a Wednesday (4) goes back 3 days to Sunday.
      */
     public final void fillWeekDays(Date startDate, ArrayList<Date> dateToFill) {
         dateToFill.clear();
@@ -606,6 +606,8 @@ public class DateUtils2 {
         int day_of_week = calendar.get(Calendar.DAY_OF_WEEK);
         if (is_sunday_first_day_of_week) {
             day_of_week = day_of_week - 1;
+        } else {
+            day_of_week = (day_of_week - firstDayOfWeek + 7) % 7;
         }
         calendar.set(Calendar.HOUR_OF_DAY,0);
         calendar.set(Calendar.MINUTE,      0);
