@@ -182,12 +182,15 @@ public class EcgPdfExporter {
         }
 
 
-        // close() sits after the try, so it also runs when the write throws an IOException, which
-        // is only printed.
+        // The document is closed on both paths. A failed write removes the partial file, so the
+        // caller, which opens only an existing file, opens nothing.
         try (FileOutputStream fos = new FileOutputStream(file)) {
             document.writeTo(fos);
         } catch (IOException e) {
             e.printStackTrace();
+            document.close();
+            file.delete();
+            return;
         }
         document.close();
     }
