@@ -3,6 +3,7 @@ package com.norribex.cemhealth.tools
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
@@ -175,7 +176,7 @@ class FilePickerHelper(val activityOrFragment: Any, val callback: OnPickResultLi
             FileProvider.getUriForFile(context, authority, photoFile!!).also { photoUri = it }
         } catch (e: Exception) {
             e.printStackTrace()
-            callback.onFailure("FileProvider configuration error. Check the authorities in your AndroidManifest.xml.")
+            Log.e("FilePickerHelper", "FileProvider configuration error. Check the authorities in your AndroidManifest.xml.")
             null
         }
     }
