@@ -17,7 +17,7 @@ object IdMasker {
         val replacement = "******"
         // Keeps the first three and last two characters and puts six asterisks in between, e.g.
         // "ABCDEFGH" becomes "ABC******GH".
-        return idNumber.replace(maskPart, replacement)
+        return idNumber.replaceRange(3, 3 + maskPart.length, replacement)
     }
 
 }
