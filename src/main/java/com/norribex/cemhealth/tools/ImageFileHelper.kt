@@ -33,7 +33,11 @@ object ImageFileHelper {
         withContext(Dispatchers.IO) {
             // Both the stream copy and compression block, hence the IO dispatcher.
             val tempFile = copyUriToTempFile(context, uri)
-            Compressor.compress(context, tempFile, compressionPatch = CompressionConfigurator)
+            try {
+                Compressor.compress(context, tempFile, compressionPatch = CompressionConfigurator)
+            } finally {
+                tempFile.delete()
+            }
         }
 
 }
