@@ -56,10 +56,12 @@ public final class KeyboardHeightHelper {
      */
     public static void removeKeyboardListener(Activity activity) {
         // The field is cleared before the lookup, so it is reset even when the content view is
-        // missing. Only the legacy layout listener is touched; the insets animation callback stays
-        // on the decor view.
+        // missing. On API 30+ the insets animation callback is also cleared from the decor view.
         ViewTreeObserver.OnGlobalLayoutListener listener = globalLayoutListener;
         globalLayoutListener = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            activity.getWindow().getDecorView().setWindowInsetsAnimationCallback(null);
+        }
         // ContentView 是 Activity 布局的根视图（setContentView 设置的布局的直接父容器，通常是 FrameLayout）
         View contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (contentView == null) return;
