@@ -33,13 +33,13 @@ object PdfExporter {
         // 计算缩放比例
         val bitmapWidth = bitmap.width
         val bitmapHeight = bitmap.height
-        val aspectRatio = bitmapWidth / bitmapHeight
+        val aspectRatio = bitmapHeight.toFloat() / bitmapWidth
         val pageWidth = pageInfo.pageWidth - 20  // 减去一些边距
-        val pageHeight = (pageWidth * aspectRatio)  // 根据宽高比计算高度
+        val pageHeight = (pageWidth * aspectRatio).toInt()  // 根据宽高比计算高度
 
         // 缩放图片并绘制到 PDF
         val src = Rect(0, 0, bitmapWidth, bitmapHeight)
-        val dest = Rect(10, 200, 832, pageHeight + 200)  // 绘制到页面的某个区域
+        val dest = Rect(10, 200, 10 + pageWidth, pageHeight + 200)  // 绘制到页面的某个区域
 
         // 显示缩放后的图片
         val matrix = Matrix()
