@@ -16,6 +16,7 @@ object   SoundPlayer {
 
     // 存储音频资源的 ID
     private val soundIds = ConcurrentHashMap<String, Int>()  // 存储音频文件标识和音频资源的 ID
+    private val streamIds = ConcurrentHashMap<Int, Int>()
     private val volume = 0.5f
 
     init {
@@ -52,7 +53,8 @@ object   SoundPlayer {
         val soundId = soundIds[key]
         soundId?.let {
             // 停止播放音频
-            soundPool.stop(it)
+            streamIds.remove(it)?.let { streamId -> soundPool.stop(streamId) }
+            soundPool.unload(it)
             // Removing the key lets the next playSound for it load and play again.
             soundIds.remove(key)
         }
@@ -70,7 +72,7 @@ object   SoundPlayer {
     }
     private fun playSample(sampleId: Int) {
         // Loop -1 repeats the sample indefinitely until it is stopped.
-        soundPool.play(sampleId, volume, volume, 1, -1, 1.0f)
+        streamIds[sampleId] = soundPool.play(sampleId, volume, volume, 1, -1, 1.0f)
     }
     /**
      * 播放音频
