@@ -633,7 +633,7 @@ class BreathAIAnalyseActivity :
         } else {
             // One decimal place, for example 70 kg at 175 cm gives 22.857, which is sent as
             // "22.9".
-            bean.bmi = "%.1f".format(bmi)
+            bean.bmi = "%.1f".format(Locale.US, bmi)
         }
         showLoading(getString(R.string.on_analyse), false)
         viewModel.breathAIAnalyse(bean)
