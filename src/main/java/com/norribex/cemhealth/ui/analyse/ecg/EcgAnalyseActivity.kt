@@ -80,7 +80,17 @@ class EcgAnalyseActivity :
             val language = Locale.getDefault().language
             AppLogger.d("language:" + language)
             lifecycleScope.launch(Dispatchers.IO) {
-                val bitmap = BitmapFactory.decodeFile(ecgImagePath) ?: return@launch
+                val bitmap = BitmapFactory.decodeFile(ecgImagePath) ?: run {
+                    runOnUiThread {
+                        hideLoadingDialog()
+                        Toast.makeText(
+                            this@EcgAnalyseActivity,
+                            getString(R.string.analyse_result_error),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                    return@launch
+                }
                 val base64 = ImageUtils.bitmapToBase64(bitmap)
 
                 // Codes sent to the server: above 100 gives 2, below 60 gives 3, and 60 to 100
