@@ -36,7 +36,7 @@ class EcgAnalyseViewModel @Inject constructor(
     private val gson = Gson()
 
     // Emits the analysis result, or null when it could not be obtained
-    private val analyseResultFlow: MutableSharedFlow<EcgAnalyseResultBean?> = MutableSharedFlow()
+    private val analyseResultFlow: MutableSharedFlow<EcgAnalyseResultBean?> = MutableSharedFlow(replay = 1)
     val analyseResults: SharedFlow<EcgAnalyseResultBean?> = analyseResultFlow
 
     fun requestAiAnalyse(
@@ -62,7 +62,7 @@ class EcgAnalyseViewModel @Inject constructor(
         httpClient.postAsync(url, requestBody, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
-                AppLogger.log("ecgAiAnalyse onFailure:$Unit")
+                AppLogger.log("ecgAiAnalyse onFailure:$e")
                 this@EcgAnalyseViewModel.viewModelScope.launch {
                     analyseResultFlow.emit(null)
                 }
@@ -117,8 +117,8 @@ class EcgAnalyseViewModel @Inject constructor(
         } else {
             try {
                 val resultBean = gson.fromJson(analyseResult, EcgAnalyseResultBean::class.java)
-                // Called directly from this suspend function, so the caller waits until current
-                // collectors take the value.
+                // Called directly from this suspend function; the latest value is kept for
+                // collectors that subscribe later.
                 analyseResultFlow.emit(resultBean)
             } catch (e: Exception) {
                 e.printStackTrace()
