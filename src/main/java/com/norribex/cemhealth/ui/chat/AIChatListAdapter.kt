@@ -150,6 +150,7 @@ class AIChatListAdapter(val context: Context) :
 
                 if (!TextUtils.isEmpty(think)){
                     binding.tvThinkContent.setText(think)
+                    binding.tvThinkContent.visibility = View.VISIBLE
                     binding.thinkContainer.visibility = View.VISIBLE
                 }else{
                     binding.tvThinkContent.setText("")
@@ -246,7 +247,7 @@ class AIChatListAdapter(val context: Context) :
                         if (!TextUtils.isEmpty(think)){
                             binding.tvDeepThinkState.visibility = View.VISIBLE
                             binding.tvDeepThinkState.text  =context.getString(R.string.already_deep_think)
-                            // Only this status also shows or hides the think text view itself, not
+                            // This status also shows or hides the think text view itself, not
                             // just its container.
                             binding.tvThinkContent.visibility = View.VISIBLE
                         }else{
