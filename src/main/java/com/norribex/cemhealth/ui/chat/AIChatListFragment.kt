@@ -1194,6 +1194,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
             ) {
                 Logger.d("updateMessage")
                 isAnswering = false
+                currentChatId = ""
                 updateSendButtonState()
                 if (chatType == 0) {
                     binding.ivFloatArrow.visibility = View.VISIBLE
@@ -1247,7 +1248,7 @@ class AIChatListFragment : Hilt_AIChatListFragment<MainViewModel, FragmentAiChat
                 updateVoiceCancel(event)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 checkSpeechInit()
                 speechRecognizer.stopRecording()
                 binding.voiceWaveView.stop()
