@@ -8,8 +8,9 @@ class ChatListEmitter(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
+        if (!value) return
         with(fragment) {
-            // Every emission, true or false, reaches this block: it shows the question panel once,
+            // Only a true emission reaches this block: it shows the question panel once,
             // then always empties the list.
             if (binding.llAiQuestionContainer.root.visibility == View.GONE) {
                 binding.llAiQuestionContainer.root.visibility = View.VISIBLE

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -55,12 +56,13 @@ class AIChatJobsTest {
     }
 
 
-    private fun openAiTab(): Pair<MainActivity, AIChatListFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openAiTab(): Triple<MainActivity, AIChatListFragment, ActivityController<MainActivity>> {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         main.findViewById<View>(R.id.navigation_ai)!!.performClick()
         // the tab's first conversation load settles: a list it submits later would drop a question's
         repeat(10) { looper.idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
-        return main to main.supportFragmentManager.findFragmentByTag("f2") as AIChatListFragment
+        return Triple(main, main.supportFragmentManager.findFragmentByTag("f2") as AIChatListFragment, screen)
     }
 
     /** Clicks a throttled view: the app ignores a second click within 500 ms of the wall clock. */
@@ -107,6 +109,18 @@ class AIChatJobsTest {
         assertTrue(replied(chat).contains("You asked: \"$question\". No blood pressure reading is stored for you yet."))
         // the empty-history tip is not drawn over the chat
         assertFalse(chat.binding.llAiNoQuestionContainer.root.isShown)
+    }
+
+    /** The app, left and opened again, shows the AI tab's conversation still. */
+    @Test
+    fun conversationStillShowsWhenTheAppComesBack() {
+        val (_, chat, screen) = openAiTab()
+        ask(chat, "Is my ECG normal?")
+        replied(chat)
+        screen.pause().stop().start().resume()
+        repeat(10) { looper.idleFor(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        assertTrue(replied(chat).any { it.startsWith("You asked: \"Is my ECG normal?\"") })
+        assertFalse(chat.binding.llAiQuestionContainer.root.isShown)
     }
 
     @Test
