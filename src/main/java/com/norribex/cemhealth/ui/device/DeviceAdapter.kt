@@ -170,15 +170,15 @@ class DeviceAdapter(
                         // The position is read when the click happens, not captured at bind time,
                         // so the bean still matches the row after items above it were inserted or
                         // removed without a rebind.
-                        val bean = getItem(holder.adapterPosition)
+                        val bean = currentList.getOrNull(holder.adapterPosition)
                         navigateToDeviceInfo(bean)
                     }
                     binding.tvReconnect.setThrottledClickListener {
-                        val bean = getItem(holder.adapterPosition)
+                        val bean = currentList.getOrNull(holder.adapterPosition) ?: return@setThrottledClickListener
                         itemClick.invoke(it, holder.adapterPosition, bean)
                     }
                     binding.btEnter.setThrottledClickListener {
-                        val bean = getItem(holder.adapterPosition)
+                        val bean = currentList.getOrNull(holder.adapterPosition) ?: return@setThrottledClickListener
                         itemClick.invoke(it, holder.adapterPosition, bean)
                     }
                 }
