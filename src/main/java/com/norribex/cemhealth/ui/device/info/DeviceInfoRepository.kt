@@ -37,9 +37,8 @@ class DeviceInfoRepository @Inject constructor(
             result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    // No data returned: fall back to a reflectively created instance
-                    val constructors = Boolean::class.javaObjectType.constructors
-                    Results.success(constructors[constructors.size - 1].newInstance() as Boolean)
+                    // No data returned: the successful delete is reported as true
+                    Results.success(true)
                 } else {
                     Results.success(result.data)
                 }
