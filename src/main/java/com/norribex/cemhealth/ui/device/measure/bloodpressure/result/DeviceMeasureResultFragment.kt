@@ -26,9 +26,9 @@ class DeviceMeasureResultFragment : Hilt_DeviceMeasureResultFragment<DeviceMeasu
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        // Collection runs only while the lifecycle is at least CREATED and suspends below it, so
+        // Collection runs only while the view lifecycle is at least CREATED and suspends below it, so
         // results arriving meanwhile are not rendered.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.bpResult.collect { data->
                 renderResult(data)
             }
