@@ -163,7 +163,8 @@ class DeviceMeasureScreensTest {
     /** D6: a hand on the electrodes starts a single-lead run; its 30 s are saved and posted, and the screen closes. */
     @Test
     fun recordsALiveEcgAndSavesIt() {
-        val recorder = EcgRecorder("A4:C1:38:00:04:00", FloatArray(8750) { if (it % 200 < 5) 1.5f else 0f })
+        // streams a second beyond the run, as a recorder does until told to stop: frames before the screen counts are dropped
+        val recorder = EcgRecorder("A4:C1:38:00:04:00", FloatArray(9000) { if (it % 200 < 5) 1.5f else 0f })
         ble.connect(recorder.mac, "ECG-100")
         waitFor { ble.connectedMac == recorder.mac }
         val screen = Robolectric.buildActivity(EcgRealMonitorActivity::class.java,
@@ -172,6 +173,8 @@ class DeviceMeasureScreensTest {
 
         recorder.send(recorder.touch(1))
         waitFor { recorder.received.firstOrNull { it[6] == 0x61.toByte() } }   // the app switched the stream on
+        // the screen counts frames from its measuring state, which the answer to that command sets
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); screen.get().viewBinding.llEcgSpeedMark.takeIf { it.isShown } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36))
         val event = waitFor { events.filterIsInstance<EcgPushEvent>().firstOrNull() }
         assertEquals("ecg-1", event.record.record.deviceId)
@@ -184,7 +187,8 @@ class DeviceMeasureScreensTest {
     @Test
     fun reRecordingAfterAnInterruptionStartsAFreshRun() {
         val answered = java.util.concurrent.CopyOnWriteArrayList<Byte>()   // the command byte of each frame sent
-        val recorder = object : EcgRecorder("A4:C1:38:00:05:00", FloatArray(8750) { if (it % 200 < 5) 1.5f else 0f }) {
+        // streams a second beyond the run, as a recorder does until told to stop: frames before the screen counts are dropped
+        val recorder = object : EcgRecorder("A4:C1:38:00:05:00", FloatArray(9000) { if (it % 200 < 5) 1.5f else 0f }) {
             override fun send(frame: ByteArray) = super.send(frame).also { answered.add(frame[6]) }
         }
         ble.connect(recorder.mac, "ECG-100")
@@ -205,6 +209,8 @@ class DeviceMeasureScreensTest {
         tip.performClick()
         recorder.send(recorder.touch(1))
         waitFor { recorder.received.firstOrNull { it[6] == 0x61.toByte() } }
+        // the screen counts frames from its measuring state, which the answer to that command sets
+        waitFor { looper.idleFor(Duration.ofMillis(10)); screen.get().viewBinding.llEcgSpeedMark.takeIf { it.isShown } }
         // 30 s from the tap: the count starts there, and the clock may move while the command waits in the queue
         looper.idleFor(Duration.ofMillis(tapped + 30_000 - SystemClock.uptimeMillis()))
         // this recorder's records only: a save of an earlier test may still post its event

@@ -587,14 +587,14 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
 
         val connectedMac = bleClient.connectedMac()
         // Drops a link to any other device first. The connect call below then targets mac.
-        if (!TextUtils.isEmpty(connectedMac) && connectedMac != mac) {
+        if (!TextUtils.isEmpty(mac) && !TextUtils.isEmpty(connectedMac) && connectedMac != mac) {
             bleClient.disconnect()
         }
 
         // Connects 200 ms later on the main thread, after any disconnect above has been issued.
         this.postDelayedOnMainThread(200) {
             val bleClient = BleManager.client()
-            bleClient.connect(mac, deviceName)
+            if (!TextUtils.isEmpty(mac)) bleClient.connect(mac, deviceName)
         }
     }
 
@@ -1537,6 +1537,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
                         finishMeasure()
                         return
                     }
+                    if (measureStateFlow.value != MeasureState.MEASURING) return
                     val leads = mutableListOf<Float>()
                     arr.forEach {
                         leads.add(it.value2)
@@ -1560,6 +1561,7 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
                             finishMeasure()
                             return
                         }
+                        if (measureStateFlow.value != MeasureState.MEASURING) return
                         val lead1 = mutableListOf<Float>()
                         val lead2 = mutableListOf<Float>()
                         arr.forEachIndexed { index, devDataInfo ->
