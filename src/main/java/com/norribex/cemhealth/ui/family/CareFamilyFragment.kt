@@ -172,10 +172,10 @@ class CareFamilyFragment : Hilt_CareFamilyFragment<MainViewModel, FragmentCareFa
     }
 
     private fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs from CREATED, so emissions also arrive while the fragment is
             // stopped.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.familyHealthReminderFlow.collect {
                     // Ends any pull-to-refresh on every emission, empty or not, so the spinner
                     // cannot stay stuck.
