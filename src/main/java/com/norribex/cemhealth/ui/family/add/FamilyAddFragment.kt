@@ -115,10 +115,11 @@ class FamilyAddFragment :
 
     fun initObserver() {
         // 监听添加家人结果
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // With CREATED, collection keeps running while the fragment is stopped and is
-            // cancelled only on destroy. Results that arrive in the background still show a toast.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // cancelled only when the view is destroyed. Results that arrive in the background
+            // still show a toast.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.addFamilyResultFlow.collect(SendFocusCollector(this@FamilyAddFragment))
             }
         }
