@@ -79,8 +79,8 @@ class FamilyListFragment : Hilt_FamilyListFragment<FamilyViewModel, FragmentFami
     }
 
     fun initObserver() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.familyListFlow.collect {
                     // The indicator is stopped on every emission, whether the refresh came from a
                     // pull or from autoRefresh.
