@@ -70,10 +70,10 @@ class FamilyMessageFragment : Hilt_FamilyMessageFragment<FamilyViewModel, Fragme
     }
 
     private fun initObserver() {
-       lifecycleScope.launch {
+       viewLifecycleOwner.lifecycleScope.launch {
            // Collection starts when the lifecycle reaches CREATED and is cancelled when it drops
            // below it.
-           repeatOnLifecycle(Lifecycle.State.CREATED){
+           viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED){
                 viewModel.familyMessageFlow.collect(){
                     // Each emission ends the pull-to-refresh spinner, including the one started by
                     // autoRefresh.
@@ -83,8 +83,8 @@ class FamilyMessageFragment : Hilt_FamilyMessageFragment<FamilyViewModel, Fragme
                 }
            }
        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED){
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED){
                 viewModel.handleRequestResultFlow.collect(){
                    // Every request result triggers a full reload, so the list shows the request's
                    // new state.
