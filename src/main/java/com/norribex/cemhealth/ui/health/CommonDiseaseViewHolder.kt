@@ -132,6 +132,7 @@ class CommonDiseaseViewHolder(
                 text = disease.diseaseName
                 // 设置实际的选中状态
                 isChecked = disease.isSelect
+                setOnCheckedChangeListener { _, checked -> disease.isSelect = checked }
             }
             // If the layout wraps, a 30% basis fits three boxes per row (90%) while four would
             // need 120%. flexGrow shares the spare 10%, and six items fill two rows.
