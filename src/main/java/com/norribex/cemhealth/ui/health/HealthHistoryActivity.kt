@@ -308,9 +308,11 @@ class HealthHistoryActivity :
         pickerDialog.setFirstPosition(if (position == -1) 0 else position)
         pickerDialog.show(getString(R.string.check_the_results)) { i, s, n, p, s1, s2 ->
             val description = mutableList[i]
-            // The code saved is taken from the first entry across all of commonDiseases with this
+            // The code saved is taken from the first entry with the chosen indicator name and this
             // description; when none matches, an empty code is passed.
-            val currentItem = commonDiseases.firstOrNull { it.description == description }?.code
+            val currentItem = commonDiseases.firstOrNull {
+                it.diseaseName == item.examineIndexName && it.description == description
+            }?.code
             viewModel.updateExamineIndex(item.id, description, currentItem ?: "")
         }
     }
