@@ -59,9 +59,8 @@ class HealthHistoryRepository @Inject constructor(
                 val message = msg()
                 if (isSuccess()) {
                     if (data() == null) {
-                        // No data: build a default instance through the last public constructor
-                        val constructors = List::class.java.constructors
-                        Results.success(constructors[constructors.size - 1].newInstance() as List<Disease>)
+                        // No data: return an empty list
+                        Results.success(emptyList<Disease>())
                     } else {
                         Results.success(data)
                     }
@@ -85,9 +84,8 @@ class HealthHistoryRepository @Inject constructor(
                 val message = msg()
                 if (isSuccess()) {
                     if (data() == null) {
-                        // No data: build a default instance through the last public constructor
-                        val constructors = Boolean::class.javaObjectType.constructors
-                        Results.success(constructors[constructors.size - 1].newInstance() as Boolean)
+                        // No data: the request succeeded, so the save is reported as done
+                        Results.success(true)
                     } else {
                         Results.success(data)
                     }
