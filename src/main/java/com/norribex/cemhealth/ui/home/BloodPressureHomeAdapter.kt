@@ -53,9 +53,10 @@ class BloodPressureHomeAdapter(
      * 更新数据
      */
     fun updateHomeItem(data:RecordData){
-        // Always targets index 1, the chart row, with data as the payload. Only a temperature
-        // chart reacts to a payload bind; other rows keep their content.
-        notifyItemChanged(1,data)
+        // Always targets index 1, the chart row, and stores data there. A temperature update is
+        // sent as the payload; any other record rebinds that row in full.
+        if (records.size > 1) records[1] = data
+        if (data is HomeDtBean) notifyItemChanged(1,data) else notifyItemChanged(1)
     }
 
     override fun onReset() {
