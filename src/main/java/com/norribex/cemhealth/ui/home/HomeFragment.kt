@@ -366,15 +366,15 @@ class HomeFragment :
             updateDeviceList(filterList)
             // The full, unfiltered list is the one saved, not filterList.
             viewModel.saveDeviceList(deviceList)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.getBpStatisticsFlow().onEach { pair ->
             println("bpRecordList:$pair")
             updateBpStatistics(pair)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection starts at CREATED and stops when the lifecycle falls below it, then
             // restarts if it comes back.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -384,23 +384,23 @@ class HomeFragment :
 
         viewModel.deleteFlow.onEach { pair ->
             refreshDeviceData(pair.first)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.syncStatusFlow.onEach { deviceId ->
             showCalendarDialog(deviceId.first, deviceId.second)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.dtStatisticsFlow2.onEach { pair ->
             println("dtRecordList:" + pair.first.size)
             updateDtStatistics(pair)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.dataRecordGroups.onEach { groups ->
             updateEcgGroups(groups)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 LoadStatisticsJob(this@HomeFragment).run()
             }
