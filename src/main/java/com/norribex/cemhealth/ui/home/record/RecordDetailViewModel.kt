@@ -23,9 +23,9 @@ class RecordDetailViewModel @Inject constructor(@ApplicationContext context: Con
     lateinit var appInfoRepository: AppInfoRepository
 
     /**
-     * With the default zero replay, a record emitted while nothing is collecting is dropped.
+     * With a replay of one, the latest record reaches a collector that starts after it was emitted.
      */
-    val mutableRecordFlow = MutableSharedFlow<BreatheRecordBean>()
+    val mutableRecordFlow = MutableSharedFlow<BreatheRecordBean>(replay = 1)
     val recordFlow: SharedFlow<BreatheRecordBean> = mutableRecordFlow
 
     /**
