@@ -20,6 +20,7 @@ internal class LoadDtChartDataCoroutine(
             return
         }
         model.isRunning = true
+        try {
         val userId = model.appInfoRepository.userId
         val deviceId = model.appInfoRepository.selectDeviceId
         // An unknown device yields an empty MAC, which still reaches the statistics load.
@@ -53,7 +54,9 @@ internal class LoadDtChartDataCoroutine(
             )
         Logger.debug("getDtStatisticsInfo:${System.currentTimeMillis() - time}")
         model.dtStatisticsFlow.emit(Pair(dataList, statistics))
-        model.isRunning = false
+        } finally {
+            model.isRunning = false
+        }
     }
 
 }
