@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,6 +25,8 @@ object StandIn {
     fun start(app: Application): ApiService {
         BaseApp.INSTANCE = app
         MMKV.initialize(app)
+        // An earlier test's screens, never destroyed, stay subscribed to the default bus: each test gets a new one.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         return NetworkModule.provideApiService(
             NetworkModule.provideLoggingInterceptor(), NetworkModule.provideHeaderInterceptor(app)
         )

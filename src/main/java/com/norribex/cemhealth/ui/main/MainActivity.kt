@@ -947,7 +947,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
             if (!TextUtils.isEmpty(event.mac) && event.mac == BleManager.getClient().deviceId) {
                 viewModel.refreshDeviceSettings(appInfoRepository.getUserId(), event.mac)
             }
-            val device = DeviceInfoTools.getDeviceById(event.mac ?: "")
+            val device = DeviceInfoTools.getFirstDeviceByMac(event.mac ?: "")
             device?.let {
                 if (DevicePidMatcher.isSupportedDevice(it.pid)) {
                     viewModel.updateDeviceTime(it.deviceId)
