@@ -496,8 +496,8 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
                         thinking = showText.substring(thinkIndex + sessionId.length, answerIndex)
                         showText = showText.substring(answerIndex + currentUserId.length)
                     } else {
-                        // No end marker yet: the whole text is still thinking
-                        thinking = showText
+                        // No end marker yet: the text after the start marker is still thinking
+                        thinking = showText.substring(thinkIndex + sessionId.length)
                         showText = ""
                     }
                 }
@@ -591,25 +591,9 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
                                 val startIndex = contentBuffer.indexOf(sessionId)
                                 if (startIndex != -1) {
                                     isSyncing = true
-                                    val newContent =
-                                        contentBuffer.substring(startIndex + sessionId.length)
-                                    if (newContent.isNotEmpty()) {
-                                        messageEventState.emit(
-                                            MessageEvent(
-                                                messageId,
-                                                "",
-                                                newContent,
-                                                ChatMessageStatus.ANSWERING,
-                                                chatId = chatId
-
-                                            )
-                                        )
-                                    }
-                                    // Moves consumedLength past the start marker, so the next
-                                    // delta's thinking is cut from just after it. For example, a
-                                    // buffer of start marker + "abc" sets consumedLength to 28.
+                                    // Thinking starts just after the marker; step 2 emits it in
+                                    // this same call, up to an end marker in the same delta.
                                     consumedLength = startIndex + sessionId.length
-                                    return
                                 }
                             }
 
@@ -748,9 +732,13 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
             }
         } catch (e: Exception) {
 
-            // Exceptions are swallowed here, so a failure in the middle of a stream skips
-            // resetState and the buffer keeps its contents until the next completion or error.
+            // Cancellation is passed on; any other failure resets the streaming state and is passed
+            // on too, so the flow's catch in sendMessage closes the message with ANSWER_ERROR and
+            // ends the stream.
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            resetState()
+            throw e
 
 
         }
@@ -837,6 +825,7 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
             // chat call is made.
             if (TextUtils.isEmpty(chatId) || TextUtils.isEmpty(currentThinking)) {
                 postOnMainThread(SendFailureAction(this@MainViewModel))
+                messageEventState.emit(MessageEvent(messageId, "", "", ChatMessageStatus.ANSWER_ERROR))
                 return@launch
             }
             if (TextUtils.isEmpty(conversationId)) {
@@ -887,7 +876,7 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
             )
             // Cleared just before collection starts, so thinking text from a previous reply is not
             // mixed into this one.
-            contentBuffer.clear()
+            resetState()
             // Collecting is what starts the stream; every event is handled in onEach, so the
             // collect block stays empty.
             chatFlow
@@ -927,7 +916,11 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
             if (results !is Results.Success) {
                 // A result that is not a success counts as a failed refresh, so saving and upload
                 // are skipped.
-                refreshState.emit(false)
+                if (loadMore) {
+                    deleteState.emit(deviceId to false)
+                } else {
+                    refreshState.emit(false)
+                }
                 return@launchRequest
             }
             BpRecordListSaveCoroutine(this@MainViewModel, results, false, deviceId).run()
@@ -988,11 +981,12 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
             Logger.debug("stopAnswer2:$messageId")
             it.cancel(null)
             viewModelScope.launch {
+                it.join()
+                resetState()
                 messageEventState.emit(
                     MessageEvent(messageId, "", "", ChatMessageStatus.USER_STOP_ANSWER)
                 )
             }
-            resetState()
         }
     }
 
