@@ -148,12 +148,17 @@ class PdfPreviewActivity : BaseActivity<EmptyViewModel, ActivityPdfPreviewBindin
                 val resp = client.newCall(request).execute()
                 // A non-2xx status throws here, so it takes the same failure path as a network or
                 // write error.
-                if (!resp.isSuccessful) throw IOException("下载失败: ${resp.code}")
+                if (!resp.isSuccessful) {
+                    resp.close()
+                    throw IOException("下载失败: ${resp.code}")
+                }
+                val tmpFile = File(destinationFile.path + ".tmp")
                 resp.body?.byteStream()?.use { input ->
-                    FileOutputStream(destinationFile).use { output ->
+                    FileOutputStream(tmpFile).use { output ->
                         input.copyTo(output)
                     }
                 }
+                if (!tmpFile.renameTo(destinationFile)) throw IOException("保存失败: ${destinationFile.name}")
                 withContext(Dispatchers.Main) {
                     setProgressVisible(false)
                     // Rendering starts only after the streams are closed, so the viewer reads the
