@@ -41,6 +41,7 @@ class DtTemperatureRecordDetailActivity: Hilt_DtTemperatureRecordDetailActivity<
      * Celsius is used until settingFlow emits a setting.
      */
     private var temperatureUnit: UploadStatusHolder.TemperatureUnit = UploadStatusHolder.TemperatureUnit.C
+    private var records: List<DataRecordChildBean<DtTempRecordBean>>? = null
     override fun initViews() {
         loadRecords(deviceId)
     }
@@ -95,10 +96,11 @@ class DtTemperatureRecordDetailActivity: Hilt_DtTemperatureRecordDetailActivity<
     }
 
     /**
-     * Records are drawn with whatever unit is held when they arrive; a setting emitted later only
-     * takes effect on the next list update.
+     * Records are drawn with whatever unit is held when they arrive; a setting emitted later
+     * redraws the last received list.
      */
     private fun updateRecordList(list: List<DataRecordChildBean<DtTempRecordBean>>){
+        records = list
         if (list.isNotEmpty()){
             // INVISIBLE rather than GONE keeps each view's layout space, so toggling between the
             // empty state and the list does not shift the layout.
@@ -114,6 +116,7 @@ class DtTemperatureRecordDetailActivity: Hilt_DtTemperatureRecordDetailActivity<
 
     private fun updateTemperatureUnit(bean: DtTempSettingBean){
         temperatureUnit = UploadStatusHolder.TemperatureUnit.fromUnit(bean.unit)
+        records?.let { updateRecordList(it) }
     }
 
 }
