@@ -35,6 +35,7 @@ import com.norribex.dblibrary.bean.EcgMeasureRecordBean
 import com.norribex.ecgfilterlib.NativeLib
 import app.ui.TipsDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,6 +62,8 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
     private val nativeLib = NativeLib()
 
     private var measureRecord:EcgMeasureRecordBean?=null
+
+    private var loadJob: Job? = null
 
     // 初始化滤波处理器
     private val ecgFilterHandleI = nativeLib.initECGRealTimerFilter()
@@ -169,7 +172,7 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
     }
 
     private fun loadEcgData(recordId: Long) {
-        lifecycleScope.launch(Dispatchers.Main) {
+        loadJob = lifecycleScope.launch(Dispatchers.Main) {
             val start = System.currentTimeMillis()
 
             // The database read runs on IO, and the UI is updated back on Main once it returns.
@@ -380,14 +383,18 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
     ) {
         try {
             // Decoding, saving the JSON and filtering all run on IO, and the view is only touched
-            // after switching back. Any exception here, including a failed JSON write, skips the
+            // after switching back. Any exception here other than a failed JSON write skips the
             // display and leaves ecgView2 unchanged.
             val filterData = withContext(Dispatchers.IO) {
                 val ecgI = GzipArrayCodec.decodeFloats(ecgICompress)
                 val ecgII = GzipArrayCodec.decodeFloats(ecgIICompress)
 
                 //保存ecg数
-                saveEcgLeadJson(ecgI, ecgII)
+                try {
+                    saveEcgLeadJson(ecgI, ecgII)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 AppLogger.log("decompress:" + ecgI.size)
 
                 //数据滤波
@@ -495,10 +502,10 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
         }
 
         // 将 JSON 对象写入文件
-        val outputStream = FileOutputStream(file)
-        outputStream.write(json.toString().toByteArray())
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            outputStream.write(json.toString().toByteArray())
+            outputStream.flush()
+        }
 
     }
 
@@ -531,10 +538,10 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
         }
 
         // 将 JSON 对象写入文件
-        val outputStream = FileOutputStream(file)
-        outputStream.write(json.toString().toByteArray())
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            outputStream.write(json.toString().toByteArray())
+            outputStream.flush()
+        }
     }
 
 
@@ -547,6 +554,16 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
         super.onDestroy()
         // The view is released before the native filter handles are freed.
         viewBinding.ecgView2.release()
+        // The handles are freed only after the record loading, including a running filter call, has finished.
+        val job = loadJob
+        if (job != null) {
+            job.invokeOnCompletion { releaseFilters() }
+        } else {
+            releaseFilters()
+        }
+    }
+
+    private fun releaseFilters() {
         nativeLib.releaseECGRealTimerFilter(ecgFilterHandleI)
         nativeLib.releaseECGRealTimerFilter(ecgFilterHandleII)
     }
