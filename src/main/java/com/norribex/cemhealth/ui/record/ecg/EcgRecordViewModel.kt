@@ -19,6 +19,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -46,7 +47,7 @@ class EcgRecordViewModel @Inject constructor(@ApplicationContext context: Contex
         httpPoster.postAsync(uploadUrl, requestBody, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 events.analysisResult.postValue("")
-                AppLogger.log("ecgAiAnalyse onFailure:${e.printStackTrace()}")
+                AppLogger.log("ecgAiAnalyse onFailure:${e.stackTraceToString()}")
                 viewModelScope.launch {
                     mutableAnalysis.emit("")
                 }
@@ -57,7 +58,12 @@ class EcgRecordViewModel @Inject constructor(@ApplicationContext context: Contex
 
                 val body = response.body?.string() ?: ""
                 AppLogger.log("ecgAiAnalyse onResponse:$body")
-                val analysis = JSONObject(body).getString("result")
+                val analysis = try {
+                    JSONObject(body).getString("result")
+                } catch (e: JSONException) {
+                    AppLogger.log("ecgAiAnalyse parse error:${e.message}")
+                    ""
+                }
 
                 viewModelScope.launch {
                     mutableAnalysis.emit(analysis)
