@@ -37,7 +37,7 @@ class SplashActivity : Hilt_SplashActivity<SplashViewModel, ActivitySplashBindin
         setTitleBarVisible(false)
         // Device sync finishes first, then a fixed 3000 ms wait runs, so the next screen opens at
         // least 3 s after the sync call returns.
-        MainScope().launch {
+        lifecycleScope.launch {
             val deviceId =  appInfoRepository.getDeviceId()
             DeviceSyncTools.syncCurrentDevice(deviceId,applicationContext)
             delay(3000)
