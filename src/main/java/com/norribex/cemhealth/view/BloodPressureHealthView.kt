@@ -55,12 +55,12 @@ class BloodPressureHealthView @JvmOverloads constructor(
     }
 
     fun setTimes(period: TimePeriod, dayTime: Long, weekTime: Long, monthTime: Long, deviceId: String) {
-        this.deviceId = deviceId
         val times = longArrayOf(dayTime, weekTime, monthTime)
-        // Same period and times: the shown range is current, nothing is reloaded.
-        if (period == timePeriod && times.contentEquals(selectTimes)) {
+        // Same device, period and times: the shown range is current, nothing is reloaded.
+        if (deviceId == this.deviceId && period == timePeriod && times.contentEquals(selectTimes)) {
             return
         }
+        this.deviceId = deviceId
         timePeriod = period
         selectTimes = times
         val id = when (period) {
