@@ -39,9 +39,9 @@ class CalendarView @kotlin.jvm.JvmOverloads constructor(
             // getMaxDaysInMonth also moves calendar to day 1 of its month.
             val maxDays = getMaxDaysInMonth(calendar)
             // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday). A month starting on Saturday with 31
-            // days gives ceil((7 + 31) / 7) = 6. One starting on Sunday with 28 days gives ceil(29
-            // / 7) = 5.
-            return Math.ceil((calendar[Calendar.DAY_OF_WEEK] + maxDays).toDouble() / daysPerWeek).toInt()
+            // days gives ceil((6 + 31) / 7) = 6. One starting on Sunday with 28 days gives ceil(28
+            // / 7) = 4.
+            return Math.ceil((calendar[Calendar.DAY_OF_WEEK] - 1 + maxDays).toDouble() / daysPerWeek).toInt()
         }
 
     private val calendar = Calendar.getInstance()
@@ -152,7 +152,7 @@ class CalendarView @kotlin.jvm.JvmOverloads constructor(
                 dayCounter++
                 // 当前日期
                 val curTime =
-                    calendar.time.time + (dayCounter - 1) * 24 * 3600 * 1000L
+                    (calendar.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, dayCounter - 1) }.timeInMillis
                 dayRects.add(
                     Pair(
                         curTime,
@@ -175,10 +175,10 @@ class CalendarView @kotlin.jvm.JvmOverloads constructor(
             MeasureSpec.EXACTLY -> { // match_parent
                 if (isWidth) {
                     // When the width is exact, the default height is derived from it: 94% of the
-                    // width, or 82% for 5 rows. onMeasure measures the width first, so a
+                    // width, or 82% for 5 rows or fewer. onMeasure measures the width first, so a
                     // wrap_content height already uses this value.
                     var height = specSize * 0.94F
-                    if (colums == 5) {
+                    if (colums <= 5) {
                         height = specSize * 0.82F
                     }
                     defaultHeight = DensityUtils.toDp(height, context).toInt()
@@ -307,7 +307,7 @@ class CalendarView @kotlin.jvm.JvmOverloads constructor(
         offsetY: Float
     ) {
         val startXFirst =
-            weekWidth * (weekDay - 1) + measureTextWidth(textPaint, week) / 2f
+            weekWidth * (weekDay - 1) + weekWidth / 2f - measureTextWidth(textPaint, week) / 2f
         // Puts the baseline half the glyph height below the header's middle, so the text sits
         // vertically centred in the header band.
         val startYFirst =
