@@ -102,6 +102,7 @@ public class CountDownTimer {
     // 恢复方法
     public synchronized long resume() {
         targetTime = SystemClock.elapsedRealtime() + millisRemaining;
+        handler.removeMessages(MSG_TICK);
         // Sends an immediate tick, so onTick fires as soon as the timer resumes.
         handler.sendMessage(handler.obtainMessage(MSG_TICK));
         running = true;
@@ -124,6 +125,7 @@ public class CountDownTimer {
         }
 
         targetTime = SystemClock.elapsedRealtime() + millisInFuture;
+        handler.removeMessages(MSG_TICK);
         handler.sendMessage(handler.obtainMessage(MSG_TICK));
         running = true;
         this.paused = false;
