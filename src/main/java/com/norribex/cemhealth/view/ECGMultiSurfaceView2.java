@@ -412,13 +412,15 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
             // Before the surface has a size viewHeight is 0, so every centre is 0 until
             // surfaceChanged calls this again.
             float candidateSpacing = viewHeight / lineCount;
+            boolean firstAllocation = leadCenters == null;
             if (leadCenters == null || leadCenters.length != lineCount) {
                 leadCenters   = new float[lineCount];
                 dataPaths = new Path[lineCount];
                 prePaths = new Path[lineCount];
                 // A change in lead count also puts in a fresh, empty synchronized list, so all
-                // samples held so far are dropped.
-                samples = Collections.synchronizedList(new ArrayList<EcgSample>());
+                // samples held so far are dropped. The first allocation keeps the samples.
+                samples = Collections.synchronizedList(firstAllocation
+                        ? new ArrayList<EcgSample>(samples) : new ArrayList<EcgSample>());
                 for (int i = 0; i < lineCount; i++) {
                     leadCenters[i] = (i + 0.5f) * candidateSpacing;
                     dataPaths[i] = new Path();
@@ -527,7 +529,9 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
         // are rebuilt before the offset is clamped.
         allocateLeadBuffers();
         clampScrollOffset(); // 重新计算偏移范围
-        cacheBitmap = null;
+        synchronized (drawLock) {
+            cacheBitmap = null;
+        }
         signalFrame();
     }
 
@@ -539,11 +543,13 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
             flingAnimator.cancel();
         }
         // 释放缓存
-        if (cacheBitmap != null) {
-            // needRecache is true while the bitmap is null, so the next cached draw creates a new
-            // one.
-            cacheBitmap.recycle();
-            cacheBitmap = null;
+        synchronized (drawLock) {
+            if (cacheBitmap != null) {
+                // needRecache is true while the bitmap is null, so the next cached draw creates a new
+                // one.
+                cacheBitmap.recycle();
+                cacheBitmap = null;
+            }
         }
         running = false;
         try {
@@ -551,6 +557,7 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
             // loop then ends.
             if (drawThread!=null&&!drawThread.isInterrupted()) {
                 drawThread.interrupt();
+                drawThread.join();
                 drawThread = null;
             }
         } catch (Exception e) {
@@ -638,7 +645,9 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
                                 drawGridAndLeadLines(canvas);
                             }
                         } else {
-                            drawCachedBackground(canvas);
+                            synchronized (drawLock) {
+                                drawCachedBackground(canvas);
+                            }
                         }
                         drawAllLeads(canvas);
                         drawLeadLabels(canvas);
@@ -785,7 +794,7 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
      * sweepXTotalPoint 每个扫描周期（一屏）总点数
      * sweepGapPoints 周期之间预留的间隔点数
      * page = (dataSize - 1) / (sweepXTotalPoint + 1) 页数
-     * page * sweepXTotalPoint 当前页起始点
+     * page * (sweepXTotalPoint + 1) 当前页起始点
      * 前页轨迹擦出：
      * gapCount = 已画点数 + sweepGapPoints
      * preStartIndex = currentPageStartIndex - (sweepXTotalPoint + 1) + gapCount
@@ -809,7 +818,7 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
         // 当前页数
         int page = (dataSize - 1) / canvasCount;
         // 当前页起始点
-        int currentPageStartIndex = page * sweepXTotalPoint;
+        int currentPageStartIndex = page * canvasCount;
 
         log("drawSweepMode: dataList:" + dataSize + ",sweepXTotalPoint:" + sweepXTotalPoint + ",page:" + page + ",currentPageStartIndex:" + currentPageStartIndex);
 
@@ -847,7 +856,7 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
             }
             x = x + pointSpacing;
         }
-        wavePaint.setColor(Color.BLACK);
+        wavePaint.setColor(waveColor);
         canvas.drawPath(thisPath, wavePaint);
 
         prePath.reset();
@@ -856,7 +865,7 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
             int gapCount = dataSize - currentPageStartIndex + sweepGapPoints;
             // 前页到达当前页留空的gap
             int preStartIndex = currentPageStartIndex - canvasCount + gapCount;
-            // In the example preStartIndex = 600 - 601 + 120 = 119, so samples 119..599 fill the
+            // In the example preStartIndex = 601 - 601 + 120 = 120, so samples 120..600 fill the
             // rest of the row behind the gap.
             if (preStartIndex >= 0) {
                 // 左隔开点位 右画面显示点
@@ -875,7 +884,7 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
                     }
                 }
 
-                wavePaint.setColor(Color.BLACK);
+                wavePaint.setColor(waveColor);
                 canvas.drawPath(prePath, wavePaint);
             }
         }
@@ -995,7 +1004,7 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
         float waveSpacing = pointSpacing * zoomScale;
         float y = 0;
         float x = startPointIndex * waveSpacing + scrollOffsetX;
-        thisPath.moveTo(x, centerY - dataList.get(startPointIndex).getLeadValue(leadIndex) * amplitudeScale);
+        thisPath.moveTo(x, centerY - dataList.get(startPointIndex).getLeadValue(leadIndex) * amplitudeScale * zoomScale);
         for (int i = startPointIndex + 1; i < endPointIndex; i++) {
             EcgSample sample = dataList.get(i);
             y = centerY - sample.getLeadValue(leadIndex) * amplitudeScale * zoomScale;
@@ -1192,7 +1201,8 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
 
         Path thisPath = new Path();
         // Tick paint
-        Paint tickPaint = new Paint(waveColor);
+        Paint tickPaint = new Paint();
+        tickPaint.setColor(waveColor);
         tickPaint.setStrokeWidth(waveWidth);
         tickPaint.setStyle(Paint.Style.STROKE);
         tickPaint.setAntiAlias(true);
