@@ -126,7 +126,7 @@ public class ECGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         wavePath.reset();
         float effectiveSpacing = pointSpacing * zoomScale;
         float x = scrollOffset + start * effectiveSpacing;
-        float currentY = baselineY - (samples.get(start) * amplitudeScale);
+        float currentY = baselineY - (samples.get(start) * amplitudeScale * zoomScale);
         wavePath.moveTo(x, currentY);
 
         for (int i = start + 1; i < end; i++) {
@@ -387,7 +387,7 @@ public class ECGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                     // lockCanvas returns null while the surface is not ready, and the frame is
                     // then skipped.
                     Canvas canvas = holder.lockCanvas();
-                    if (canvas != null) {
+                    if (canvas != null) try {
                         canvas.drawColor(Color.WHITE);
                         drawGrid(canvas);
 
@@ -402,10 +402,9 @@ public class ECGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                                 drawVisibleWave(canvas);
                                 break;
                         }
-                    }
-                    // 确保滚动条在最上层绘制
-                    drawScrollbar(canvas);
-                    if (canvas != null) {
+                        // 确保滚动条在最上层绘制
+                        drawScrollbar(canvas);
+                    } finally {
                         holder.unlockCanvasAndPost(canvas);
                     }
                     // About 16 ms per frame gives roughly 60 frames per second.
@@ -500,7 +499,7 @@ public class ECGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
 
                         // 判断是否为可滚动模式
                         if (mode == MODE_SCROLLABLE) {
-                            Log.d(logTag, "onFling: e1 x:" + e1.getX() + ",y:" + e1.getY() + " ,e2 x:" + e2.getX() + ",y:" + e2.getY() + ",velocityX:" + velocityX + ",velocityY:" + velocityY);
+                            Log.d(logTag, "onFling: e1 x:" + (e1 == null ? "null" : e1.getX() + ",y:" + e1.getY()) + " ,e2 x:" + e2.getX() + ",y:" + e2.getY() + ",velocityX:" + velocityX + ",velocityY:" + velocityY);
                             // 取消正在进行的惯性滚动
                             if (flingAnimator !=null && flingAnimator.isRunning()) {
                                 flingAnimator.cancel();
