@@ -29,9 +29,13 @@ class FlexboxChipGroup @JvmOverloads constructor(
 
     var singleSelection: Boolean = false
         set(value) {
+            // uncheckAll runs before the field is assigned, so leaving multi-selection clears
+            // every checked chip.
+            if (value) {
+                uncheckAll()
+                checkedChipId = -1
+            }
             field = value
-            // The field is assigned first so that uncheckAll takes its single-selection branch.
-            if (value) uncheckAll()
         }
 
     private val checkedChangeListener =
@@ -49,6 +53,7 @@ class FlexboxChipGroup @JvmOverloads constructor(
                     onCheckedChangeListener?.invoke(this, checkedChipId)
                 }
             } else if (singleSelection && button.id == checkedChipId) {
+                checkedChipId = -1
             }
         }
 
