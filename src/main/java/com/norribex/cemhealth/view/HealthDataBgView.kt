@@ -155,10 +155,10 @@ class HealthDataBgView @JvmOverloads constructor(context: Context, attrs: Attrib
             val startX = when (i) {
                 0 -> chartRect.left // 第一个标签从左边界开始
                 // The first label is left-aligned and the last right-aligned, so neither runs past
-                // the chart edges. Middle labels start at i * labelWidth from the view's left
+                // the chart edges. Middle labels start at i * labelWidth from the chart's left
                 // edge.
                 labelCount - 1 -> chartRect.right - textWidth // 最后一个标签从右边界开始
-                else -> i * labelWidth // 中间的标签保持原位
+                else -> chartRect.left + i * labelWidth // 中间的标签保持原位
             }
             canvas.drawText(label, startX, startY, textPaint)
         }
