@@ -23,6 +23,10 @@ class OffsetLinearLayoutManager(context: Context) : LinearLayoutManager(context)
         if (childCount == 0) {
             return 0
         }
+        for (i in 0 until childCount) {
+            val child = getChildAt(i) ?: continue
+            heights[getPosition(child)] = child.height
+        }
         val first = findFirstVisibleItemPosition()
         val firstView = findViewByPosition(first) ?: return 0
         var offset = -firstView.top
