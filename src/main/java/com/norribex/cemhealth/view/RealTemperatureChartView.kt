@@ -64,6 +64,8 @@ class RealTemperatureChartView @JvmOverloads constructor(
             setData(lineData)
         } else {
             lineData?.addEntry(lowEntry, 0)
+            notifyDataSetChanged()
+            invalidate()
         }
 
 
@@ -217,7 +219,10 @@ class RealTemperatureChartView @JvmOverloads constructor(
             val ds1 = createDataSet(lowEntry)
             lineData?.addDataSet(ds1)
         } else {
-            lineData?.getDataSets()?.get(0)?.clear()
+            val set = lineData?.getDataSets()?.get(0)
+            set?.clear()
+            lowEntry.forEach { set?.addEntry(it) }
+            lineData?.notifyDataChanged()
         }
         setData(lineData)
         invalidate()
