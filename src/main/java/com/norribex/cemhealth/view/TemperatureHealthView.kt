@@ -225,8 +225,8 @@ class TemperatureHealthView @JvmOverloads constructor(
             binding?.tvTemperatureValue?.setTextColor(resources.getColor(R.color.text_color_333333))
             binding?.tvTemperatureUnit?.setTextColor(resources.getColor(R.color.text_color_333333))
         } else {
-            binding?.tvTemperatureValue?.setTextColor(resources.getColor(levelColor(value)))
-            binding?.tvTemperatureUnit?.setTextColor(resources.getColor(levelColor(value)))
+            binding?.tvTemperatureValue?.setTextColor(resources.getColor(levelColor(toDisplayTemperature(value))))
+            binding?.tvTemperatureUnit?.setTextColor(resources.getColor(levelColor(toDisplayTemperature(value))))
         }
 
         binding?.tvTemperatureUnit?.text = temperatureUnit.unit
