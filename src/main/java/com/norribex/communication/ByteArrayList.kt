@@ -46,7 +46,7 @@ class ByteArrayList : ArrayList<Byte> {
     }
 
     fun addRange(bytes: ByteArray, startIndex: Int, length: Int) {
-        for (i in startIndex until length) {
+        for (i in startIndex until startIndex + length) {
             super.add(bytes[i])
         }
     }
