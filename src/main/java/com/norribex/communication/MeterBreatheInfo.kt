@@ -2,6 +2,7 @@ package com.norribex.communication
 
 import com.norribex.communication.convert.readInt32BE
 import java.nio.ByteBuffer
+import kotlin.math.pow
 import kotlin.math.roundToInt
 
 class MeterBreatheInfo(bytes: ByteArray) {
@@ -48,11 +49,13 @@ class MeterBreatheInfo(bytes: ByteArray) {
                             cacheByteArray[3]
                         ).readInt32BE()
                         val pressurePointPosition = cacheByteArray[4]
+                        pressure = pressureValue.toFloat()
                         if (pressurePointPosition > 0) {
+                            val scale = 10.0.pow(pressurePointPosition.toInt()).toFloat()
                             pressure =
-                                (pressure * (pressurePointPosition * 10)).roundToInt() / (pressurePointPosition * 10.0f)
+                                (pressure * scale).roundToInt() / scale
                             pressure =
-                                (pressureValue / (pressurePointPosition * 10.0f))
+                                (pressureValue / scale)
                         }
                         println("pressure:${pressure}")
                         if (cacheByteArray[6].toChar() == 'L') {
