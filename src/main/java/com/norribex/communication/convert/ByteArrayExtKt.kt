@@ -296,7 +296,7 @@ fun ByteArray.writeString(
             this.writeStringAt(formatString, offset, encoding)
         }
         "ascii" -> {
-            this.writeString(str.toCharArray().map { it.toInt().toString(16) }.joinToString(""),
+            this.writeString(str.toCharArray().map { it.toInt().and(0xFF).toString(16).padStart(2, '0') }.joinToString(""),
                 offset, length, "hex")
         }
         else -> {
