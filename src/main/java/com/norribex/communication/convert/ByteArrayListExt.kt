@@ -21,7 +21,7 @@ fun ArrayList<Byte>.writeStringPadded(
         }
 
         "ascii" -> {
-            val hexString = str.toCharArray().map { it.code.toString(16) }.joinToString("")
+            val hexString = str.toCharArray().map { it.code.toString(16).padStart(2, '0') }.joinToString("")
             return this.writeStringPadded(hexString, offset, byteLength, "hex")
         }
     }
@@ -40,7 +40,7 @@ fun ArrayList<Byte>.writeStringAt(
         }
 
         "ascii" -> {
-            val hexString = str.toCharArray().map { it.code.toString(16) }.joinToString("")
+            val hexString = str.toCharArray().map { it.code.toString(16).padStart(2, '0') }.joinToString("")
             return this.writeStringAt(hexString, offset, "hex")
         }
     }
@@ -338,7 +338,7 @@ fun ArrayList<Byte>.writeStringFixed(
         }
 
         "ascii" -> {
-            val hexString = str.toCharArray().map { it.code.toString(16) }.joinToString("")
+            val hexString = str.toCharArray().map { it.code.toString(16).padStart(2, '0') }.joinToString("")
             return this.writeStringFixed(hexString, offset, byteLength, "hex")
         }
     }
@@ -369,7 +369,7 @@ fun ArrayList<Byte>.writeStringInPlace(
         }
 
         "ascii" -> {
-            val hexString = str.toCharArray().map { it.code.toString(16) }.joinToString("")
+            val hexString = str.toCharArray().map { it.code.toString(16).padStart(2, '0') }.joinToString("")
             return this.writeStringInPlace(hexString, offset, "hex")
         }
     }
