@@ -233,6 +233,10 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
         return true
     }
 
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return onMenuItemSelected(item) || super.onOptionsItemSelected(item)
+    }
+
     /**
      * 页面初始化方法
      */
@@ -345,8 +349,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
         loadingDialog?.apply {
             // Skips showing when it is already visible or the activity is destroyed, since showing
             // a window for a destroyed activity fails.
+            setCancelable(cancelable)
             if (!isShowing && !isDestroyed) {
-                setCancelable(cancelable)
                 show()
             }
         }
