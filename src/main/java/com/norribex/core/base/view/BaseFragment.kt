@@ -60,7 +60,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
      */
     private fun observeLiveEvents() {
         if (!isActivityScoped()) {
-            viewModel.events.showDialog.observe(viewLifecycleOwner) { showLoading(it, true) }
+            viewModel.events.showDialog.observe(viewLifecycleOwner) { content: String? -> showLoading(content ?: "", true) }
             viewModel.events.dismissDialog.observe(viewLifecycleOwner) { _: String? -> dismissDialog() }
             viewModel.events.showToast.observe(viewLifecycleOwner) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
@@ -108,6 +108,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
             onBindingInflated()
         } catch (e: Exception) {
             e.printStackTrace()
+            if (_binding == null) throw IllegalStateException("Binding inflation failed for ${javaClass.name}", e)
         }
     }
 
@@ -125,9 +126,10 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(),
         if (loadingDialog == null) {
             loadingDialog = DialogUtils.showLoading(context, content)
         }
+        // DialogUtils shows a new dialog at once, so the flag is set outside the isShowing check.
+        loadingDialog?.setCancelable(cancelable)
         if (loadingDialog?.isShowing == false) {
             if (!isDetached) {
-                loadingDialog?.setCancelable(cancelable)
                 loadingDialog?.show()
             }
 
