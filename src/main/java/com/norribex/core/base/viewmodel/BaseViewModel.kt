@@ -197,6 +197,8 @@ open class BaseViewModel(
                 // success runs inside the try, so a throwable from either block or success reaches
                 // error, and complete always runs last.
                 success(block())
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 error(ExceptionHandle.handleException(e))
             } finally {
@@ -213,6 +215,8 @@ open class BaseViewModel(
         coroutineScope {
             try {
                 block()
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 error(ExceptionHandle.handleException(e))
             } finally {
