@@ -2,6 +2,7 @@ package com.norribex.core.base.viewmodel
 
 import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.Results
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.handleExceptionCoroutine(
@@ -9,10 +10,12 @@ internal suspend fun CoroutineScope.handleExceptionCoroutine(
     error: suspend CoroutineScope.(error: Results.Failure) -> Unit,
     complete: suspend CoroutineScope.() -> Unit
 ) {
-    // Catches every Throwable, cancellation included, so error also runs on cancel; complete
+    // Catches every Throwable except cancellation, which is rethrown without running error; complete
     // always runs afterwards.
     try {
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         /*不成功的处理方式*/
         error(ExceptionHandle.handleException(e))
