@@ -30,6 +30,7 @@ abstract class HealthRoomDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): HealthRoomDatabase {
             return instance ?: synchronized(this) {
+                instance?.let { return it }
                 // applicationContext keeps the singleton from holding an Activity. With
                 // destructive fallback, a schema version change without a migration drops all
                 // tables, losing stored users, devices and records. Renaming "health_database"
