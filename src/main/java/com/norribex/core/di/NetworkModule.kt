@@ -22,8 +22,8 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
-        // BODY level logs full headers and bodies of every request and response.
-        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        // BASIC level logs only request lines and response status, without headers or bodies.
+        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
     }
 
     @Provides
@@ -39,7 +39,7 @@ object NetworkModule {
     @Singleton
     fun provideApiService(loggingInterceptor: HttpLoggingInterceptor, addHeaderInterceptor: AddHeaderInterceptor): ApiService {
         // Each timeout is 20000 ms, 20 s per phase. The header interceptor runs before logging, so
-        // logged requests include the added headers.
+        // requests reach the logging interceptor with the added headers.
         val client: OkHttpClient = OkHttpClient.Builder()
             .connectTimeout(20000, TimeUnit.MILLISECONDS)
             .writeTimeout(20000, TimeUnit.MILLISECONDS)
