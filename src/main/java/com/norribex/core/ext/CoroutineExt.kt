@@ -2,6 +2,7 @@ package com.norribex.core.ext
 
 import com.norribex.core.http.ExceptionHandle
 import com.norribex.core.http.Results
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -20,8 +21,10 @@ suspend fun handleException(
     coroutineScope {
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Catches any Throwable, cancellation included; complete still runs afterwards, even
+            // Catches any other Throwable; complete still runs afterwards, even
             // if error throws.
             error(ExceptionHandle.handleException(e))
         } finally {
