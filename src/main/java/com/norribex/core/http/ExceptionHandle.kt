@@ -1,6 +1,6 @@
 package com.norribex.core.http
 
-import android.util.MalformedJsonException
+import com.google.gson.stream.MalformedJsonException
 import com.norribex.core.R
 import com.norribex.core.base.BaseApp
 import com.google.gson.JsonParseException
