@@ -42,12 +42,12 @@ public class GsonResponseBodyConverterEr<T> implements Converter<ResponseBody, T
         MediaType mediaType = value.contentType();
         BaseResult baseResult;
         try {
-            // An empty body makes fromJson return null, so isSuccess throws NullPointerException,
-            // which the catch below does not handle.
+            // An empty body makes fromJson return null; it is then read directly as T,
+            // so the adapter reports the empty input.
             baseResult = gson.fromJson(response, BaseResult.class);
-            if (baseResult.isSuccess()){
+            if (baseResult == null || baseResult.isSuccess()){
                 Charset charset = mediaType != null ? mediaType.charset(UTF_8) : UTF_8;
-                ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes());
+                ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
                 Reader reader = new InputStreamReader(inputStream, charset);
                 JsonReader jsonReader = gson.newJsonReader(reader);
                 return adapter.read(jsonReader);
@@ -58,7 +58,7 @@ public class GsonResponseBodyConverterEr<T> implements Converter<ResponseBody, T
             }
         } catch (JsonParseException e) {
             Charset charset = mediaType != null ? mediaType.charset(UTF_8) : UTF_8;
-            ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes());
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
             Reader reader = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
             return adapter.read(jsonReader);
