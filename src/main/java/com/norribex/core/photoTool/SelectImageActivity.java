@@ -54,12 +54,14 @@ public class SelectImageActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The picked URI is resolved to a file path. If that file is missing, the method returns
-        // without calling finish.
+        // The picked URI is resolved to a file path. If that file is missing, the activity
+        // finishes.
         if (requestCode == photoRequestCode && resultCode == RESULT_OK) {//从相册选择
             File file = new File(UriPathUtils.getPath(this, data.getData()));
-            if (!file.exists())
+            if (!file.exists()) {
+                finish();
                 return;
+            }
 
             Uri uri;
             if (Build.VERSION.SDK_INT >= 24) {
@@ -111,6 +113,11 @@ public class SelectImageActivity extends AppCompatActivity {
         callbackKey = getIntent().getStringExtra("key");
         cameraRequestCode = getIntent().getIntExtra("CAMERA_CODE", -1);
         photoRequestCode = getIntent().getIntExtra("PHOTO_CODE", -1);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+            cropOutputPath = savedInstanceState.getString("cropOutputPath");
+            return;
+        }
 
         // A positive code selects the source. With both positive, both activities start; with
         // neither, nothing starts and the activity stays open.
@@ -121,6 +128,13 @@ public class SelectImageActivity extends AppCompatActivity {
         if (photoRequestCode > 0) {//从相册中选择
             startPickImage();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
+        outState.putString("cropOutputPath", cropOutputPath);
     }
 
     /**
@@ -144,6 +158,9 @@ public class SelectImageActivity extends AppCompatActivity {
         } else {//没有存在数据库中
             File file = new File(imgPath);
             result = file.delete();
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         Logger.error("--deleteImage--imgPath:" + imgPath + "--result:" + result);
         return result;
