@@ -185,9 +185,9 @@ public class LocationHelper {
 
         // GPS is preferred over network. Updates come every 1000 ms or 10 m on the main looper,
         // and the listener stops them after the first fix.
-        if (locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER)) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 10, systemListener, Looper.getMainLooper());
-        } else if (locationManager.getAllProviders().contains(LocationManager.NETWORK_PROVIDER)) {
+        } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 10, systemListener, Looper.getMainLooper());
         } else {
             if (callback != null) {
