@@ -111,11 +111,20 @@ object TokenTool {
                 }
             }.flowOn(Dispatchers.IO).collect { result ->
                 println("collect:" + result::class.java.simpleName)
-                // Only a success changes stored tokens; a returned failure leaves them untouched.
+                // Only a success stores new tokens; a returned token-related API error forces a logout.
                 if (result is Results.Success) {
                     userInfoRepository.refreshToken = result.data.refresh_token
                     userInfoRepository.accessToken = result.data.access_token
                     println("collect: token updated")
+                } else if (result is Results.Failure) {
+                    val error = result.error
+                    if (error is Errors.ApiError && (error.code == ErrorApi.TOKEN_TIMEOUT.code
+                            || error.code == ErrorApi.TOKEN_NOT_EXITS.code
+                            || error.code == ErrorApi.TOKEN_ERROR.code
+                            || error.code == ErrorApi.TOKEN_NULL.code)
+                    ) {
+                        logout(context)
+                    }
                 }
             }
 
