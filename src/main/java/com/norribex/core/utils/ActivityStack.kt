@@ -53,16 +53,15 @@ object ActivityStack {
      * 获取栈顶Activity
      */
     fun top(): Activity? {
-        // This is null before the first add. Once the stack exists but is empty, lastElement
-        // throws NoSuchElementException.
-        return activityStack?.lastElement()
+        // This is null before the first add, and also once the stack exists but is empty.
+        return activityStack?.lastOrNull()
     }
 
     /**
      * 结束栈顶Activity
      */
     fun finish() {
-        finish(activityStack?.lastElement())
+        finish(activityStack?.lastOrNull())
     }
 
     /**
