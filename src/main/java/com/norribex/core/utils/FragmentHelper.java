@@ -132,14 +132,14 @@ public class FragmentHelper {
                 R.anim.slide_right_out   // popExit anim
         );
 
-        // The fragment at index backCount-1 is treated as the visible one. Nothing is hidden while
-        // the back stack is empty.
-        int backCount = manager.getBackStackEntryCount();
-        Fragment visible = backCount > 0 ? manager.getFragments().get(backCount - 1) : null;
-        if (visible != null) {
-            transaction.hide(visible);
-            // The hidden fragment is capped at STARTED, so only the shown one reaches RESUMED.
-            transaction.setMaxLifecycle(visible, Lifecycle.State.STARTED);
+        // Every shown fragment in the container other than the target is hidden.
+        for (Fragment visible : manager.getFragments()) {
+            if (visible != null && visible.getId() == id && !visible.isHidden()
+                    && !switchClazz.getSimpleName().equals(visible.getTag())) {
+                transaction.hide(visible);
+                // The hidden fragment is capped at STARTED, so only the shown one reaches RESUMED.
+                transaction.setMaxLifecycle(visible, Lifecycle.State.STARTED);
+            }
         }
         String clsName = switchClazz.getSimpleName();
         Fragment fragment = manager.findFragmentByTag(clsName);
@@ -182,9 +182,8 @@ public class FragmentHelper {
      * @param switchClazz 此参数只为了绑定泛型，调用简洁，无其他作用
      */
     public static <T extends Fragment> Class<T> pop(FragmentManager manager, Class<T> switchClazz) {
-        // Flag 0 pops the entries above the latest one named after the class and keeps that entry
-        // itself.
-        manager.popBackStackImmediate(switchClazz.getSimpleName(), 0);
+        // Pops the top entry; the class only binds the generic type.
+        manager.popBackStackImmediate();
         return switchClazz;
     }
 }
