@@ -171,7 +171,7 @@ abstract class HealthRoomDatabase : RoomDatabase() {
                 // With fallbackToDestructiveMigration, a stored version that no migration chain
                 // reaches is dropped and rebuilt empty. The auto migrations jump 1→5 and 6→9, so
                 // databases at versions 2, 3, 4, 7 or 8 lose all their data on upgrade.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     HealthRoomDatabase::class.java,
                     "health_database"
