@@ -97,13 +97,13 @@ public final class FragmentManualAddBinding implements ViewBinding {
     // Each step stores its id before searching. When a view is missing, id still names that first
     // missing view, and the exception reports it. Views later in the order are never looked up.
     missingId: {
-      id = R.Id.aliasTitle;
+      id = R.id.aliasTitle;
       TextView aliasTitle = ViewBindings.findChildViewById(rootView, id);
       if (aliasTitle == null) {
         break missingId;
       }
 
-      id = R.Id.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class FragmentManualAddBinding implements ViewBinding {
       // is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout clManualAddContainer = (ConstraintLayout) rootView;
 
-      id = R.Id.cl_name_container;
+      id = R.id.cl_name_container;
       OutlineConstraintLayout clNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (clNameContainer == null) {
         break missingId;
       }
 
-      id = R.Id.cl_sn_container;
+      id = R.id.cl_sn_container;
       OutlineConstraintLayout clSnContainer = ViewBindings.findChildViewById(rootView, id);
       if (clSnContainer == null) {
         break missingId;
       }
 
-      id = R.Id.edit_alias;
+      id = R.id.edit_alias;
       AppCompatEditText editAlias = ViewBindings.findChildViewById(rootView, id);
       if (editAlias == null) {
         break missingId;
       }
 
-      id = R.Id.sn_title;
+      id = R.id.sn_title;
       TextView snTitle = ViewBindings.findChildViewById(rootView, id);
       if (snTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sn;
+      id = R.id.tv_sn;
       TextView tvSn = ViewBindings.findChildViewById(rootView, id);
       if (tvSn == null) {
         break missingId;
