@@ -202,19 +202,19 @@ public final class FragmentMultiTypeDeviceListBinding implements ViewBinding {
     missingId: {
       // The order of these steps is the order in which missing views are reported. Only the first
       // absent id is named, even if several are gone.
-      id = R.Id.cl_bpc_device;
+      id = R.id.cl_bpc_device;
       ConstraintLayout clBpcDevice = ViewBindings.findChildViewById(rootView, id);
       if (clBpcDevice == null) {
         break missingId;
       }
 
-      id = R.Id.cl_dt_temp_device;
+      id = R.id.cl_dt_temp_device;
       ConstraintLayout clDtTempDevice = ViewBindings.findChildViewById(rootView, id);
       if (clDtTempDevice == null) {
         break missingId;
       }
 
-      id = R.Id.cl_ecg_device;
+      id = R.id.cl_ecg_device;
       ConstraintLayout clEcgDevice = ViewBindings.findChildViewById(rootView, id);
       if (clEcgDevice == null) {
         break missingId;
@@ -225,25 +225,25 @@ public final class FragmentMultiTypeDeviceListBinding implements ViewBinding {
       // is checked.
       ConstraintLayout clMultiTypeDevice = (ConstraintLayout) rootView;
 
-      id = R.Id.cl_sphygmomanometer_device;
+      id = R.id.cl_sphygmomanometer_device;
       ConstraintLayout clSphygmomanometerDevice = ViewBindings.findChildViewById(rootView, id);
       if (clSphygmomanometerDevice == null) {
         break missingId;
       }
 
-      id = R.Id.cl_sphygmomanometer_network_device;
+      id = R.id.cl_sphygmomanometer_network_device;
       ConstraintLayout clSphygmomanometerNetworkDevice = ViewBindings.findChildViewById(rootView, id);
       if (clSphygmomanometerNetworkDevice == null) {
         break missingId;
       }
 
-      id = R.Id.cl_sphygmomanometer_wifi_device;
+      id = R.id.cl_sphygmomanometer_wifi_device;
       ConstraintLayout clSphygmomanometerWifiDevice = ViewBindings.findChildViewById(rootView, id);
       if (clSphygmomanometerWifiDevice == null) {
         break missingId;
       }
 
-      id = R.Id.cl_ventilator_device;
+      id = R.id.cl_ventilator_device;
       ConstraintLayout clVentilatorDevice = ViewBindings.findChildViewById(rootView, id);
       if (clVentilatorDevice == null) {
         break missingId;
@@ -251,127 +251,127 @@ public final class FragmentMultiTypeDeviceListBinding implements ViewBinding {
 
       // findChildViewById casts to the declared type. The icons must stay ShapeableImageView in
       // the layout, or assigning them throws ClassCastException rather than returning null.
-      id = R.Id.iv_bpc_device_icon;
+      id = R.id.iv_bpc_device_icon;
       ShapeableImageView ivBpcDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBpcDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_bpc_device_remark;
+      id = R.id.iv_bpc_device_remark;
       ImageView ivBpcDeviceRemark = ViewBindings.findChildViewById(rootView, id);
       if (ivBpcDeviceRemark == null) {
         break missingId;
       }
 
-      id = R.Id.iv_dt_temp_device_icon;
+      id = R.id.iv_dt_temp_device_icon;
       ShapeableImageView ivDtTempDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDtTempDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_dt_temp_device_remark;
+      id = R.id.iv_dt_temp_device_remark;
       ImageView ivDtTempDeviceRemark = ViewBindings.findChildViewById(rootView, id);
       if (ivDtTempDeviceRemark == null) {
         break missingId;
       }
 
-      id = R.Id.iv_ecg_device_icon;
+      id = R.id.iv_ecg_device_icon;
       ShapeableImageView ivEcgDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEcgDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_ecg_device_remark;
+      id = R.id.iv_ecg_device_remark;
       ImageView ivEcgDeviceRemark = ViewBindings.findChildViewById(rootView, id);
       if (ivEcgDeviceRemark == null) {
         break missingId;
       }
 
-      id = R.Id.iv_sphygmomanometer_device_icon;
+      id = R.id.iv_sphygmomanometer_device_icon;
       ShapeableImageView ivSphygmomanometerDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSphygmomanometerDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_sphygmomanometer_network_device_icon;
+      id = R.id.iv_sphygmomanometer_network_device_icon;
       ShapeableImageView ivSphygmomanometerNetworkDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSphygmomanometerNetworkDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_sphygmomanometer_network_remark;
+      id = R.id.iv_sphygmomanometer_network_remark;
       ImageView ivSphygmomanometerNetworkRemark = ViewBindings.findChildViewById(rootView, id);
       if (ivSphygmomanometerNetworkRemark == null) {
         break missingId;
       }
 
-      id = R.Id.iv_sphygmomanometer_remark;
+      id = R.id.iv_sphygmomanometer_remark;
       ImageView ivSphygmomanometerRemark = ViewBindings.findChildViewById(rootView, id);
       if (ivSphygmomanometerRemark == null) {
         break missingId;
       }
 
-      id = R.Id.iv_sphygmomanometer_wifi_device_icon;
+      id = R.id.iv_sphygmomanometer_wifi_device_icon;
       ShapeableImageView ivSphygmomanometerWifiDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSphygmomanometerWifiDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_sphygmomanometer_wifi_remark;
+      id = R.id.iv_sphygmomanometer_wifi_remark;
       ImageView ivSphygmomanometerWifiRemark = ViewBindings.findChildViewById(rootView, id);
       if (ivSphygmomanometerWifiRemark == null) {
         break missingId;
       }
 
-      id = R.Id.iv_ventilator_remark;
+      id = R.id.iv_ventilator_remark;
       ImageView ivVentilatorRemark = ViewBindings.findChildViewById(rootView, id);
       if (ivVentilatorRemark == null) {
         break missingId;
       }
 
-      id = R.Id.iv_watch_device_icon;
+      id = R.id.iv_watch_device_icon;
       ShapeableImageView ivWatchDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivWatchDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.Id.tv_bpc_device;
+      id = R.id.tv_bpc_device;
       TextView tvBpcDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvBpcDevice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_dt_temp_device;
+      id = R.id.tv_dt_temp_device;
       TextView tvDtTempDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDtTempDevice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_ecg_device;
+      id = R.id.tv_ecg_device;
       TextView tvEcgDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvEcgDevice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sphygmomanometer;
+      id = R.id.tv_sphygmomanometer;
       TextView tvSphygmomanometer = ViewBindings.findChildViewById(rootView, id);
       if (tvSphygmomanometer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sphygmomanometer_network;
+      id = R.id.tv_sphygmomanometer_network;
       TextView tvSphygmomanometerNetwork = ViewBindings.findChildViewById(rootView, id);
       if (tvSphygmomanometerNetwork == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sphygmomanometer_wifi;
+      id = R.id.tv_sphygmomanometer_wifi;
       TextView tvSphygmomanometerWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvSphygmomanometerWifi == null) {
         break missingId;
       }
 
-      id = R.Id.tv_ventilator;
+      id = R.id.tv_ventilator;
       TextView tvVentilator = ViewBindings.findChildViewById(rootView, id);
       if (tvVentilator == null) {
         break missingId;
