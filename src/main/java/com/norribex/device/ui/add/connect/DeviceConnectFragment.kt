@@ -239,7 +239,7 @@ class DeviceConnectFragment : Hilt_DeviceConnectFragment<AddDeviceViewModel, Fra
             if (it != null) {
                 showConnected()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // first is the success flag. second is the error message on failure, or the payload for
         // AddDeviceEvent on success.
@@ -254,7 +254,7 @@ class DeviceConnectFragment : Hilt_DeviceConnectFragment<AddDeviceViewModel, Fra
                 EventBus.getDefault().post(ShowSuccessEvent())
 
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // 监听返回操作
         requireActivity().onBackPressedDispatcher.addCallback(this,
@@ -439,6 +439,7 @@ class DeviceConnectFragment : Hilt_DeviceConnectFragment<AddDeviceViewModel, Fra
      */
     private fun toConnect() {
         Logger.log("toConnect")
+        handler.removeCallbacksAndMessages(null)
         // When this returns false, no connection is attempted and the screen is left as it is.
         if (!BluetoothEnabler.enableBluetooth(requireActivity(), enableBluetoothLauncher)) {
             return
