@@ -128,7 +128,7 @@ class DeviceDistributionNetFragment :
     }
 
     private fun showWifiSetPage() {
-        val axis = createSharedAxis(true)
+        val axis = createSharedAxis(false)
         TransitionManager.beginDelayedTransition(binding.clContainer, axis)
         binding.clDistribution.visibility = View.INVISIBLE
         binding.clWifiSet.visibility = View.VISIBLE
@@ -396,7 +396,7 @@ class DeviceDistributionNetFragment :
             }
         })
 
-        requireActivity().requestPermissions(requiredPermissions, requestCode)
+        requestPermissions(requiredPermissions, requestCode)
         wifiSettingsLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 AppLogger.info("onActivityResult:$it")
