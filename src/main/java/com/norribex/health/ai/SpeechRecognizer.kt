@@ -76,7 +76,7 @@ class SpeechRecognizer : SpeechEngine.SpeechListener {
         engine.setOptionString(asrSolutionId, "uid", uid)
         engine.setOptionString(
             "asr_address",
-            "wss://openspeech.bytedance.com"
+            asrAddress
         )
         engine.setOptionString(
             "asr_uri",
@@ -121,6 +121,7 @@ class SpeechRecognizer : SpeechEngine.SpeechListener {
         val initResult = engine.initEngine(asrSolutionId)
         if (initResult != 0) {
             Log.e(TAG, "Init Engine Faile: $initResult")
+            engine.destroyEngine()
             return null
         }
         engine.setListener(this)
