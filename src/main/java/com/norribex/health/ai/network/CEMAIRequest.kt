@@ -16,9 +16,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.OkHttpClient
@@ -126,6 +128,7 @@ object CEMAIRequest {
     ): Request {
         val builder = Request.Builder()
             .addHeader("Authorization", "Bearer $token")
+            .addHeader("Content-Type", "application/json")
             .url(url)
 
         // Only setVariables uses PUT; every other request here uses POST.
@@ -364,7 +367,7 @@ object CEMAIRequest {
         val eventSource = factory.newEventSource(request, listener)
         // request() starts the call asynchronously. Listener callbacks run on OkHttp threads,
         // which is why the listener uses the non-suspending trySend. Any trySend that fails
-        // (buffer full or channel closed) is ignored, so that event is dropped.
+        // (channel closed) is ignored, so that event is dropped.
         eventSource.request()
 
         // awaitClose keeps the callbackFlow open until the collector cancels or the channel is
@@ -374,7 +377,7 @@ object CEMAIRequest {
             logMessage("awaitClose cancel")
             eventSource.cancel() // 关闭连接
         }
-    }.flowOn(Dispatchers.IO)
+    }.buffer(Channel.UNLIMITED).flowOn(Dispatchers.IO)
 
 
     // 将 SSE 事件转发到流
