@@ -362,6 +362,7 @@ class BleManager private constructor() {
         override fun onDisConnected(active: Boolean, bleDevice: BleDevice?, gatt: BluetoothGatt?, status: Int) {
             CommandManager.clear()
             distributing = false
+            syncing = false
             setState(bleDevice?.mac ?: "", ConnectionState.DISCONNECTED)
         }
     }

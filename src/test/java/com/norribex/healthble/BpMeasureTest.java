@@ -55,4 +55,22 @@ public class BpMeasureTest {
         ble.disconnect();
         BleDeviceStandIn.await(() -> !ble.isConnected(cuff.mac));
     }
+
+    /** A cuff whose link dropped during a record sync measures again once it is back. */
+    @Test
+    public void measuresAgainAfterTheLinkDroppedDuringASync() {
+        BpCuff cuff = new BpCuff("A4:C1:38:00:00:03", 120, 80, 70);
+        BleManager ble = BleManager.Companion.getInstance();
+        ble.init(RuntimeEnvironment.getApplication());
+        ble.connect(cuff.mac, "BP-108");
+        BleDeviceStandIn.await(() -> cuff.mac.equals(ble.getConnectedMac()));
+        ble.startBpSync();
+        cuff.powerOff();
+        BleDeviceStandIn.await(() -> !ble.isConnected(cuff.mac));
+        ble.connect(cuff.mac, "BP-108");
+        BleDeviceStandIn.await(() -> cuff.mac.equals(ble.getConnectedMac()));
+        assertTrue(ble.checkDeviceReady());
+        ble.disconnect();
+        BleDeviceStandIn.await(() -> !ble.isConnected(cuff.mac));
+    }
 }
