@@ -13,11 +13,11 @@ import app.logging.Logger
 class ExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**
-     * The exception is logged and swallowed. Its details survive only in the printed stack trace,
-     * because the logged line does not include them.
+     * The exception is logged and swallowed. Its stack trace is printed,
+     * and the logged line includes its text.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.printStackTrace()
-        Logger.error("CoroutineExceptionHandler:${Unit}")
+        Logger.error("CoroutineExceptionHandler:${exception}")
     }
 }
