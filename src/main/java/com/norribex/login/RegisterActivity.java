@@ -24,7 +24,9 @@ public class RegisterActivity extends BaseActivity<EmptyViewModel, ActivityRegis
     @Override
     public void initViews() {
         setLeftTitle(R.string.register);
-        showFragment("/login/select_type_fragment");
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_layout) == null) {
+            showFragment("/login/select_type_fragment");
+        }
     }
 
     /** Replaces the content with the fragment of the route. */
