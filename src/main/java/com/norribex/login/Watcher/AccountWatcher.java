@@ -30,9 +30,9 @@ public class AccountWatcher implements TextWatcher {
         String str = editText.getText().toString();
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
-        // setText re-enters this method; the cleaned text has nothing left to match, which ends
-        // the recursion.
-        if (m.find()) {
+        // setText re-enters this method; the cleaned text has nothing left to match and is within
+        // maxLength, which ends the recursion.
+        if (m.find() || str.length() > maxLength) {
             String text = m.replaceAll("").trim();
             if (!str.equals(text)) {
                 editText.setText(text);
