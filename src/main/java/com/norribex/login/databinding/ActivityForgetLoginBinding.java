@@ -104,55 +104,55 @@ public final class ActivityForgetLoginBinding implements ViewBinding {
     // id keeps the value of the failed lookup for the error message after the break.
     int id;
     missingId: {
-      id = R.Id.checkAgreementView;
+      id = R.id.checkAgreementView;
       LinearLayout checkAgreementView = ViewBindings.findChildViewById(rootView, id);
       if (checkAgreementView == null) {
         break missingId;
       }
 
-      id = R.Id.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.Id.fragment_layout;
+      id = R.id.fragment_layout;
       FrameLayout fragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
       }
 
-      id = R.Id.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.Id.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.Id.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.Id.guideline65;
+      id = R.id.guideline65;
       Guideline guideline65 = ViewBindings.findChildViewById(rootView, id);
       if (guideline65 == null) {
         break missingId;
       }
 
-      id = R.Id.iv_logo;
+      id = R.id.iv_logo;
       ShapeableImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.Id.tv_privacy;
+      id = R.id.tv_privacy;
       TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
