@@ -68,7 +68,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
                 if (!isPhoto(fromPosition) || !isPhoto(toPosition)) {
                     return false;
                 }
-                Collections.swap(data, fromPosition, toPosition);
+                data.add(toPosition, data.remove(fromPosition));
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 if (delegate != null) {
                     delegate.onItemExchanged(BGASortableNinePhotoLayout.this, fromPosition, toPosition, data);
