@@ -30,9 +30,9 @@ public enum Enum_CMD {
 	Max(0xB6, "Max"),
 	Light(0xB7, "Light"),
 
-	Mode(0xBA, "Light"),
-	Rang(0xBB, "Light"),
-	INRUSH(0xBC, "Light"),
+	Mode(0xBA, "Mode"),
+	Rang(0xBB, "Range"),
+	INRUSH(0xBC, "INRUSH"),
 	Calibration(0xBD, "calibration");
 
 	private int datavalue = 0;
