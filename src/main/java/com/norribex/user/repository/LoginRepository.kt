@@ -146,9 +146,9 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    // For a Boolean result, the fallback reflects over the wrapper type
-                    // java.lang.Boolean rather than the primitive.
-                    return success(Boolean::class.javaObjectType.constructors[Boolean::class.javaObjectType.constructors.size - 1].newInstance() as Boolean)
+                    // For a Boolean result, the fallback is true, since the server reported
+                    // success.
+                    return success(true)
                 }
                 return success(result.data)
             } else {
@@ -174,7 +174,7 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    return success(Boolean::class.javaObjectType.constructors[Boolean::class.javaObjectType.constructors.size - 1].newInstance() as Boolean)
+                    return success(true)
                 }
                 return success(result.data)
             } else {
@@ -226,7 +226,7 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    return success(Boolean::class.javaObjectType.constructors[Boolean::class.javaObjectType.constructors.size - 1].newInstance() as Boolean)
+                    return success(true)
                 }
                 return success(result.data)
             } else {
@@ -246,7 +246,7 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    return success(List::class.java.constructors[List::class.java.constructors.size - 1].newInstance() as List<CountryInfo>)
+                    return success(emptyList<CountryInfo>())
                 }
                 return success(result.data)
             } else {
@@ -271,7 +271,7 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    return success(Boolean::class.javaObjectType.constructors[Boolean::class.javaObjectType.constructors.size - 1].newInstance() as Boolean)
+                    return success(true)
                 }
                 return success(result.data)
             } else {
@@ -293,7 +293,7 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    return success(Boolean::class.javaObjectType.constructors[Boolean::class.javaObjectType.constructors.size - 1].newInstance() as Boolean)
+                    return success(true)
                 }
                 return success(result.data)
             } else {
@@ -315,7 +315,7 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    return success(Boolean::class.javaObjectType.constructors[Boolean::class.javaObjectType.constructors.size - 1].newInstance() as Boolean)
+                    return success(true)
                 }
                 return success(result.data)
             } else {
@@ -337,7 +337,7 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    return success(Boolean::class.javaObjectType.constructors[Boolean::class.javaObjectType.constructors.size - 1].newInstance() as Boolean)
+                    return success(true)
                 }
                 return success(result.data)
             } else {
@@ -364,7 +364,7 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    return success(Boolean::class.javaObjectType.constructors[Boolean::class.javaObjectType.constructors.size - 1].newInstance() as Boolean)
+                    return success(true)
                 }
                 return success(result.data)
             } else {
@@ -388,7 +388,7 @@ class LoginRepository @Inject constructor(
             val message = result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    return success(Boolean::class.javaObjectType.constructors[Boolean::class.javaObjectType.constructors.size - 1].newInstance() as Boolean)
+                    return success(true)
                 }
                 return success(result.data)
             } else {
