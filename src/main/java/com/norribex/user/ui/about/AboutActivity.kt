@@ -69,12 +69,12 @@ class AboutActivity : Hilt_AboutActivity<AboutViewModel, ActivityAboutBinding>()
                 backupDbFile.createNewFile()
             }
             if (localDbFile.exists()) {
-                val localFileChannel = FileInputStream(localDbFile).channel
-                val backupFileChannel = FileOutputStream(backupDbFile).channel
-                // Transfers bytes from position 0 up to the source channel's current size.
-                backupFileChannel.transferFrom(localFileChannel, 0, localFileChannel.size())
-                localFileChannel.close()
-                backupFileChannel.close()
+                FileInputStream(localDbFile).channel.use { localFileChannel ->
+                    FileOutputStream(backupDbFile).channel.use { backupFileChannel ->
+                        // Transfers bytes from position 0 up to the source channel's current size.
+                        backupFileChannel.transferFrom(localFileChannel, 0, localFileChannel.size())
+                    }
+                }
                 return true
             }
         } catch (e: Exception) {
