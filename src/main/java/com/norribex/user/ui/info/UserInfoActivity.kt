@@ -322,7 +322,7 @@ class UserInfoActivity :
         // one outside the ranges gives -1, so the picker opens with no preset and a save sends 0.
         heightIndex = indexOfValue(info?.height ?: 0, heightOptions)
         weightIndex = indexOfValue(info?.bodyWeight ?: 0, weightOptions)
-        viewBinding.tvHeightValue.text = if (info?.height == 0) getString(R.string.not_set) else info?.height.toString() + "cm"
-        viewBinding.tvWeightValue.text = if (info?.bodyWeight == 0) getString(R.string.not_set) else info?.bodyWeight.toString() + "kg"
+        viewBinding.tvHeightValue.text = if ((info?.height ?: 0) == 0) getString(R.string.not_set) else info?.height.toString() + "cm"
+        viewBinding.tvWeightValue.text = if ((info?.bodyWeight ?: 0) == 0) getString(R.string.not_set) else info?.bodyWeight.toString() + "kg"
     }
 }
