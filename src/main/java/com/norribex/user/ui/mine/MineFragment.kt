@@ -73,10 +73,10 @@ class MineFragment : Hilt_MineFragment<MineViewModel, FragmentMineBinding>(), Vi
 
     @SuppressLint("CheckResult")
     fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // CREATED keeps collecting while the fragment is stopped, so data emitted in the
             // background is already drawn on return.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel!!.userInfoFlow.collect(UserInfoCollector(this@MineFragment))
             }
         }
