@@ -38,9 +38,8 @@ class UserSetRepository @Inject constructor(
             result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    // Successful response without payload: fall back to a default instance
-                    val constructors = Boolean::class.javaObjectType.constructors
-                    Results.success(constructors[constructors.size - 1].newInstance() as Boolean)
+                    // Successful response without payload: report success
+                    Results.success(true)
                 } else {
                     Results.success(result.data)
                 }
@@ -63,9 +62,8 @@ class UserSetRepository @Inject constructor(
             result.msg()
             if (result.isSuccess()) {
                 if (result.data() == null) {
-                    // Successful response without payload: fall back to a default instance
-                    val constructors = Boolean::class.javaObjectType.constructors
-                    Results.success(constructors[constructors.size - 1].newInstance() as Boolean)
+                    // Successful response without payload: report success
+                    Results.success(true)
                 } else {
                     Results.success(result.data)
                 }
