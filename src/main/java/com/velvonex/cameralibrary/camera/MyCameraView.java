@@ -30,6 +30,7 @@ public class MyCameraView extends LinearLayout implements LifecycleObserver {
     public CameraSourcePreview cameraPreview;
     public CameraSource cameraSource = null;
     public GraphicOverlay graphicOverlay;
+    private FrameProcessor frameProcessor;
 
     public MyCameraView(Context context) {
         super(context);
@@ -57,6 +58,7 @@ public class MyCameraView extends LinearLayout implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void resume() {
         Logger.error("开始");
+        createCameraSource();
         startCameraSource();
     }
 
@@ -70,8 +72,8 @@ public class MyCameraView extends LinearLayout implements LifecycleObserver {
                     Logger.debug("resume: graphOverlay is null");
                 }
                 // A null preview throws here and lands in the catch, which releases the source and
-                // sets it to null; only createCameraSource builds a new one, and initView is its
-                // only caller here.
+                // sets it to null; only createCameraSource builds a new one, and initView and
+                // resume call it.
                 this.cameraPreview.start(this.cameraSource, this.graphicOverlay);
             } catch (Exception e){
                 Logger.error("Unable to start camera source." + e);
@@ -82,7 +84,7 @@ public class MyCameraView extends LinearLayout implements LifecycleObserver {
     }
 
     public void autoFocus2() {
-        if (this.cameraSource.getCamera() != null) {
+        if (this.cameraSource != null && this.cameraSource.getCamera() != null) {
             this.cameraSource.getCamera().autoFocus(new Camera.AutoFocusCallback() {
                 @Override
                 public void onAutoFocus(boolean z, Camera camera) {
@@ -95,7 +97,7 @@ public class MyCameraView extends LinearLayout implements LifecycleObserver {
     }
 
     public boolean isFlashOn() {
-        return this.cameraSource.isFlashOn();
+        return this.cameraSource != null && this.cameraSource.isFlashOn();
     }
 
     public boolean isFlashSupported() {
@@ -140,12 +142,13 @@ public class MyCameraView extends LinearLayout implements LifecycleObserver {
     }
 
     public void setFlash(boolean z) {
-        if (this.cameraSource.getCamera() != null) {
+        if (this.cameraSource != null && this.cameraSource.getCamera() != null) {
             this.cameraSource.setFlash(z);
         }
     }
 
     public void setMachineLearningFrameProcessor(FrameProcessor frameProcessor) {
+        this.frameProcessor = frameProcessor;
         CameraSource cameraSource = this.cameraSource;
         if (cameraSource != null) {
             cameraSource.setFrameProcessor(frameProcessor);
@@ -153,13 +156,13 @@ public class MyCameraView extends LinearLayout implements LifecycleObserver {
     }
 
     public void setZoom(int i) {
-        if (!(this.cameraSource.getCamera() == null || this.cameraSource.getCamera() == null)) {
+        if (!(this.cameraSource == null || this.cameraSource.getCamera() == null)) {
             Camera.Parameters parameters = this.cameraSource.getCamera().getParameters();
             int maxZoom = parameters.getMaxZoom();
             Logger.error("最大放大：" + maxZoom);
             if (parameters.isZoomSupported()) {
                 // Out-of-range values fall back to zoom level 1
-                if (i < 0 || i >= maxZoom) {
+                if (i < 0 || i > maxZoom) {
                     parameters.setZoom(1);
                 } else {
                     parameters.setZoom(i);
@@ -177,6 +180,9 @@ public class MyCameraView extends LinearLayout implements LifecycleObserver {
     public final void createCameraSource() {
         if (this.cameraSource == null) {
             this.cameraSource = new CameraSource(this.activity, this.graphicOverlay);
+            if (this.frameProcessor != null) {
+                this.cameraSource.setFrameProcessor(this.frameProcessor);
+            }
         }
     }
 }
