@@ -177,7 +177,7 @@ public class CaptureActivity extends AppCompatActivity implements FrameProcessor
             if (decodeTask2 == null || decodeTask2.getStatus() != AsyncTask.Status.RUNNING) {
                 DecodeTask decodeTask3 = new DecodeTask();
                 this.decodeTask = decodeTask3;
-                decodeTask3.execute(bitmap);
+                decodeTask3.execute(bitmap.copy(Bitmap.Config.ARGB_8888, false));
             }
             this.detector.scanBitmap(bitmap);
         }
