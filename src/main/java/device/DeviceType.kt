@@ -17,18 +17,18 @@ enum class DeviceType(vararg val prefixes: String) : Serializable {
 
     companion object {
         /**
-         * Entries are tried in declaration order and the first match wins, so "BP-108A" maps to
+         * The entry with the longest matching prefix wins, so "BP-108A" maps to
          * BP_DEVICE_TYPE, not BP_4G_DEVICE_TYPE.
          */
         fun fromPrefix(prefix: String?): DeviceType {
             if (prefix.isNullOrBlank()) return UNKNOWN_DEVICE
             
-            // 遍历所有类型，找到第一个匹配的，默认为 UNKNOWN_DEVICE
-            return values().firstOrNull { type ->
-                type != UNKNOWN_DEVICE && type.prefixes.any { p -> 
-                    prefix.startsWith(p, ignoreCase = true) 
-                }
-            } ?: UNKNOWN_DEVICE
+            // 遍历所有类型，找到前缀最长的匹配，默认为 UNKNOWN_DEVICE
+            return values().filter { type -> type != UNKNOWN_DEVICE }.flatMap { type ->
+                type.prefixes.filter { p ->
+                    prefix.startsWith(p, ignoreCase = true)
+                }.map { p -> type to p }
+            }.maxByOrNull { it.second.length }?.first ?: UNKNOWN_DEVICE
         }
     }
 }

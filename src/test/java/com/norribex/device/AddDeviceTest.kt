@@ -154,6 +154,14 @@ class AddDeviceTest {
     }
 
     /** The harmless mistake: a device with neither serial number nor MAC is refused, nothing is stored. */
+    /** The scan tells a Wi-Fi cuff (BP-XX…) from the other cuffs, whose names share "BP-". */
+    @Test
+    fun scanTellsTheWifiCuffFromTheOtherCuffs() {
+        assertEquals(DeviceType.BP_CEM_DEVICE_TYPE, DeviceType.fromPrefix("BP-XX01"))
+        assertEquals(DeviceType.BP_DEVICE_TYPE, DeviceType.fromPrefix("BP-108B"))
+        assertEquals(DeviceType.BP_4G_DEVICE_TYPE, DeviceType.fromPrefix("BP-200"))
+    }
+
     @Test
     fun refusesADeviceWithoutSerialNumber() {
         val before = runBlocking { viewModel.queryDeviceList().size }
