@@ -43,10 +43,9 @@ public class DateUtils {
       if (duration < 1000) {
          return "00:01";
       }
-      Date date = new Date(duration);
+      long totalSeconds = duration / 1000;
       // Formats the duration as minutes and seconds, e.g. 65000 ms gives 01:05.
-      SimpleDateFormat formate = new SimpleDateFormat("mm:ss");
-      return formate.format(date);
+      return String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60);
    }
 
    /**
