@@ -46,4 +46,12 @@ public class CountingInputStream extends InputStream {
     }
     return i;
   }
+
+  /**
+   * Closes the wrapped input stream.
+   */
+  @Override
+  public void close() throws IOException {
+    in.close();
+  }
 }
