@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class RepeatingTimer {
     public ScheduledExecutorService scheduler;
-    public boolean isRunning;
+    public volatile boolean isRunning;
 
     public long initialDelay;
     public long period;
@@ -100,29 +100,36 @@ public class RepeatingTimer {
     /**
      * stop() nulls the scheduler, so a running timer always gets a fresh scheduler and task here.
      */
-    public void start() {
+    public synchronized void start() {
         if (isRunning)
             stop();
         if (scheduler == null || scheduler.isShutdown()) {
-            scheduler = Executors.newScheduledThreadPool(1);
+            final ScheduledExecutorService own = Executors.newScheduledThreadPool(1);
+            scheduler = own;
 
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     // The count rises before the limit check, so with limit 3 the third tick stops
                     // the timer and reports end as true.
-                    count++;
+                    int current;
                     boolean end = false;
-                    // 次数检查
-                    if (limit != 0 && count >= limit) {
-                        // 停止定时器
-                        stop();
-                        end = true;
+                    synchronized (RepeatingTimer.this) {
+                        if (scheduler != own)
+                            return;
+                        count++;
+                        current = count;
+                        // 次数检查
+                        if (limit != 0 && count >= limit) {
+                            // 停止定时器
+                            stop();
+                            end = true;
+                        }
                     }
                     // With period 1000, the third tick reports 3000; period is long, so the
                     // product is long.
                     if (null != listener) // tag, 执行时长, 是否终结
-                        listener.onTick(tag, (long) count * period, end);
+                        listener.onTick(tag, (long) current * period, end);
                 }
             };
 
@@ -138,7 +145,7 @@ public class RepeatingTimer {
      * shutdown lets a tick that is already running finish but starts no more; clearing the field
      * makes start build a new scheduler.
      */
-    public void stop() {
+    public synchronized void stop() {
         isRunning = false;
         if (scheduler != null) {
             scheduler.shutdown();
