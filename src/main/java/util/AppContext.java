@@ -44,7 +44,7 @@ public class AppContext {
                 app = (Application) method.invoke(null);
             } catch (final Exception ex) {
                 app = null;
-                Log.e(AppContext.class.getSimpleName(), "Failed to get current application from ActivityThread." + e.getMessage());
+                Log.e(AppContext.class.getSimpleName(), "Failed to get current application from ActivityThread." + ex.getMessage());
             }
         }
         application = app;
