@@ -158,7 +158,9 @@ public abstract class BaseItemAdapter<M> extends BaseAdapter {
     public void replace(M oldItem, M newItem) {
         // Only the first element equal to oldItem is replaced.
         final int index = items.indexOf(oldItem);
-        set(index, newItem);
+        if (index >= 0) {
+            set(index, newItem);
+        }
     }
 
     /**
