@@ -329,6 +329,7 @@ public final class EntityDatabase {
 			int type = info.type();			
 			// getColumnIndex returns -1 for a missing column.
 			int column = cursor.getColumnIndex(info.name());
+			if (column < 0) continue;
 			Object value;
 			
 			switch (type) {
