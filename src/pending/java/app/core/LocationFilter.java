@@ -78,7 +78,7 @@ public final class LocationFilter {
             return current;
         }
 
-        if (this.lastLocation.getAltitude() == current.getAltitude()
+        if (this.lastLocation.getLatitude() == current.getLatitude()
                 && this.lastLocation.getLongitude() == current.getLongitude()) {
             this.lastLocation = current;
             return current;
