@@ -40,6 +40,7 @@ public final class RequestExecutor {
         // elapsed time.
         long start = 0;
         validateRequest(request);
+        int originalTimeout = request.getTimeout();
         // The argument overrides whatever protocol the request already had.
         request.setProtocol(isHttps ? Request2.Protocol.HTTPS : Request2.Protocol.HTTP);
         Response2 response = null;
@@ -72,6 +73,7 @@ public final class RequestExecutor {
 
         // A caught error picks the BYERROR mode; an empty response picks the ONLY mode.
         Request2.DegradeMode degradeMode = getDegradeMode(request, degradeByError);
+        request.setTimeout(originalTimeout);
         response = doRequest(request, degradeMode, getRemainingTimeout(request, start));
         return response;
     }
