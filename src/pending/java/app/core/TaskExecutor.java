@@ -47,15 +47,18 @@ public abstract class TaskExecutor {
     if (executor != null && !executor.isShutdown()) {
       // Set before submit so the finished task can untrack itself through removeTask.
       task.callback = removeCallback;
-      Future<?> future;
-      try {
-        future = executor.submit(task);
-      } catch(RejectedExecutionException t) {
-        ErrorReporter.report(t, "TPool", "addTask");
-        return;
+      // Holding the lock keeps removeTask from running before the task is tracked.
+      synchronized (this) {
+        Future<?> future;
+        try {
+          future = executor.submit(task);
+        } catch(RejectedExecutionException t) {
+          ErrorReporter.report(t, "TPool", "addTask");
+          return;
+        }
+        if (future == null) return;
+        trackTask(task, future);
       }
-      if (future == null) return;
-      trackTask(task, future);
     }
   }
 
