@@ -27,7 +27,7 @@ public class MelveRenClientSelector {
      * Once set, this is never cleared here. Only setCronetRecovered(true) lets Cronet be chosen
      * again.
      */
-    static boolean cronetFailed;
+    static volatile boolean cronetFailed;
     static volatile boolean cronetRecovered;
     static String cronetFailureMessage;
 
@@ -147,7 +147,7 @@ public class MelveRenClientSelector {
          * Malformed URLs are not counted against Cronet. Failures count only when Cronet is pre-
          * or force-initialised, and the fourth counted one marks Cronet failed.
          */
-        private void recordFailure(Throwable e) {
+        private synchronized void recordFailure(Throwable e) {
             if (e instanceof MalformedURLException) {
                 return;
             }
@@ -157,12 +157,12 @@ public class MelveRenClientSelector {
             if(TTNetInitMetrics.inst().isPreOrForceInitCronet()) {
                 failureCount++;
                 if (failureCount > 3) {
-                    cronetFailed = true;
                     cronetFailureMessage = TtnetUtil.outputThrowableStackTrace(e);
                     // Keeps the first 256 characters of the stack trace.
                     if (cronetFailureMessage.length() > 256) {
                         cronetFailureMessage = cronetFailureMessage.substring(0, 256);
                     }
+                    cronetFailed = true;
                 }
             }
         }
