@@ -13,7 +13,7 @@ import dagger.internal.DaggerGenerated;
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class EcgRealMonitorViewModel_Factory implements dagger.internal.goto_<EcgRealMonitorViewModel> {
+public final class EcgRealMonitorViewModel_Factory implements dagger.internal.Factory<EcgRealMonitorViewModel> {
     public final Provider<AppInfoRepository> appInfoRepositoryProvider;
     public final Provider<Context> contextProvider;
 
