@@ -402,11 +402,11 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 		long time = System.currentTimeMillis();
 		// 1. 计算当前页的起始索引
 		int endIndex = dataList.size();
-		// Page p holds the points from pointsPerScreen * p onward. For example, with
+		// Page p holds the points from (pointsPerScreen + 1) * p onward. For example, with
 		// pointsPerScreen = 600, sizes 1 to 601 give page 0 and start 0, and size 602 gives page 1
-		// and start 600.
+		// and start 601.
 		int page = (endIndex - 1) / (pointsPerScreen + 1);
-		int currentPageStartIndex = pointsPerScreen * page;
+		int currentPageStartIndex = (pointsPerScreen + 1) * page;
 
 		log("drawSweepMode: dataList:" + endIndex + ",xTotalPoint:" + pointsPerScreen + ",page:" + page + ",currentPageStartIndex:" + currentPageStartIndex);
 		dataPath.reset();
@@ -429,19 +429,19 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 
 			currentX += xStep;
 		}
-		wavePaint.setColor(Color.BLACK);
+		wavePaint.setColor(waveColor);
 		canvas.drawPath(dataPath, wavePaint);
 
 		// 3. 画上一页尚未被覆盖的旧数据，与新数据之间留出间隔
 		ensorsePath.reset();
 		if (page >= 1) {
 			// This reduces to endIndex - (pointsPerScreen + 1) + sweepDuration. For example, with
-			// 600 per screen, 700 points and a gap of 20, the old points 119 to 599 are drawn. A
+			// 600 per screen, 700 points and a gap of 20, the old points 119 to 600 are drawn. A
 			// negative result means the gap still covers the whole old page.
 			int startIndex = currentPageStartIndex - (pointsPerScreen + 1) + endIndex - currentPageStartIndex + sweepDuration;
 			if (startIndex >= 0) {
 				// Old data resumes just right of the new points, plus sweepDuration points of
-				// blank gap: here (100 + 20) * xStep.
+				// blank gap: here (99 + 20) * xStep.
 				float currentX2 = (endIndex - currentPageStartIndex + sweepDuration) * xStep;
 				for (int i = startIndex; i < currentPageStartIndex; i++) {
 					EcgPointValue ecgPointValue = dataList.get(i);
@@ -451,11 +451,11 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 
 					} else {
 						ensorsePath.lineTo(currentX2, yNew);
-						currentX2 += xStep;
 					}
 					drawRPeak(canvas, ecgPointValue, currentX2, yNew);
+					currentX2 += xStep;
 				}
-				wavePaint.setColor(Color.BLACK);
+				wavePaint.setColor(waveColor);
 				canvas.drawPath(ensorsePath, wavePaint);
 			}
 		}
@@ -505,7 +505,7 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 			@Override
 			public boolean onFling(@Nullable MotionEvent e1, @NonNull MotionEvent e2, float velocityX, float velocityY) {
 				if (mode == MODE_INTERACTIVE) {
-					log("onFling: e1 x:" + e1.getX() + ",y:" + e1.getY() + " ,e2 x:" + e2.getX() + ",y:" + e2.getY() + ",velocityX:" + velocityX + ",velocityY:" + velocityY);
+					log("onFling: e1 " + (e1 == null ? "null" : "x:" + e1.getX() + ",y:" + e1.getY()) + " ,e2 x:" + e2.getX() + ",y:" + e2.getY() + ",velocityX:" + velocityX + ",velocityY:" + velocityY);
 					// 使用 ValueAnimator 计算动画
 					if (flingAnimator != null && flingAnimator.isRunning())
 						flingAnimator.cancel();
@@ -623,8 +623,8 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 			float y = centerY - value.getY() * amplitudePixels;
 
 			dataPath.lineTo(currentX, y);
-			currentX += xStep;
 			drawRPeak(canvas, value, currentX, y);
+			currentX += xStep;
 			i++;
 		}
 
@@ -656,7 +656,7 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 		float step = xStep * scale;
 		float screenX = offsetX + startIndex * step;
 		EcgPointValue firstPoint = dataList.get(startIndex);
-		float firstY = centerY - firstPoint.getY() * amplitudePixels;
+		float firstY = centerY - firstPoint.getY() * amplitudePixels * scale;
 
 		dataPath.moveTo(screenX, firstY);
 		for (int i = startIndex + 1; i < endIndex; i++) {
@@ -665,7 +665,7 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 
 			float nextX = screenX + step;
 			dataPath.lineTo(nextX, y);
-			drawRPeak(canvas, point, screenX, y);
+			drawRPeak(canvas, point, nextX, y);
 			screenX = nextX;
 		}
 
@@ -925,8 +925,8 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 		float midY = height / 2f;
 		path.moveTo(marginLeft, midY);
 		float x = marginLeft;
-		// Lead 0 must hold at least 600 points, or get(i) throws IndexOutOfBoundsException.
-		for (int i = 0; i < 600; i++) {
+		// At most the first 600 points of lead 0 are drawn.
+		for (int i = 0; i < Math.min(600, pv.size()); i++) {
 			float y = midY - pv.get(i).getY() * amplitudePixels;
 			if (i == 0) path.moveTo(x, y);
 			x = marginLeft + i * (gridSize / 10f);
@@ -1017,18 +1017,19 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 		if (flingAnimator != null && flingAnimator.isRunning()) {
 			flingAnimator.cancel();
 		}
-		if (cacheBitmap != null) {
-			cacheBitmap.recycle();
-			cacheBitmap = null;
-		}
 		running = false;
 		try {
 			if (drawThread != null && !drawThread.isInterrupted()) {
 				drawThread.interrupt();
+				drawThread.join();
 				drawThread = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (cacheBitmap != null) {
+			cacheBitmap.recycle();
+			cacheBitmap = null;
 		}
 	}
 
@@ -1066,8 +1067,8 @@ public class ECGMultiSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 	 * maxOffset is not updated here. It changes on the next clampOffset call.
 	 */
 	public void appendData(List<EcgPointValue>... batchData) {
-		synchronized (ECGMultiSurfaceView.class) {
-			if (batchData == null || batchData.length == 0) return;
+		if (batchData == null || batchData.length == 0) return;
+		synchronized (dataLists) {
 
 			for (int i = 0; i < batchData.length; i++) {
 				dataLists[i].addAll(batchData[i]);
