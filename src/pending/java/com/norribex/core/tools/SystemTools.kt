@@ -60,6 +60,7 @@ object SystemTools {
         // result.
         return false
       } else {
+        if (bluetoothAdapter == null) return false
         return if (!bluetoothAdapter.isEnabled) {
           return bluetoothAdapter.enable()
         } else {
