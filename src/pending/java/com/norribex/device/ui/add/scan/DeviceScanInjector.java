@@ -2,7 +2,7 @@ package com.norribex.device.ui.add.scan;
 
 import dagger.hilt.InstallIn;
 
-import app.route.RouteMarkerFor;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = DeviceScanFragment.class
 )
-@InstallIn(RouteMarkerFor.class)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface DeviceScanInjector {
   void injectFragment(DeviceScanFragment deviceScanFragment);
