@@ -33,5 +33,6 @@ internal fun LoginServiceImpl.countryListCoroutine(results: Results<List<Country
         }
     } else if (results is Results.Failure) {
         println("Failure" + results.error.message)
+        LoginManager.getInstance().callback?.onCountryListFailed()
     }
 }
