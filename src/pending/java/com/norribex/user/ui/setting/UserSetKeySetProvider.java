@@ -27,7 +27,7 @@ public final class UserSetKeySetProvider implements Factory<String> {
    * that both places use.
    */
   public static String provideKeySet() {
-    return Preconditions.case__3(UserSetViewModelModule.UserSetViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(UserSetViewModelModule.UserSetViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class InstanceHolder {
