@@ -35,8 +35,7 @@ class FamilyRepository @Inject constructor(
 				// comes from the type's last public constructor, called with no arguments.
 				if (result.data() == null) {
 					// 无数据时通过反射创建默认实例
-					val constructors = List::class.java.constructors
-					val content = constructors[constructors.size - 1].newInstance() as List<FamilyMessageBean>
+					val content = emptyList<FamilyMessageBean>()
 					Results.success(content)
 				} else {
 					Results.success(result.data)
@@ -61,8 +60,7 @@ class FamilyRepository @Inject constructor(
 			result.msg()
 			if (result.isSuccess()) {
 				if (result.data() == null) {
-					val constructors = Boolean::class.javaObjectType.constructors
-					val content = constructors[constructors.size - 1].newInstance() as Boolean
+					val content = true
 					Results.success(content)
 				} else {
 					Results.success(result.data)
@@ -84,8 +82,7 @@ class FamilyRepository @Inject constructor(
 			result.msg()
 			if (result.isSuccess()) {
 				if (result.data() == null) {
-					val constructors = Boolean::class.javaObjectType.constructors
-					val content = constructors[constructors.size - 1].newInstance() as Boolean
+					val content = true
 					Results.success(content)
 				} else {
 					Results.success(result.data)
@@ -132,8 +129,7 @@ class FamilyRepository @Inject constructor(
 			result.msg()
 			if (result.isSuccess()) {
 				if (result.data() == null) {
-					val constructors = Boolean::class.javaObjectType.constructors
-					val content = constructors[constructors.size - 1].newInstance() as Boolean
+					val content = true
 					Results.success(content)
 				} else {
 					Results.success(result.data)
@@ -176,8 +172,7 @@ class FamilyRepository @Inject constructor(
 			result.msg()
 			if (result.isSuccess()) {
 				if (result.data() == null) {
-					val constructors = Boolean::class.javaObjectType.constructors
-					val content = constructors[constructors.size - 1].newInstance() as Boolean
+					val content = true
 					Results.success(content)
 				} else {
 					Results.success(result.data)
@@ -198,8 +193,7 @@ class FamilyRepository @Inject constructor(
 			result.msg()
 			if (result.isSuccess()) {
 				if (result.data() == null) {
-					val constructors = List::class.java.constructors
-					val content = constructors[constructors.size - 1].newInstance() as List<FamilyBean>
+					val content = emptyList<FamilyBean>()
 					Results.success(content)
 				} else {
 					Results.success(result.data)
@@ -221,8 +215,7 @@ class FamilyRepository @Inject constructor(
 			result.msg()
 			if (result.isSuccess()) {
 				if (result.data() == null) {
-					val constructors = Boolean::class.javaObjectType.constructors
-					val content = constructors[constructors.size - 1].newInstance() as Boolean
+					val content = true
 					Results.success(content)
 				} else {
 					Results.success(result.data)

@@ -68,9 +68,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = List::class.java.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as List<DeviceBean>)
+                    Results.success(emptyList<DeviceBean>())
                 } else {
                     Results.success(result.data)
                 }
@@ -293,9 +291,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = List::class.java.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as List<ChatQuestion>)
+                    Results.success(emptyList<ChatQuestion>())
                 } else {
                     Results.success(result.data)
                 }
@@ -315,9 +311,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = List::class.java.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as List<String>)
+                    Results.success(emptyList<String>())
                 } else {
                     Results.success(result.data)
                 }
@@ -378,9 +372,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = List::class.java.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as List<RecordBean>)
+                    Results.success(emptyList<RecordBean>())
                 } else {
                     Results.success(result.data)
                 }
@@ -402,9 +394,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = Boolean::class.javaObjectType.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as Boolean)
+                    Results.success(true)
                 } else {
                     Results.success(result.data)
                 }
@@ -427,9 +417,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = List::class.java.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as List<ConversationListBean>)
+                    Results.success(emptyList<ConversationListBean>())
                 } else {
                     Results.success(result.data)
                 }
@@ -449,9 +437,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = Boolean::class.javaObjectType.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as Boolean)
+                    Results.success(true)
                 } else {
                     Results.success(result.data)
                 }
@@ -471,9 +457,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = List::class.java.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as List<ConversationDetailBean>)
+                    Results.success(emptyList<ConversationDetailBean>())
                 } else {
                     Results.success(result.data)
                 }
@@ -493,9 +477,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = List::class.java.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as List<Long>)
+                    Results.success(emptyList<Long>())
                 } else {
                     Results.success(result.data)
                 }
@@ -540,9 +522,7 @@ class MainRepository @Inject constructor(
             if (result.isSuccess()) {
                 if (result.data() == null) {
                     // no payload: fall back to a default instance
-                    val constructors = Boolean::class.javaObjectType.constructors
-                    val instance = constructors[constructors.size - 1].newInstance()
-                    Results.success(instance as Boolean)
+                    Results.success(true)
                 } else {
                     Results.success(result.data)
                 }
