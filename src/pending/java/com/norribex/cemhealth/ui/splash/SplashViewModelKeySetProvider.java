@@ -24,7 +24,7 @@ public final class SplashViewModelKeySetProvider implements Factory<String> {
     public static String provideKeySet() {
         // Returns exactly the key from SplashViewModelKeyModule, passed through
         // Preconditions.case__3.
-        return Preconditions.case__3(SplashViewModelHiltModule.SplashViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(SplashViewModelHiltModule.SplashViewModelKeyModule.provideViewModelKey());
     }
 
     /**

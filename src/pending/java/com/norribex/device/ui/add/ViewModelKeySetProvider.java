@@ -29,7 +29,7 @@ public final class ViewModelKeySetProvider implements Factory<String> {
    * The value comes from ViewModelKeyProvider, so the key string is defined in only one place.
    */
   public static String provideKeySet() {
-    return Preconditions.case__3(AddDeviceViewModelModule.ViewModelKeyProvider.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(AddDeviceViewModelModule.ViewModelKeyProvider.getViewModelName());
   }
 
   /**

@@ -26,7 +26,7 @@ public final class FeedBackKeySetProvider implements Factory<String> {
 
   public static String provideKeySet() {
     // The value comes from FeedBackViewModelModule's key(), passed through Preconditions.case__3.
-    return Preconditions.case__3(FeedBackViewModelModule.FeedBackViewModelKey.key());
+    return Preconditions.checkNotNullFromProvides(FeedBackViewModelModule.FeedBackViewModelKey.key());
   }
 
   /**

@@ -25,7 +25,7 @@ public final class UserInformationKeySetProvider implements Factory<String> {
   public static String provideKeySet() {
     // The value comes from UserInformationViewModelModule's key(), passed through
     // Preconditions.case__3.
-    return Preconditions.case__3(UserInformationViewModelModule.UserInformationViewModelKey.key());
+    return Preconditions.checkNotNullFromProvides(UserInformationViewModelModule.UserInformationViewModelKey.key());
   }
 
   /**

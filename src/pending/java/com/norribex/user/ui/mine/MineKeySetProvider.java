@@ -27,7 +27,7 @@ public final class MineKeySetProvider implements Factory<String> {
    * both places use.
    */
   public static String provideKeySet() {
-    return Preconditions.case__3(MineViewModelModule.MineViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(MineViewModelModule.MineViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class DeviceMeasureViewModelKeySetProvider implements Factory<Strin
 
   public static String provideKey() {
     // Yields the same key string that the module adds to the key set.
-    return Preconditions.case__3(DeviceMeasureViewModelModule.DeviceMeasureViewModelKey.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(DeviceMeasureViewModelModule.DeviceMeasureViewModelKey.provideViewModelKey());
   }
 
   public static final class InstanceHolder {
