@@ -52,8 +52,8 @@ public final class DeviceResponseParser {
         try {
             // 基础校验：数据非空、长度非零
             if (data != null && !(data.length == 0)) {
-                // 记录原始响应数据日志（十六进制字符串）
-                Logger.error("parseResponseData:" + ByteUtils.bytesToHexList(data));
+                // 记录原始响应数据日志（十六进制字符串）. Only the header: key replies carry the key.
+                Logger.error("parseResponseData:" + ByteUtils.bytesToHexList(ArraysKt.copyOfRange(data, 0, Math.min(data.length, 3))));
 
                 // 通知指令管理器：头指令完成（释放等待的指令队列）
                 CommandManager.INSTANCE.updateHeadState(RequestState.COMPLETE);
@@ -117,7 +117,7 @@ public final class DeviceResponseParser {
                         byte[] fullKey = ArraysKt.plus(pendingKey, payload);
                         // If no KEY1 arrived since the last reset, the key is the KEY2 payload
                         // alone.
-                        Logger.error("onReadKeyResult:" + ByteArrayExtKt.toHexString(fullKey, true));
+                        Logger.error("onReadKeyResult");
                         BaseListener listener = DeviceResponseParser.listener;
                         if (listener != null) {
                             listener.onKey(new String(fullKey, Charsets.UTF_8));
