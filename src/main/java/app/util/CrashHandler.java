@@ -25,7 +25,7 @@ import java.util.Date;
  * kills the current process.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
-    public static CrashHandler instance;
+    public static volatile CrashHandler instance;
 
     public static CrashHandler getInstance() {
         if (instance == null) {

@@ -4,7 +4,7 @@ data class CommandTask(
     val taskName: String,
     val commandData: ByteArray,
     val id: Long = System.currentTimeMillis(),
-    var state: RequestState = RequestState.NONE,
+    @Volatile var state: RequestState = RequestState.NONE,
     val delayTime: Long = 0,
     var startTime: Long = 0,
     var isReply: Boolean = true,
