@@ -53,8 +53,8 @@ object NetworkModule {
     // The interceptors are bound once, by com.norribex.core.di.NetworkModule.
     fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
-        // BODY logs the full headers and body of every request and response.
-        logging.apply { level = HttpLoggingInterceptor.Level.BODY }
+        // BASIC logs only request lines and response status, without headers or bodies.
+        logging.apply { level = HttpLoggingInterceptor.Level.BASIC }
         return logging
     }
 
