@@ -50,6 +50,11 @@ public class RenderedPage {
                 (renderedPage.getBounds().bottom == bounds.bottom));
     }
 
+    @Override
+    public int hashCode() {
+        return pageIndex;
+    }
+
     public RectF getBounds() {
         return bounds;
     }
