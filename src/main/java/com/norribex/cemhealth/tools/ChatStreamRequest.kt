@@ -8,8 +8,10 @@ import com.norribex.cemhealth.bean.ChatStreamBean
 import com.norribex.cemhealth.bean.PromptMessage
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import app.logging.Logger as AppLogger
@@ -143,7 +145,7 @@ object ChatStreamRequest {
                 eventSource.cancel()
             }
         }
-    }.flowOn(Dispatchers.IO)
+    }.buffer(Channel.UNLIMITED).flowOn(Dispatchers.IO)
 
 
     private fun createClient(): OkHttpClient {
