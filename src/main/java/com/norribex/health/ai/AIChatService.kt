@@ -26,7 +26,7 @@ object AIChatService {
             SupervisorJob() + Dispatchers.IO +
                     CoroutineExceptionHandler { coroutineContext, throwable ->
                         throwable.printStackTrace()
-                        Log.e(TAG, "healthScope CoroutineExceptionHandler:${Unit}")
+                        Log.e(TAG, "healthScope CoroutineExceptionHandler:$throwable")
                     }
         )
     }

@@ -75,7 +75,7 @@ class BreathAIAnalyseViewModel @Inject constructor(
 
     /* ---------------- 呼吸结果 ---------------- */
     private val _breathResults =
-        MutableSharedFlow<BreathAiResultBean?>()
+        MutableSharedFlow<BreathAiResultBean?>(replay = 1)
     val breathResults: SharedFlow<BreathAiResultBean?> =
         _breathResults
 
@@ -256,7 +256,7 @@ class BreathAIAnalyseViewModel @Inject constructor(
 
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
-                    Timber.d("breathAIAnalyse onFailure:${Unit}")
+                    Timber.d("breathAIAnalyse onFailure:$e")
                     // OkHttp runs this callback on its own thread and emit is a suspend call, so
                     // the emit is launched in viewModelScope. It is cancelled once the ViewModel
                     // is cleared.
