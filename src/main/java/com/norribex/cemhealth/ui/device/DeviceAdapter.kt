@@ -203,11 +203,11 @@ class DeviceAdapter(
 
                     //处理列表里的按钮事件
                     binding.ivDeviceMore.setOnClickListener {
-                        val bean = getItem(holder.adapterPosition)
+                        val bean = currentList.getOrNull(holder.adapterPosition)
                         navigateToDeviceInfo(bean)
                     }
                     binding.btEnter.setThrottledClickListener {
-                        val bean = getItem(holder.adapterPosition)
+                        val bean = currentList.getOrNull(holder.adapterPosition) ?: return@setThrottledClickListener
                         itemClick.invoke(it, holder.adapterPosition, bean)
                     }
                 }
@@ -222,7 +222,7 @@ class DeviceAdapter(
                     binding.ivDeviceIcon.setImageResource(com.norribex.device.R.mipmap.ic_sphygmomanometer_4g_product)
                     //处理列表里的按钮事件
                     binding.ivDeviceMore.setThrottledClickListener {
-                        val bean = getItem(holder.adapterPosition)
+                        val bean = currentList.getOrNull(holder.adapterPosition)
                         navigateToDeviceInfo(bean)
                     }
                 }
