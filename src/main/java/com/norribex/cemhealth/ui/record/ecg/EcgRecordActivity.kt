@@ -242,9 +242,9 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
     fun saveBitmapToCache(bitmap: Bitmap) {
         try {
             val file = File("${getExternalCacheDir()?.absolutePath}/${System.currentTimeMillis()}.jpg")
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -352,7 +352,11 @@ class EcgRecordActivity : Hilt_EcgRecordActivity<EcgRecordViewModel, ActivityEcg
                 val allData = ecgData.toList()
 
                 //保存ecg数
-                saveEcgDataJson(allData)
+                try {
+                    saveEcgDataJson(allData)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
 
                 //数据滤波
                 val ecgFilter = nativeLib.ecgRealTimeFilter3(

@@ -776,9 +776,9 @@ class EcgRealMonitorActivity : Hilt_EcgRealMonitorActivity<EcgRealMonitorViewMod
             // 将 Bitmap 保存到缓存目录
             val cacheFile =
                 File(externalCacheDir?.absolutePath + "/" + System.currentTimeMillis() + ".jpg")
-            val fos = FileOutputStream(cacheFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.close()
+            FileOutputStream(cacheFile).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
