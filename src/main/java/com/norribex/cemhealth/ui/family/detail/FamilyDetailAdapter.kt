@@ -227,8 +227,7 @@ class FamilyDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun maskId(id: String): String? {
         var maskedId: String? = null
         if (!TextUtils.isEmpty(id) && id.length > 5) {
-            val removedStr = id.substring(3, id.length - 2)
-            maskedId = id.replace(removedStr, "******")
+            maskedId = id.replaceRange(3, id.length - 2, "******")
         }
         return maskedId
     }
