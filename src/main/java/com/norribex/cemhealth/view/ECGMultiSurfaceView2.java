@@ -253,7 +253,7 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
                     return super.onFling(e1, e2, velocityX, velocityY);
                 }
                 
-                log("onFling: e1 x:" + e1.getX() + ",y:" + e1.getY() + " ,e2 x:" + e2.getX() + ",y:" + e2.getY() + ",velocityX:" + velocityX + ",velocityY:" + velocityY);
+                log("onFling: e1 x:" + (e1 == null ? "null" : e1.getX() + ",y:" + e1.getY()) + " ,e2 x:" + e2.getX() + ",y:" + e2.getY() + ",velocityX:" + velocityX + ",velocityY:" + velocityY);
                 // 取消之前的动画
                 if (flingAnimator != null && flingAnimator.isRunning()) {
                     flingAnimator.cancel();
@@ -877,11 +877,11 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
                         prePath.moveTo(x, y);
                     } else {
                         prePath.lineTo(x, y);
-                        x = x + pointSpacing;
                     }
                     if (leadIndex == 0) {
                         drawRPeakMarker(canvas, sample, x, y);
                     }
+                    x = x + pointSpacing;
                 }
 
                 wavePaint.setColor(waveColor);
@@ -979,8 +979,8 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
             EcgSample sample = dataList.get(i);
             y = centerY - sample.getLeadValue(leadIndex) * amplitudeScale;
             thisPath.lineTo(x, y);
-            x = x + pointSpacing;
             drawRPeakMarker(canvas, sample,x, y);
+            x = x + pointSpacing;
         }
         canvas.drawPath(thisPath, wavePaint);
         long endTime = (System.currentTimeMillis());
@@ -1011,8 +1011,7 @@ public class ECGMultiSurfaceView2 extends SurfaceView implements SurfaceHolder.C
             float nextX = x + waveSpacing;
             thisPath.lineTo(nextX, y);
             if (leadIndex == 0) {
-                // R 波标记绘制在上一个点的横坐标处
-                drawRPeakMarker(canvas, sample ,x, y);
+                drawRPeakMarker(canvas, sample ,nextX, y);
             }
             x = nextX;
         }
