@@ -486,13 +486,14 @@ class TemperatureHealthView @JvmOverloads constructor(
         selectMonthTime: Long,
         deviceId: String
     ) {
+        val deviceChanged = this.deviceId != deviceId
         this.deviceId = deviceId
         Logger.error(
             "setTimes:timePeriodEnum:${timePeriodEnum.name}," + "selectDayTime:${selectDayTime}," +
                     "selectWeekTime:${selectWeekTime}," + "selectMonthTime:${selectMonthTime}"
         )
-        // 有时间变化去重新获取数据
-        if (this.timePeriod != timePeriodEnum || this.selectDayTime != selectDayTime || this.selectWeekTime != selectWeekTime || this.selectMonthTime != selectMonthTime) {
+        // 有时间变化去重新获取数据, or a device change
+        if (deviceChanged || this.timePeriod != timePeriodEnum || this.selectDayTime != selectDayTime || this.selectWeekTime != selectWeekTime || this.selectMonthTime != selectMonthTime) {
             // 获取数据
             Logger.error("setTimes:update：" + binding + ",lastCheckId:" + lastCheckedId)
             this.timePeriod = timePeriodEnum
