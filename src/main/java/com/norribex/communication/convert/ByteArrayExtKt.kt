@@ -266,7 +266,7 @@ fun ByteArray.writeStringPadded(
         "ascii" -> {
             // Each character is replaced by the hex form of its code, for example 'A' becomes
             // "41", and the result is written as hex.
-            this.writeStringPadded(str.toCharArray().map { it.toInt().toString(16) }
+            this.writeStringPadded(str.toCharArray().map { it.toInt().and(0xFF).toString(16).padStart(2, '0') }
                 .joinToString(""), offset, length, "hex")
         }
         else -> {
@@ -322,7 +322,7 @@ fun ByteArray.writeStringAt(
             }
         }
         "ascii" -> {
-            this.writeStringAt(str.toCharArray().map { it.toInt().toString(16) }.joinToString(""), offset, "hex")
+            this.writeStringAt(str.toCharArray().map { it.toInt().and(0xFF).toString(16).padStart(2, '0') }.joinToString(""), offset, "hex")
         }
         else -> {
 
@@ -339,7 +339,7 @@ fun ByteArray.writeStringAtPadded(
             this.writeStringAt(str.formatHex(), offset, encoding)
         }
         "ascii" -> {
-            this.writeStringAtPadded(str.toCharArray().map { it.toInt().toString(16) }.joinToString(""), offset, "hex")
+            this.writeStringAtPadded(str.toCharArray().map { it.toInt().and(0xFF).toString(16).padStart(2, '0') }.joinToString(""), offset, "hex")
         }
         else -> {
 
