@@ -1,6 +1,6 @@
 package com.norribex.health.ai.network
 
-import android.util.MalformedJsonException
+import com.google.gson.stream.MalformedJsonException
 import com.norribex.health.ai.enums.Errors
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
