@@ -34,8 +34,8 @@ class CountryListResultHandler {
                 }
             }
             is Results.Failure -> {
-                // A Failure result is only logged; getCountryFailed is not called here.
                 println("Failure" + results.error.message)
+                CountryListFailedCallback()()
             }
         }
     }
