@@ -3,6 +3,7 @@ package protocol
 import com.norribex.communication.convert.readInt
 import java.nio.ByteBuffer
 import kotlin.experimental.and
+import kotlin.math.pow
 
 class MeterResponse(bytes: ByteArray) {
     var buffer: ByteBuffer
@@ -45,9 +46,10 @@ class MeterResponse(bytes: ByteArray) {
                         data[3]
                     ).readInt()
                     val tmpdata = (data[4] and 0xff.toByte())
+                    this.pressure = rawPressure.toFloat()
                     if (tmpdata > 0) {
                         val tmp = Math.round(this.pressure * (tmpdata * 10)).toFloat()
-                        this.pressure = rawPressure / (tmpdata * 10f)
+                        this.pressure = rawPressure / 10.0.pow(tmpdata.toInt()).toFloat()
                     }
                     println("pressure:" + this.pressure)
                     if (data[6] == 0x4C.toByte()) {
