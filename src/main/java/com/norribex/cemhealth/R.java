@@ -2,8 +2,6 @@ package com.norribex.cemhealth;
 
 /** Application resources and assets. */
 public final class R {
-  /** The bindings read the ids under this name. */
-  public static final class ViewIds extends id { private ViewIds() {} }
   private R() {}
 
   public static final class array {

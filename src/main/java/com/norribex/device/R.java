@@ -1,9 +1,6 @@
 package com.norribex.device;
 
 public final class R {
-    /** The bindings read the ids under this name. */
-    public static final class Id extends id { private Id() {} }
-
     public static class id {
         public static final int aliasTitle = 2131296338;
         public static final int bt_confirm = 2131296392;

@@ -1,8 +1,6 @@
 package com.norribex.login;
 
 public final class R {
-  /** The bindings read the ids under this name. */
-  public static final class Id extends id { private Id() {} }
   private R() {
   }
 

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norribex.cemhealth.R;
-import com.norribex.cemhealth.R.ViewIds;
 
 public final class ActivityBloodPressureRecordBinding implements ViewBinding {
   @NonNull
@@ -60,13 +59,13 @@ public final class ActivityBloodPressureRecordBinding implements ViewBinding {
     // found.
     missingId: {
       // The empty layout is checked first; if both views are missing, the error names it.
-      id = ViewIds.cl_empty_layout;
+      id = R.id.cl_empty_layout;
       ConstraintLayout clEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (clEmptyLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;

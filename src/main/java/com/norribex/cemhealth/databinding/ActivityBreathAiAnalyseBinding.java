@@ -277,103 +277,103 @@ public final class ActivityBreathAiAnalyseBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still holds the id that was not
       // found. Keep this order if a view is added, or the error will name the wrong id.
-      id = R.ViewIds.bt_ai_analyse;
+      id = R.id.bt_ai_analyse;
       Button btAiAnalyse = ViewBindings.findChildViewById(rootView, id);
       if (btAiAnalyse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_analyse_result;
+      id = R.id.cl_analyse_result;
       OutlineLinearLayout clAnalyseResult = ViewBindings.findChildViewById(rootView, id);
       if (clAnalyseResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_basic_info;
+      id = R.id.cl_basic_info;
       OutlineConstraintLayout clBasicInfo = ViewBindings.findChildViewById(rootView, id);
       if (clBasicInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_core_cause;
+      id = R.id.cl_core_cause;
       OutlineConstraintLayout clCoreCause = ViewBindings.findChildViewById(rootView, id);
       if (clCoreCause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_sleep_monitor_info;
+      id = R.id.cl_sleep_monitor_info;
       OutlineConstraintLayout clSleepMonitorInfo = ViewBindings.findChildViewById(rootView, id);
       if (clSleepMonitorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_upload_sleep_report;
+      id = R.id.cl_upload_sleep_report;
       OutlineConstraintLayout clUploadSleepReport = ViewBindings.findChildViewById(rootView, id);
       if (clUploadSleepReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_ahi_index;
+      id = R.id.et_ahi_index;
       AppCompatEditText etAhiIndex = ViewBindings.findChildViewById(rootView, id);
       if (etAhiIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_age;
+      id = R.id.et_input_age;
       AppCompatEditText etInputAge = ViewBindings.findChildViewById(rootView, id);
       if (etInputAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_min_blood_oxygen;
+      id = R.id.et_min_blood_oxygen;
       AppCompatEditText etMinBloodOxygen = ViewBindings.findChildViewById(rootView, id);
       if (etMinBloodOxygen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_snoring_index;
+      id = R.id.et_snoring_index;
       AppCompatEditText etSnoringIndex = ViewBindings.findChildViewById(rootView, id);
       if (etSnoringIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_picker_view;
+      id = R.id.image_picker_view;
       ImagePickerView imagePickerView = ViewBindings.findChildViewById(rootView, id);
       if (imagePickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_file_type;
+      id = R.id.iv_file_type;
       ImageView ivFileType = ViewBindings.findChildViewById(rootView, id);
       if (ivFileType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_top_bg;
+      id = R.id.iv_home_top_bg;
       ImageView ivHomeTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_remove_file;
+      id = R.id.iv_remove_file;
       ImageView ivRemoveFile = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoveFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_file_info;
+      id = R.id.ll_select_file_info;
       LinearLayout llSelectFileInfo = ViewBindings.findChildViewById(rootView, id);
       if (llSelectFileInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_select_file_upload;
+      id = R.id.ll_select_file_upload;
       LinearLayout llSelectFileUpload = ViewBindings.findChildViewById(rootView, id);
       if (llSelectFileUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_analyse_result;
+      id = R.id.rv_analyse_result;
       RecyclerView rvAnalyseResult = ViewBindings.findChildViewById(rootView, id);
       if (rvAnalyseResult == null) {
         break missingId;
@@ -384,133 +384,133 @@ public final class ActivityBreathAiAnalyseBinding implements ViewBinding {
       // scrollView and rootView are therefore the same object.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.tv_ahi_index;
+      id = R.id.tv_ahi_index;
       AppCompatTextView tvAhiIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvAhiIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ahi_unit;
+      id = R.id.tv_ahi_unit;
       TextView tvAhiUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAhiUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_analyse_result;
+      id = R.id.tv_analyse_result;
       AppCompatTextView tvAnalyseResult = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalyseResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_basic_info;
+      id = R.id.tv_basic_info;
       AppCompatTextView tvBasicInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBasicInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_basic_info_age;
+      id = R.id.tv_basic_info_age;
       AppCompatTextView tvBasicInfoAge = ViewBindings.findChildViewById(rootView, id);
       if (tvBasicInfoAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_basic_info_height;
+      id = R.id.tv_basic_info_height;
       AppCompatTextView tvBasicInfoHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvBasicInfoHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_basic_info_sex;
+      id = R.id.tv_basic_info_sex;
       AppCompatTextView tvBasicInfoSex = ViewBindings.findChildViewById(rootView, id);
       if (tvBasicInfoSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_basic_info_weight;
+      id = R.id.tv_basic_info_weight;
       AppCompatTextView tvBasicInfoWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvBasicInfoWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_core_cause;
+      id = R.id.tv_core_cause;
       AppCompatTextView tvCoreCause = ViewBindings.findChildViewById(rootView, id);
       if (tvCoreCause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_core_cause_title;
+      id = R.id.tv_core_cause_title;
       AppCompatTextView tvCoreCauseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCoreCauseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_type;
+      id = R.id.tv_file_type;
       TextView tvFileType = ViewBindings.findChildViewById(rootView, id);
       if (tvFileType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_height;
+      id = R.id.tv_input_height;
       AppCompatTextView tvInputHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvInputHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_sex;
+      id = R.id.tv_input_sex;
       AppCompatTextView tvInputSex = ViewBindings.findChildViewById(rootView, id);
       if (tvInputSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_input_weight;
+      id = R.id.tv_input_weight;
       AppCompatTextView tvInputWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvInputWeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_blood_oxygen;
+      id = R.id.tv_min_blood_oxygen;
       AppCompatTextView tvMinBloodOxygen = ViewBindings.findChildViewById(rootView, id);
       if (tvMinBloodOxygen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_min_blood_oxygen_unit;
+      id = R.id.tv_min_blood_oxygen_unit;
       TextView tvMinBloodOxygenUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMinBloodOxygenUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sleep_monitor_info;
+      id = R.id.tv_sleep_monitor_info;
       AppCompatTextView tvSleepMonitorInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSleepMonitorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_snoring_index;
+      id = R.id.tv_snoring_index;
       AppCompatTextView tvSnoringIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvSnoringIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tv_snoring_index_unit;
+      id = R.id.tv_tv_snoring_index_unit;
       TextView tvTvSnoringIndexUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTvSnoringIndexUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_sleep_report;
+      id = R.id.tv_upload_sleep_report;
       AppCompatTextView tvUploadSleepReport = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadSleepReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_guide;
+      id = R.id.vertical_guide;
       Guideline verticalGuide = ViewBindings.findChildViewById(rootView, id);
       if (verticalGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_guide2;
+      id = R.id.vertical_guide2;
       Guideline verticalGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (verticalGuide2 == null) {
         break missingId;

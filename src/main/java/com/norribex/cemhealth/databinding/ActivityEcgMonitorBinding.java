@@ -168,43 +168,43 @@ public final class ActivityEcgMonitorBinding implements ViewBinding {
     // of views returns from inside the block. Lookups run in this order, so only the first missing
     // view is reported.
     missingId: {
-      id = R.ViewIds.btnSingleLead;
+      id = R.id.btnSingleLead;
       MaterialButton btnSingleLead = ViewBindings.findChildViewById(rootView, id);
       if (btnSingleLead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSixLead;
+      id = R.id.btnSixLead;
       MaterialButton btnSixLead = ViewBindings.findChildViewById(rootView, id);
       if (btnSixLead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_ecg_battery_container;
+      id = R.id.cl_ecg_battery_container;
       OutlineConstraintLayout clEcgBatteryContainer = ViewBindings.findChildViewById(rootView, id);
       if (clEcgBatteryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_ecg_heart_container;
+      id = R.id.cl_ecg_heart_container;
       OutlineConstraintLayout clEcgHeartContainer = ViewBindings.findChildViewById(rootView, id);
       if (clEcgHeartContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_ecg_progress_container;
+      id = R.id.cl_ecg_progress_container;
       OutlineConstraintLayout clEcgProgressContainer = ViewBindings.findChildViewById(rootView, id);
       if (clEcgProgressContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_real_info;
+      id = R.id.cl_real_info;
       ConstraintLayout clRealInfo = ViewBindings.findChildViewById(rootView, id);
       if (clRealInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_down_progress;
+      id = R.id.count_down_progress;
       CountDownProgressView countDownProgress = ViewBindings.findChildViewById(rootView, id);
       if (countDownProgress == null) {
         break missingId;
@@ -214,7 +214,7 @@ public final class ActivityEcgMonitorBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout ecgContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ecg_measure_prepare_container;
+      id = R.id.ecg_measure_prepare_container;
       View ecgMeasurePrepareContainer = ViewBindings.findChildViewById(rootView, id);
       if (ecgMeasurePrepareContainer == null) {
         break missingId;
@@ -223,68 +223,68 @@ public final class ActivityEcgMonitorBinding implements ViewBinding {
       // comes from that call, not from this method's message.
       LayoutMeasurePrepareDialogBinding binding_ecgMeasurePrepareContainer = LayoutMeasurePrepareDialogBinding.bind(ecgMeasurePrepareContainer);
 
-      id = R.ViewIds.ecg_tips_container;
+      id = R.id.ecg_tips_container;
       View ecgTipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (ecgTipsContainer == null) {
         break missingId;
       }
       LayoutEcgTipsDialogBinding binding_ecgTipsContainer = LayoutEcgTipsDialogBinding.bind(ecgTipsContainer);
 
-      id = R.ViewIds.ecg_view;
+      id = R.id.ecg_view;
       ECGMultiSurfaceView2 ecgView = ViewBindings.findChildViewById(rootView, id);
       if (ecgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_ecg_container;
+      id = R.id.fl_ecg_container;
       FrameLayout flEcgContainer = ViewBindings.findChildViewById(rootView, id);
       if (flEcgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_battery_level;
+      id = R.id.iv_battery_level;
       ImageView ivBatteryLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_heart_rate;
+      id = R.id.iv_heart_rate;
       ImageView ivHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (ivHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leads_toggle_group;
+      id = R.id.leads_toggle_group;
       MaterialButtonToggleGroup leadsToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (leadsToggleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ecg_speed_mark;
+      id = R.id.ll_ecg_speed_mark;
       LinearLayout llEcgSpeedMark = ViewBindings.findChildViewById(rootView, id);
       if (llEcgSpeedMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_battery_level;
+      id = R.id.tv_battery_level;
       TextView tvBatteryLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_battery_unit;
+      id = R.id.tv_battery_unit;
       TextView tvBatteryUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_rate;
+      id = R.id.tv_heart_rate;
       TextView tvHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_rate_unit;
+      id = R.id.tv_heart_rate_unit;
       TextView tvHeartRateUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRateUnit == null) {
         break missingId;

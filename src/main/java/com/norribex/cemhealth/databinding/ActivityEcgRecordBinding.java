@@ -94,7 +94,7 @@ public final class ActivityEcgRecordBinding implements ViewBinding {
     // Checked in this fixed order. The first missing view stops binding, and its id name goes into
     // the exception.
     missingId: {
-      id = R.ViewIds.ecg_view2;
+      id = R.id.ecg_view2;
       ECGMultiSurfaceView2 ecgView2 = ViewBindings.findChildViewById(rootView, id);
       if (ecgView2 == null) {
         break missingId;
@@ -102,37 +102,37 @@ public final class ActivityEcgRecordBinding implements ViewBinding {
 
       // Typed as AppCompatImageView, so the view with iv_heart_rate in this layout must be one.
       // Otherwise the assignment throws ClassCastException.
-      id = R.ViewIds.iv_heart_rate;
+      id = R.id.iv_heart_rate;
       AppCompatImageView ivHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (ivHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ecg_speed_mark;
+      id = R.id.ll_ecg_speed_mark;
       LinearLayout llEcgSpeedMark = ViewBindings.findChildViewById(rootView, id);
       if (llEcgSpeedMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_rate;
+      id = R.id.tv_heart_rate;
       TextView tvHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_rate_state;
+      id = R.id.tv_heart_rate_state;
       TextView tvHeartRateState = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRateState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_rate_unit;
+      id = R.id.tv_heart_rate_unit;
       TextView tvHeartRateUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRateUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_time;
+      id = R.id.tv_record_time;
       TextView tvRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;

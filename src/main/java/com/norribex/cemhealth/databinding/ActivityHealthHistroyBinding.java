@@ -69,13 +69,13 @@ public final class ActivityHealthHistroyBinding implements ViewBinding {
     // bt_to_save is checked before rv_health_history. When both are absent, only bt_to_save is
     // reported.
     missingId: {
-      id = R.ViewIds.bt_to_save;
+      id = R.id.bt_to_save;
       Button btToSave = ViewBindings.findChildViewById(rootView, id);
       if (btToSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_health_history;
+      id = R.id.rv_health_history;
       RecyclerView rvHealthHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHealthHistory == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
     int id;
     // iv_back is looked up first. If both views are absent, only iv_back appears in the exception.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_view;
+      id = R.id.photo_view;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;

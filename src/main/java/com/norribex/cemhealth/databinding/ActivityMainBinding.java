@@ -136,37 +136,37 @@ public final class ActivityMainBinding implements ViewBinding {
         // Each null result breaks out of this block. Only reaching the return produces a binding.
         // If several views are absent, the order of lookups decides which ID the error reports.
         missingId: {
-            id = R.ViewIds.bottom_navigation;
+            id = R.id.bottom_navigation;
             BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_history_conversation_bottom;
+            id = R.id.cl_history_conversation_bottom;
             ConstraintLayout clHistoryConversationBottom = ViewBindings.findChildViewById(rootView, id);
             if (clHistoryConversationBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headView;
+            id = R.id.headView;
             SmartHeader headView = ViewBindings.findChildViewById(rootView, id);
             if (headView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_no_history;
+            id = R.id.iv_no_history;
             AppCompatImageView ivNoHistory = ViewBindings.findChildViewById(rootView, id);
             if (ivNoHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_left_menu;
+            id = R.id.ll_left_menu;
             LinearLayout llLeftMenu = ViewBindings.findChildViewById(rootView, id);
             if (llLeftMenu == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_main_container;
+            id = R.id.ll_main_container;
             LinearLayout llMainContainer = ViewBindings.findChildViewById(rootView, id);
             if (llMainContainer == null) {
                 break missingId;
@@ -177,43 +177,43 @@ public final class ActivityMainBinding implements ViewBinding {
             // only once the earlier lookups have passed.
             DrawerLayout mainDrawerLayout = (DrawerLayout) rootView;
 
-            id = R.ViewIds.refresh_layout_history;
+            id = R.id.refresh_layout_history;
             SmartRefreshLayout refreshLayoutHistory = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayoutHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_chat_history_list;
+            id = R.id.rv_chat_history_list;
             RecyclerView rvChatHistoryList = ViewBindings.findChildViewById(rootView, id);
             if (rvChatHistoryList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_history_conversation;
+            id = R.id.tv_history_conversation;
             TextView tvHistoryConversation = ViewBindings.findChildViewById(rootView, id);
             if (tvHistoryConversation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_history_conversation_delete;
+            id = R.id.tv_history_conversation_delete;
             TextView tvHistoryConversationDelete = ViewBindings.findChildViewById(rootView, id);
             if (tvHistoryConversationDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_history_conversation_manger;
+            id = R.id.tv_history_conversation_manger;
             TextView tvHistoryConversationManger = ViewBindings.findChildViewById(rootView, id);
             if (tvHistoryConversationManger == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_history_conversation_select_all;
+            id = R.id.tv_history_conversation_select_all;
             TextView tvHistoryConversationSelectAll = ViewBindings.findChildViewById(rootView, id);
             if (tvHistoryConversationSelectAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_main;
+            id = R.id.vp_main;
             ViewPager2 vpMain = ViewBindings.findChildViewById(rootView, id);
             if (vpMain == null) {
                 break missingId;

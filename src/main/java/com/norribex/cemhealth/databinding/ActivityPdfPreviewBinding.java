@@ -64,13 +64,13 @@ public final class ActivityPdfPreviewBinding implements ViewBinding {
         // The first missing view ends the block with its ID left in id. pdfView is checked first,
         // so it is the one reported if both are absent.
         missingId: {
-            id = R.ViewIds.pdfView;
+            id = R.id.pdfView;
             PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
             if (pdfView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

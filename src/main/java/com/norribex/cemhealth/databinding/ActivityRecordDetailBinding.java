@@ -154,7 +154,7 @@ public final class ActivityRecordDetailBinding implements ViewBinding {
             // to the nested binding's bind. If the include is present but one of its own children
             // is missing, that inner bind throws with the child's ID. This happens before any
             // later view in this list is checked.
-            id = R.ViewIds.cl_air_leakage_detail;
+            id = R.id.cl_air_leakage_detail;
             View clAirLeakageDetail = ViewBindings.findChildViewById(rootView, id);
             if (clAirLeakageDetail == null) {
                 break missingId;
@@ -164,55 +164,55 @@ public final class ActivityRecordDetailBinding implements ViewBinding {
             // changing the binding type both here and in the field.
             LayoutRecordItemDetailBinding binding_clAirLeakageDetail = LayoutRecordItemDetailBinding.bind(clAirLeakageDetail);
 
-            id = R.ViewIds.cl_pressure_detail;
+            id = R.id.cl_pressure_detail;
             View clPressureDetail = ViewBindings.findChildViewById(rootView, id);
             if (clPressureDetail == null) {
                 break missingId;
             }
             LayoutRecordItemDetailBinding binding_clPressureDetail = LayoutRecordItemDetailBinding.bind(clPressureDetail);
 
-            id = R.ViewIds.cl_score_container;
+            id = R.id.cl_score_container;
             ConstraintLayout clScoreContainer = ViewBindings.findChildViewById(rootView, id);
             if (clScoreContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_statistic_ahi;
+            id = R.id.cl_statistic_ahi;
             View clStatisticAhi = ViewBindings.findChildViewById(rootView, id);
             if (clStatisticAhi == null) {
                 break missingId;
             }
             LayoutRecordStatisticBinding binding_clStatisticAhi = LayoutRecordStatisticBinding.bind(clStatisticAhi);
 
-            id = R.ViewIds.cl_statistic_breathe_rate;
+            id = R.id.cl_statistic_breathe_rate;
             View clStatisticBreatheRate = ViewBindings.findChildViewById(rootView, id);
             if (clStatisticBreatheRate == null) {
                 break missingId;
             }
             LayoutRecordStatisticBinding binding_clStatisticBreatheRate = LayoutRecordStatisticBinding.bind(clStatisticBreatheRate);
 
-            id = R.ViewIds.cl_statistic_mask_tightness;
+            id = R.id.cl_statistic_mask_tightness;
             View clStatisticMaskTightness = ViewBindings.findChildViewById(rootView, id);
             if (clStatisticMaskTightness == null) {
                 break missingId;
             }
             LayoutRecordStatisticBinding binding_clStatisticMaskTightness = LayoutRecordStatisticBinding.bind(clStatisticMaskTightness);
 
-            id = R.ViewIds.cl_statistic_total;
+            id = R.id.cl_statistic_total;
             View clStatisticTotal = ViewBindings.findChildViewById(rootView, id);
             if (clStatisticTotal == null) {
                 break missingId;
             }
             LayoutRecordStatisticBinding binding_clStatisticTotal = LayoutRecordStatisticBinding.bind(clStatisticTotal);
 
-            id = R.ViewIds.cl_statistic_use_time;
+            id = R.id.cl_statistic_use_time;
             View clStatisticUseTime = ViewBindings.findChildViewById(rootView, id);
             if (clStatisticUseTime == null) {
                 break missingId;
             }
             LayoutRecordStatisticBinding binding_clStatisticUseTime = LayoutRecordStatisticBinding.bind(clStatisticUseTime);
 
-            id = R.ViewIds.cl_tidal_volume_detail;
+            id = R.id.cl_tidal_volume_detail;
             View clTidalVolumeDetail = ViewBindings.findChildViewById(rootView, id);
             if (clTidalVolumeDetail == null) {
                 break missingId;
@@ -221,25 +221,25 @@ public final class ActivityRecordDetailBinding implements ViewBinding {
 
             // Guidelines draw nothing but are still required, so removing one from the layout
             // makes bind fail.
-            id = R.ViewIds.guideline_bottom;
+            id = R.id.guideline_bottom;
             Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
             if (guidelineBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideline_top;
+            id = R.id.guideline_top;
             Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
             if (guidelineTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_star_layout;
+            id = R.id.ll_star_layout;
             LinearLayout llStarLayout = ViewBindings.findChildViewById(rootView, id);
             if (llStarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_statistics_container;
+            id = R.id.ll_statistics_container;
             // The lookup returns whatever type the assignment asks for, and the cast is checked
             // only here. A view with this ID that is not an OutlineLinearLayout throws
             // ClassCastException rather than the missing-view error.
@@ -248,31 +248,31 @@ public final class ActivityRecordDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_record_time;
+            id = R.id.tv_record_time;
             TextView tvRecordTime = ViewBindings.findChildViewById(rootView, id);
             if (tvRecordTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_score;
+            id = R.id.tv_score;
             TextView tvScore = ViewBindings.findChildViewById(rootView, id);
             if (tvScore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_score_title;
+            id = R.id.tv_score_title;
             TextView tvScoreTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvScoreTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_score_unit;
+            id = R.id.tv_score_unit;
             TextView tvScoreUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvScoreUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_suggestion;
+            id = R.id.tv_suggestion;
             TextView tvSuggestion = ViewBindings.findChildViewById(rootView, id);
             if (tvSuggestion == null) {
                 break missingId;

@@ -232,103 +232,103 @@ public final class FragmentAiChatListBinding implements ViewBinding {
         // only the earliest one here is reported. The label and the local String below share the
         // name missingId. Java keeps labels in their own namespace, so both compile.
         missingId: {
-            id = R.ViewIds.cl_ask_symptoms;
+            id = R.id.cl_ask_symptoms;
             OutlineConstraintLayout clAskSymptoms = ViewBindings.findChildViewById(rootView, id);
             if (clAskSymptoms == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_chat_bottom_control;
+            id = R.id.cl_chat_bottom_control;
             ConstraintLayout clChatBottomControl = ViewBindings.findChildViewById(rootView, id);
             if (clChatBottomControl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_chat_input;
+            id = R.id.cl_chat_input;
             ConstraintLayout clChatInput = ViewBindings.findChildViewById(rootView, id);
             if (clChatInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_chat_type;
+            id = R.id.cl_chat_type;
             ConstraintLayout clChatType = ViewBindings.findChildViewById(rootView, id);
             if (clChatType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_check_medications;
+            id = R.id.cl_check_medications;
             OutlineConstraintLayout clCheckMedications = ViewBindings.findChildViewById(rootView, id);
             if (clCheckMedications == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_look_report;
+            id = R.id.cl_look_report;
             OutlineConstraintLayout clLookReport = ViewBindings.findChildViewById(rootView, id);
             if (clLookReport == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_voice_wave_container;
+            id = R.id.cl_voice_wave_container;
             ConstraintLayout clVoiceWaveContainer = ViewBindings.findChildViewById(rootView, id);
             if (clVoiceWaveContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_chat_input;
+            id = R.id.et_chat_input;
             AppCompatEditText etChatInput = ViewBindings.findChildViewById(rootView, id);
             if (etChatInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_chat_container;
+            id = R.id.fl_chat_container;
             FrameLayout flChatContainer = ViewBindings.findChildViewById(rootView, id);
             if (flChatContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_send_container;
+            id = R.id.fl_send_container;
             FrameLayout flSendContainer = ViewBindings.findChildViewById(rootView, id);
             if (flSendContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.floating_option_scroll;
+            id = R.id.floating_option_scroll;
             HorizontalScrollView floatingOptionScroll = ViewBindings.findChildViewById(rootView, id);
             if (floatingOptionScroll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_picker_view;
+            id = R.id.image_picker_view;
             ImagePickerView imagePickerView = ViewBindings.findChildViewById(rootView, id);
             if (imagePickerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_chat_add_annex;
+            id = R.id.iv_chat_add_annex;
             AppCompatImageButton ivChatAddAnnex = ViewBindings.findChildViewById(rootView, id);
             if (ivChatAddAnnex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_chat_send_button;
+            id = R.id.iv_chat_send_button;
             AppCompatImageButton ivChatSendButton = ViewBindings.findChildViewById(rootView, id);
             if (ivChatSendButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close_chat_type;
+            id = R.id.iv_close_chat_type;
             ImageView ivCloseChatType = ViewBindings.findChildViewById(rootView, id);
             if (ivCloseChatType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_float_arrow;
+            id = R.id.iv_float_arrow;
             ImageView ivFloatArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivFloatArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_ai_no_question_container;
+            id = R.id.ll_ai_no_question_container;
             View llAiNoQuestionContainer = ViewBindings.findChildViewById(rootView, id);
             if (llAiNoQuestionContainer == null) {
                 break missingId;
@@ -337,7 +337,7 @@ public final class FragmentAiChatListBinding implements ViewBinding {
             // binding type. The null check comes first, so the wrapping never receives null.
             LayoutNoQuestionContainerBinding binding_llAiNoQuestionContainer = LayoutNoQuestionContainerBinding.bind(llAiNoQuestionContainer);
 
-            id = R.ViewIds.ll_ai_question_container;
+            id = R.id.ll_ai_question_container;
             View llAiQuestionContainer = ViewBindings.findChildViewById(rootView, id);
             if (llAiQuestionContainer == null) {
                 break missingId;
@@ -345,91 +345,91 @@ public final class FragmentAiChatListBinding implements ViewBinding {
             // Same pattern as the container above: check the plain View, then wrap it.
             LayoutAiQuestionContainerBinding binding_llAiQuestionContainer = LayoutAiQuestionContainerBinding.bind(llAiQuestionContainer);
 
-            id = R.ViewIds.ll_bottom_area;
+            id = R.id.ll_bottom_area;
             ConstraintLayout llBottomArea = ViewBindings.findChildViewById(rootView, id);
             if (llBottomArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_floating_options_container;
+            id = R.id.ll_floating_options_container;
             ConstraintLayout llFloatingOptionsContainer = ViewBindings.findChildViewById(rootView, id);
             if (llFloatingOptionsContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refresh_layout_chat;
+            id = R.id.refresh_layout_chat;
             SmartRefreshLayout refreshLayoutChat = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayoutChat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_chat_list;
+            id = R.id.rv_chat_list;
             RecyclerView rvChatList = ViewBindings.findChildViewById(rootView, id);
             if (rvChatList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ask_symptoms;
+            id = R.id.tv_ask_symptoms;
             TextView tvAskSymptoms = ViewBindings.findChildViewById(rootView, id);
             if (tvAskSymptoms == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ask_symptoms_remark;
+            id = R.id.tv_ask_symptoms_remark;
             TextView tvAskSymptomsRemark = ViewBindings.findChildViewById(rootView, id);
             if (tvAskSymptomsRemark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_chat_type;
+            id = R.id.tv_chat_type;
             TextView tvChatType = ViewBindings.findChildViewById(rootView, id);
             if (tvChatType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_check_medications;
+            id = R.id.tv_check_medications;
             TextView tvCheckMedications = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckMedications == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_check_medications_remark;
+            id = R.id.tv_check_medications_remark;
             TextView tvCheckMedicationsRemark = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckMedicationsRemark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_look_report;
+            id = R.id.tv_look_report;
             TextView tvLookReport = ViewBindings.findChildViewById(rootView, id);
             if (tvLookReport == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_look_report_remark;
+            id = R.id.tv_look_report_remark;
             TextView tvLookReportRemark = ViewBindings.findChildViewById(rootView, id);
             if (tvLookReportRemark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_think;
+            id = R.id.tv_think;
             TextView tvThink = ViewBindings.findChildViewById(rootView, id);
             if (tvThink == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_touch_voice;
+            id = R.id.tv_touch_voice;
             TextView tvTouchVoice = ViewBindings.findChildViewById(rootView, id);
             if (tvTouchVoice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_touch_voice_tip;
+            id = R.id.tv_touch_voice_tip;
             TextView tvTouchVoiceTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTouchVoiceTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.voice_wave_view;
+            id = R.id.voice_wave_view;
             AudioWaveformView voiceWaveView = ViewBindings.findChildViewById(rootView, id);
             if (voiceWaveView == null) {
                 break missingId;

@@ -101,7 +101,7 @@ public final class FragmentCareFamilyBinding implements ViewBinding {
         // Any missing view leaves the block with its id, which is reported below.
         int id;
         missingId: {
-            id = R.ViewIds.family_no_data_container;
+            id = R.id.family_no_data_container;
             View familyNoDataContainer = ViewBindings.findChildViewById(rootView, id);
             if (familyNoDataContainer == null) {
                 break missingId;
@@ -112,49 +112,49 @@ public final class FragmentCareFamilyBinding implements ViewBinding {
 
             // This id is spelled headView, unlike the snake_case ids around it. Keep the layout
             // and this lookup in step if either is renamed.
-            id = R.ViewIds.headView;
+            id = R.id.headView;
             SmartHeader headView = ViewBindings.findChildViewById(rootView, id);
             if (headView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_next_date;
+            id = R.id.iv_next_date;
             ImageView ivNextDate = ViewBindings.findChildViewById(rootView, id);
             if (ivNextDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_prev_date;
+            id = R.id.iv_prev_date;
             ImageView ivPrevDate = ViewBindings.findChildViewById(rootView, id);
             if (ivPrevDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_date_selector;
+            id = R.id.ll_date_selector;
             OutlineConstraintLayout llDateSelector = ViewBindings.findChildViewById(rootView, id);
             if (llDateSelector == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_family_container;
+            id = R.id.ll_family_container;
             LinearLayout llFamilyContainer = ViewBindings.findChildViewById(rootView, id);
             if (llFamilyContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refresh_layout;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_message_list;
+            id = R.id.rv_message_list;
             RecyclerView rvMessageList = ViewBindings.findChildViewById(rootView, id);
             if (rvMessageList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_current_date;
+            id = R.id.tv_current_date;
             TextView tvCurrentDate = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentDate == null) {
                 break missingId;

@@ -101,49 +101,49 @@ public final class FragmentDeviceBinding implements ViewBinding {
     int id;
     missingId: {
       // The order of these lookups decides which ID is reported when several views are missing.
-      id = R.ViewIds.cl_option_device_type;
+      id = R.id.cl_option_device_type;
       ConstraintLayout clOptionDeviceType = ViewBindings.findChildViewById(rootView, id);
       if (clOptionDeviceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_recyclerView;
+      id = R.id.device_recyclerView;
       RecyclerView deviceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (deviceRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headView;
+      id = R.id.headView;
       SmartHeader headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_data;
+      id = R.id.iv_no_data;
       ImageView ivNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_data_container;
+      id = R.id.ll_no_data_container;
       ConstraintLayout llNoDataContainer = ViewBindings.findChildViewById(rootView, id);
       if (llNoDataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshView;
+      id = R.id.refreshView;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;

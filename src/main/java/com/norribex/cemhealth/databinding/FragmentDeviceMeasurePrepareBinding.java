@@ -110,13 +110,13 @@ public final class FragmentDeviceMeasurePrepareBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first absent view stops the search. Reordering them
       // changes which ID appears in the error.
-      id = R.ViewIds.bt_start_measure;
+      id = R.id.bt_start_measure;
       Button btStartMeasure = ViewBindings.findChildViewById(rootView, id);
       if (btStartMeasure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_measure_step1;
+      id = R.id.cl_measure_step1;
       // The generic lookup casts on assignment, so a view with this ID that is not an
       // OutlineConstraintLayout throws ClassCastException rather than returning null.
       OutlineConstraintLayout clMeasureStep1 = ViewBindings.findChildViewById(rootView, id);
@@ -124,49 +124,49 @@ public final class FragmentDeviceMeasurePrepareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_measure_step2;
+      id = R.id.cl_measure_step2;
       OutlineConstraintLayout clMeasureStep2 = ViewBindings.findChildViewById(rootView, id);
       if (clMeasureStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_measure_step3;
+      id = R.id.cl_measure_step3;
       OutlineConstraintLayout clMeasureStep3 = ViewBindings.findChildViewById(rootView, id);
       if (clMeasureStep3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_measure_step4;
+      id = R.id.cl_measure_step4;
       OutlineConstraintLayout clMeasureStep4 = ViewBindings.findChildViewById(rootView, id);
       if (clMeasureStep4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_measure_step1;
+      id = R.id.iv_measure_step1;
       ImageView ivMeasureStep1 = ViewBindings.findChildViewById(rootView, id);
       if (ivMeasureStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_measure_step2;
+      id = R.id.iv_measure_step2;
       ImageView ivMeasureStep2 = ViewBindings.findChildViewById(rootView, id);
       if (ivMeasureStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_measure_step3;
+      id = R.id.iv_measure_step3;
       ImageView ivMeasureStep3 = ViewBindings.findChildViewById(rootView, id);
       if (ivMeasureStep3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_measure_step4;
+      id = R.id.iv_measure_step4;
       ImageView ivMeasureStep4 = ViewBindings.findChildViewById(rootView, id);
       if (ivMeasureStep4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_title;
+      id = R.id.tv_top_title;
       TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;

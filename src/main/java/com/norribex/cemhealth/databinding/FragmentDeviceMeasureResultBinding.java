@@ -112,25 +112,25 @@ public final class FragmentDeviceMeasureResultBinding implements ViewBinding {
     int id;
     missingId: {
       // The first view not found ends the search, so the lookup order determines the reported ID.
-      id = R.ViewIds.cl_measure_container;
+      id = R.id.cl_measure_container;
       OutlineConstraintLayout clMeasureContainer = ViewBindings.findChildViewById(rootView, id);
       if (clMeasureContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_measure_result;
+      id = R.id.cl_measure_result;
       OutlineConstraintLayout clMeasureResult = ViewBindings.findChildViewById(rootView, id);
       if (clMeasureResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_pulse_container;
+      id = R.id.cl_pulse_container;
       OutlineConstraintLayout clPulseContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPulseContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_measure_animator;
+      id = R.id.iv_measure_animator;
       // In this layout iv_measure_animator is a PressureResultView, while the start layout uses
       // the same ID for an ImageView. Each binding's field type follows its own layout, and a
       // mismatch throws ClassCastException on assignment.
@@ -139,43 +139,43 @@ public final class FragmentDeviceMeasureResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_measure_date;
+      id = R.id.tv_measure_date;
       TextView tvMeasureDate = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasureDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_measure_date_title;
+      id = R.id.tv_measure_date_title;
       TextView tvMeasureDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasureDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_measure_time;
+      id = R.id.tv_measure_time;
       TextView tvMeasureTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasureTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_measure_time_title;
+      id = R.id.tv_measure_time_title;
       TextView tvMeasureTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasureTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pulse;
+      id = R.id.tv_pulse;
       TextView tvPulse = ViewBindings.findChildViewById(rootView, id);
       if (tvPulse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pulse_result;
+      id = R.id.tv_pulse_result;
       TextView tvPulseResult = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pulse_unit;
+      id = R.id.tv_pulse_unit;
       TextView tvPulseUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvPulseUnit == null) {
         break missingId;

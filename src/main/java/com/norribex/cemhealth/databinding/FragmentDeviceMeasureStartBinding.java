@@ -77,25 +77,25 @@ public final class FragmentDeviceMeasureStartBinding implements ViewBinding {
     missingId: {
       // Here iv_measure_animator must be an ImageView or a subclass of it. Any other view class
       // throws ClassCastException on assignment.
-      id = R.ViewIds.iv_measure_animator;
+      id = R.id.iv_measure_animator;
       ImageView ivMeasureAnimator = ViewBindings.findChildViewById(rootView, id);
       if (ivMeasureAnimator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_measurement_instructions;
+      id = R.id.tv_measurement_instructions;
       TextView tvMeasurementInstructions = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasurementInstructions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_measurement_instructions_detail;
+      id = R.id.tv_measurement_instructions_detail;
       TextView tvMeasurementInstructionsDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasurementInstructionsDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_measuring;
+      id = R.id.tv_measuring;
       TextView tvMeasuring = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasuring == null) {
         break missingId;

@@ -103,49 +103,49 @@ public final class FragmentFamilyDetailBinding implements ViewBinding {
 		// that came back null. The lookup order decides which one is reported when several are
 		// absent.
 		missingId: {
-			id = R.ViewIds.iv_avatar;
+			id = R.id.iv_avatar;
 			ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
 			if (ivAvatar == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_next_date;
+			id = R.id.iv_next_date;
 			ImageView ivNextDate = ViewBindings.findChildViewById(rootView, id);
 			if (ivNextDate == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_prev_date;
+			id = R.id.iv_prev_date;
 			ImageView ivPrevDate = ViewBindings.findChildViewById(rootView, id);
 			if (ivPrevDate == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ll_date_selector;
+			id = R.id.ll_date_selector;
 			ConstraintLayout llDateSelector = ViewBindings.findChildViewById(rootView, id);
 			if (llDateSelector == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.rv_blood_pressure_list;
+			id = R.id.rv_blood_pressure_list;
 			RecyclerView rvBloodPressureList = ViewBindings.findChildViewById(rootView, id);
 			if (rvBloodPressureList == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_current_date;
+			id = R.id.tv_current_date;
 			TextView tvCurrentDate = ViewBindings.findChildViewById(rootView, id);
 			if (tvCurrentDate == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_nickname;
+			id = R.id.tv_nickname;
 			TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
 			if (tvNickname == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_phone;
+			id = R.id.tv_phone;
 			TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
 			if (tvPhone == null) {
 				break missingId;

@@ -73,7 +73,7 @@ public final class FragmentFamilyListBinding implements ViewBinding {
 		// id tracks the view being looked up, so the exception below names the first one that is
 		// missing.
 		missingId: {
-			id = R.ViewIds.headView;
+			id = R.id.headView;
 			SmartHeader headView = ViewBindings.findChildViewById(rootView, id);
 			if (headView == null) {
 				break missingId;
@@ -83,13 +83,13 @@ public final class FragmentFamilyListBinding implements ViewBinding {
 			// returns the root itself. The cast sits after the headView check, so a missing
 			// headView is reported before a wrong root type raises ClassCastException.
 			LinearLayout rootLayout = (LinearLayout) rootView;
-			id = R.ViewIds.refresh_layout_history;
+			id = R.id.refresh_layout_history;
 			SmartRefreshLayout refreshLayoutHistory = ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayoutHistory == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.rv_message_list;
+			id = R.id.rv_message_list;
 			RecyclerView rvMessageList = ViewBindings.findChildViewById(rootView, id);
 			if (rvMessageList == null) {
 				break missingId;

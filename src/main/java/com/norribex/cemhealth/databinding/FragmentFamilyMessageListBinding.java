@@ -69,19 +69,19 @@ public final class FragmentFamilyMessageListBinding implements ViewBinding {
 		// Lookups run headView, refresh_layout_history, then rv_message_list. The first null one
 		// ends the block, and its id is reported below.
 		missingId: {
-			id = R.ViewIds.headView;
+			id = R.id.headView;
 			SmartHeader headView = ViewBindings.findChildViewById(rootView, id);
 			if (headView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.refresh_layout_history;
+			id = R.id.refresh_layout_history;
 			SmartRefreshLayout refreshLayoutHistory = ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayoutHistory == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.rv_message_list;
+			id = R.id.rv_message_list;
 			RecyclerView rvMessageList = ViewBindings.findChildViewById(rootView, id);
 			if (rvMessageList == null) {
 				break missingId;

@@ -85,7 +85,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 	public static FragmentHomeBinding bind(@NonNull View rootView) {
 		int id;
 		missingId: {
-			id = R.ViewIds.cl_empty_layout;
+			id = R.id.cl_empty_layout;
 			View clEmptyLayout = ViewBindings.findChildViewById(rootView, id);
 			if (clEmptyLayout == null) {
 				break missingId;
@@ -95,31 +95,31 @@ public final class FragmentHomeBinding implements ViewBinding {
 			// views are never checked.
 			LayoutEmptyPlaceHolderBinding binding$clEmptyLayout = LayoutEmptyPlaceHolderBinding.bind(clEmptyLayout);
 
-			id = R.ViewIds.deviceDataView;
+			id = R.id.deviceDataView;
 			LinearLayout deviceDataView = ViewBindings.findChildViewById(rootView, id);
 			if (deviceDataView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_ai_analyse;
+			id = R.id.iv_ai_analyse;
 			ImageView ivAiAnalyse = ViewBindings.findChildViewById(rootView, id);
 			if (ivAiAnalyse == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_home_top_bg;
+			id = R.id.iv_home_top_bg;
 			ImageView ivHomeTopBg = ViewBindings.findChildViewById(rootView, id);
 			if (ivHomeTopBg == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.refresh_layout;
+			id = R.id.refresh_layout;
 			SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.rv_home;
+			id = R.id.rv_home;
 			RecyclerView rvHome = ViewBindings.findChildViewById(rootView, id);
 			if (rvHome == null) {
 				break missingId;

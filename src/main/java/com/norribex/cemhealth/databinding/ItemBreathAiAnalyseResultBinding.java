@@ -62,13 +62,13 @@ public final class ItemBreathAiAnalyseResultBinding implements ViewBinding {
 		// Two required children, checked in order: cl_params_container, then tv_head_title. The
 		// first null one ends the block, and its name goes into the exception below.
 		missingId: {
-			id = R.ViewIds.cl_params_container;
+			id = R.id.cl_params_container;
 			LinearLayout clParamsContainer = ViewBindings.findChildViewById(rootView, id);
 			if (clParamsContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_head_title;
+			id = R.id.tv_head_title;
 			TextView tvHeadTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvHeadTitle == null) {
 				break missingId;

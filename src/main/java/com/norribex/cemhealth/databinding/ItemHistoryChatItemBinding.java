@@ -72,25 +72,25 @@ public final class ItemHistoryChatItemBinding implements ViewBinding {
 		// Four required children, checked in field order. Each miss breaks out at once, so later
 		// ids are never looked up.
 		missingId: {
-			id = R.ViewIds.checkbox_select;
+			id = R.id.checkbox_select;
 			CheckBox checkboxSelect = ViewBindings.findChildViewById(rootView, id);
 			if (checkboxSelect == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_chat_app_tag;
+			id = R.id.tv_chat_app_tag;
 			TextView tvChatAppTag = ViewBindings.findChildViewById(rootView, id);
 			if (tvChatAppTag == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_chat_device_tag;
+			id = R.id.tv_chat_device_tag;
 			TextView tvChatDeviceTag = ViewBindings.findChildViewById(rootView, id);
 			if (tvChatDeviceTag == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_chat_title;
+			id = R.id.tv_chat_title;
 			TextView tvChatTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvChatTitle == null) {
 				break missingId;

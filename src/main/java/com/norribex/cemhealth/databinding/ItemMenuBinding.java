@@ -66,19 +66,19 @@ public final class ItemMenuBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception below names the first view the layout
     // lacks.
     missingId: {
-      id = R.ViewIds.circleColorView;
+      id = R.id.circleColorView;
       TextView circleColorView = ViewBindings.findChildViewById(rootView, id);
       if (circleColorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_line;
+      id = R.id.view_bottom_line;
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;

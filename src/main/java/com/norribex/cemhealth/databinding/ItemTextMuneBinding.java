@@ -65,13 +65,13 @@ public final class ItemTextMuneBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id still holds that view's id
     // for the error message.
     missingId: {
-      id = R.ViewIds.item_text;
+      id = R.id.item_text;
       TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class LayoutAiQuestionContainerBinding implements ViewBinding {
     // The order of these eight lookups decides which id is reported when several are missing: the
     // first in this sequence wins.
     missingId: {
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_robot;
+      id = R.id.iv_robot;
       ImageView ivRobot = ViewBindings.findChildViewById(rootView, id);
       if (ivRobot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_last_question;
+      id = R.id.ll_last_question;
       OutlineLinearLayout llLastQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llLastQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_other_question;
+      id = R.id.ll_other_question;
       OutlineLinearLayout llOtherQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llOtherQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_help;
+      id = R.id.tv_ai_help;
       TextView tvAiHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvAiHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_title;
+      id = R.id.tv_ai_title;
       TextView tvAiTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAiTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_question;
+      id = R.id.tv_last_question;
       TextView tvLastQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvLastQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_other_question;
+      id = R.id.tv_other_question;
       TextView tvOtherQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherQuestion == null) {
         break missingId;

@@ -348,319 +348,319 @@ public final class LayoutBloodPressureChartContainerBinding implements ViewBindi
         missingId: {
             // Assign id before each lookup. A new step that looks up first would report the
             // previous view's ID when it fails.
-            id = R.ViewIds.avg_guide_line1;
+            id = R.id.avg_guide_line1;
             Guideline avgGuideLine1 = ViewBindings.findChildViewById(rootView, id);
             if (avgGuideLine1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avg_guide_line2;
+            id = R.id.avg_guide_line2;
             Guideline avgGuideLine2 = ViewBindings.findChildViewById(rootView, id);
             if (avgGuideLine2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avg_guide_line3;
+            id = R.id.avg_guide_line3;
             Guideline avgGuideLine3 = ViewBindings.findChildViewById(rootView, id);
             if (avgGuideLine3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bp_chart_bg;
+            id = R.id.bp_chart_bg;
             HealthDataBgView bpChartBg = ViewBindings.findChildViewById(rootView, id);
             if (bpChartBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bp_chart_view;
+            id = R.id.bp_chart_view;
             BloodPressureChartView bpChartView = ViewBindings.findChildViewById(rootView, id);
             if (bpChartView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bp_level_pie;
+            id = R.id.bp_level_pie;
             BloodPressureLevelPie bpLevelPie = ViewBindings.findChildViewById(rootView, id);
             if (bpLevelPie == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_avg_container;
+            id = R.id.cl_avg_container;
             OutlineConstraintLayout clAvgContainer = ViewBindings.findChildViewById(rootView, id);
             if (clAvgContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_blood_record;
+            id = R.id.cl_blood_record;
             OutlineConstraintLayout clBloodRecord = ViewBindings.findChildViewById(rootView, id);
             if (clBloodRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cl_chart_container;
+            id = R.id.cl_chart_container;
             OutlineConstraintLayout clChartContainer = ViewBindings.findChildViewById(rootView, id);
             if (clChartContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_left_back;
+            id = R.id.iv_left_back;
             ImageView ivLeftBack = ViewBindings.findChildViewById(rootView, id);
             if (ivLeftBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_right_next;
+            id = R.id.iv_right_next;
             ImageView ivRightNext = ViewBindings.findChildViewById(rootView, id);
             if (ivRightNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_user;
+            id = R.id.iv_user;
             ImageView ivUser = ViewBindings.findChildViewById(rootView, id);
             if (ivUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_time_day;
+            id = R.id.rb_time_day;
             RadioButton rbTimeDay = ViewBindings.findChildViewById(rootView, id);
             if (rbTimeDay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_time_month;
+            id = R.id.rb_time_month;
             RadioButton rbTimeMonth = ViewBindings.findChildViewById(rootView, id);
             if (rbTimeMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rb_time_week;
+            id = R.id.rb_time_week;
             RadioButton rbTimeWeek = ViewBindings.findChildViewById(rootView, id);
             if (rbTimeWeek == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rg_chart_time;
+            id = R.id.rg_chart_time;
             RadioGroup rgChartTime = ViewBindings.findChildViewById(rootView, id);
             if (rgChartTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_avg_blood_pressure;
+            id = R.id.tv_avg_blood_pressure;
             TextView tvAvgBloodPressure = ViewBindings.findChildViewById(rootView, id);
             if (tvAvgBloodPressure == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_avg_blood_pressure_title;
+            id = R.id.tv_avg_blood_pressure_title;
             TextView tvAvgBloodPressureTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAvgBloodPressureTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_avg_blood_pressure_unit;
+            id = R.id.tv_avg_blood_pressure_unit;
             TextView tvAvgBloodPressureUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvAvgBloodPressureUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_avg_pulse;
+            id = R.id.tv_avg_pulse;
             TextView tvAvgPulse = ViewBindings.findChildViewById(rootView, id);
             if (tvAvgPulse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_avg_pulse_title;
+            id = R.id.tv_avg_pulse_title;
             TextView tvAvgPulseTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAvgPulseTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_avg_pulse_unit;
+            id = R.id.tv_avg_pulse_unit;
             TextView tvAvgPulseUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvAvgPulseUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_blood_pressure;
+            id = R.id.tv_blood_pressure;
             TextView tvBloodPressure = ViewBindings.findChildViewById(rootView, id);
             if (tvBloodPressure == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_blood_pressure_high;
+            id = R.id.tv_blood_pressure_high;
             TextView tvBloodPressureHigh = ViewBindings.findChildViewById(rootView, id);
             if (tvBloodPressureHigh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_blood_pressure_level;
+            id = R.id.tv_blood_pressure_level;
             TextView tvBloodPressureLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvBloodPressureLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_blood_pressure_low;
+            id = R.id.tv_blood_pressure_low;
             TextView tvBloodPressureLow = ViewBindings.findChildViewById(rootView, id);
             if (tvBloodPressureLow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_blood_pressure_pulse;
+            id = R.id.tv_blood_pressure_pulse;
             TextView tvBloodPressurePulse = ViewBindings.findChildViewById(rootView, id);
             if (tvBloodPressurePulse == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_blood_pressure_title;
+            id = R.id.tv_blood_pressure_title;
             TextView tvBloodPressureTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBloodPressureTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_blood_pressure_unit;
+            id = R.id.tv_blood_pressure_unit;
             TextView tvBloodPressureUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvBloodPressureUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_current_time;
+            id = R.id.tv_current_time;
             TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_low_count;
+            id = R.id.tv_low_count;
             TextView tvLowCount = ViewBindings.findChildViewById(rootView, id);
             if (tvLowCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_low_percentage;
+            id = R.id.tv_low_percentage;
             TextView tvLowPercentage = ViewBindings.findChildViewById(rootView, id);
             if (tvLowPercentage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_low_title;
+            id = R.id.tv_low_title;
             TextView tvLowTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvLowTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mild_count;
+            id = R.id.tv_mild_count;
             TextView tvMildCount = ViewBindings.findChildViewById(rootView, id);
             if (tvMildCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mild_percentage;
+            id = R.id.tv_mild_percentage;
             TextView tvMildPercentage = ViewBindings.findChildViewById(rootView, id);
             if (tvMildPercentage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mild_title;
+            id = R.id.tv_mild_title;
             TextView tvMildTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMildTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_moderate_count;
+            id = R.id.tv_moderate_count;
             TextView tvModerateCount = ViewBindings.findChildViewById(rootView, id);
             if (tvModerateCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_moderate_percentage;
+            id = R.id.tv_moderate_percentage;
             TextView tvModeratePercentage = ViewBindings.findChildViewById(rootView, id);
             if (tvModeratePercentage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_moderate_title;
+            id = R.id.tv_moderate_title;
             TextView tvModerateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvModerateTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_count;
+            id = R.id.tv_normal_count;
             TextView tvNormalCount = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_high_count;
+            id = R.id.tv_normal_high_count;
             TextView tvNormalHighCount = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalHighCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_high_percentage;
+            id = R.id.tv_normal_high_percentage;
             TextView tvNormalHighPercentage = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalHighPercentage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_high_title;
+            id = R.id.tv_normal_high_title;
             TextView tvNormalHighTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalHighTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_low_count;
+            id = R.id.tv_normal_low_count;
             TextView tvNormalLowCount = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalLowCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_low_percentage;
+            id = R.id.tv_normal_low_percentage;
             TextView tvNormalLowPercentage = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalLowPercentage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_low_title;
+            id = R.id.tv_normal_low_title;
             TextView tvNormalLowTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalLowTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_percentage;
+            id = R.id.tv_normal_percentage;
             TextView tvNormalPercentage = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalPercentage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_normal_title;
+            id = R.id.tv_normal_title;
             TextView tvNormalTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNormalTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_select_time;
+            id = R.id.tv_select_time;
             TextView tvSelectTime = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_severe_count;
+            id = R.id.tv_severe_count;
             TextView tvSevereCount = ViewBindings.findChildViewById(rootView, id);
             if (tvSevereCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_severe_percentage;
+            id = R.id.tv_severe_percentage;
             TextView tvSeverePercentage = ViewBindings.findChildViewById(rootView, id);
             if (tvSeverePercentage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_severe_title;
+            id = R.id.tv_severe_title;
             TextView tvSevereTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSevereTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_horizontal_line;
+            id = R.id.view_horizontal_line;
             View viewHorizontalLine = ViewBindings.findChildViewById(rootView, id);
             if (viewHorizontalLine == null) {
                 break missingId;
@@ -668,7 +668,7 @@ public final class LayoutBloodPressureChartContainerBinding implements ViewBindi
 
             // This is the last lookup. A view added to the binding needs its own step here, a
             // field, and a constructor argument in the matching position.
-            id = R.ViewIds.view_vertical_line;
+            id = R.id.view_vertical_line;
             View viewVerticalLine = ViewBindings.findChildViewById(rootView, id);
             if (viewVerticalLine == null) {
                 break missingId;

@@ -76,25 +76,25 @@ public final class LayoutBp4gDeviceListItemBinding implements ViewBinding {
     // The two ShapeableImageView lookups come first, so a layout missing both an icon and a text
     // view reports iv_device_icon.
     missingId: {
-      id = R.ViewIds.iv_device_icon;
+      id = R.id.iv_device_icon;
       ShapeableImageView ivDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_device_more;
+      id = R.id.iv_device_more;
       ShapeableImageView ivDeviceMore = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_sn;
+      id = R.id.tv_device_sn;
       TextView tvDeviceSn = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSn == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class LayoutBpDataRecordListChildItemBinding implements ViewBinding
     // Seven lookups run in a fixed order, and id always holds the one being checked. A layout
     // lacking both tv_record_pulse and tv_time reports tv_record_pulse.
     missingId: {
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user;
+      id = R.id.iv_user;
       ImageView ivUser = ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
@@ -105,31 +105,31 @@ public final class LayoutBpDataRecordListChildItemBinding implements ViewBinding
 
       // The resource id here is lineView in camelCase, not line_view; renaming it in the layout
       // breaks this lookup.
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_data;
+      id = R.id.tv_record_data;
       TextView tvRecordData = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_level;
+      id = R.id.tv_record_level;
       TextView tvRecordLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_pulse;
+      id = R.id.tv_record_pulse;
       TextView tvRecordPulse = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordPulse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutBreathAiAnalyseTextResultBinding implements ViewBinding
     int id;
     // tv_parma_label is checked first, so if both views are absent the message names it.
     missingId: {
-      id = R.ViewIds.tv_parma_label;
+      id = R.id.tv_parma_label;
       TextView tvParmaLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvParmaLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_parma_value;
+      id = R.id.tv_parma_value;
       TextView tvParmaValue = ViewBindings.findChildViewById(rootView, id);
       if (tvParmaValue == null) {
         break missingId;

@@ -102,55 +102,55 @@ public final class LayoutBreatheDeviceListItemBinding implements ViewBinding {
     // Lookups run in this order. If several views are absent, only the first in this order is
     // reported and later ones are never checked.
     missingId: {
-      id = R.ViewIds.bt_enter;
+      id = R.id.bt_enter;
       Button btEnter = ViewBindings.findChildViewById(rootView, id);
       if (btEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connect_progress;
+      id = R.id.connect_progress;
       ProgressBar connectProgress = ViewBindings.findChildViewById(rootView, id);
       if (connectProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bluetooth_state;
+      id = R.id.iv_bluetooth_state;
       ImageView ivBluetoothState = ViewBindings.findChildViewById(rootView, id);
       if (ivBluetoothState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_device_icon;
+      id = R.id.iv_device_icon;
       ShapeableImageView ivDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_device_more;
+      id = R.id.iv_device_more;
       ShapeableImageView ivDeviceMore = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bluetooth_state;
+      id = R.id.tv_bluetooth_state;
       TextView tvBluetoothState = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_sn;
+      id = R.id.tv_device_sn;
       TextView tvDeviceSn = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reconnect;
+      id = R.id.tv_reconnect;
       TextView tvReconnect = ViewBindings.findChildViewById(rootView, id);
       if (tvReconnect == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutChatListImageItemBinding implements ViewBinding {
     // Leaves the block with id set to the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_chat_image;
+      id = R.id.iv_chat_image;
       ShapeableImageView ivChatImage = ViewBindings.findChildViewById(rootView, id);
       if (ivChatImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_file_type;
+      id = R.id.iv_file_type;
       ImageView ivFileType = ViewBindings.findChildViewById(rootView, id);
       if (ivFileType == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class LayoutChatListLeftItemBinding implements ViewBinding {
     // Seven lookups in this order. The first null one ends the search and is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIds.iv_chat_icon;
+      id = R.id.iv_chat_icon;
       ShapeableImageView ivChatIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChatIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.think_container;
+      id = R.id.think_container;
       // The result is cast to LinearLayout on assignment. A different widget under think_container
       // throws ClassCastException, not the missing-view exception.
       LinearLayout thinkContainer = ViewBindings.findChildViewById(rootView, id);
@@ -102,31 +102,31 @@ public final class LayoutChatListLeftItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ai_mark;
+      id = R.id.tv_ai_mark;
       TextView tvAiMark = ViewBindings.findChildViewById(rootView, id);
       if (tvAiMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat_message;
+      id = R.id.tv_chat_message;
       TextView tvChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvChatMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deep_think_state;
+      id = R.id.tv_deep_think_state;
       TextView tvDeepThinkState = ViewBindings.findChildViewById(rootView, id);
       if (tvDeepThinkState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_think_content;
+      id = R.id.tv_think_content;
       TextView tvThinkContent = ViewBindings.findChildViewById(rootView, id);
       if (tvThinkContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_dividing;
+      id = R.id.view_dividing;
       // The divider may be any View type, so only its presence is checked.
       View viewDividing = ViewBindings.findChildViewById(rootView, id);
       if (viewDividing == null) {

@@ -64,13 +64,13 @@ public final class LayoutChatListRightItemBinding implements ViewBinding {
     // rv_chat_images is checked first, so if both views are missing the exception names
     // rv_chat_images.
     missingId: {
-      id = R.ViewIds.rv_chat_images;
+      id = R.id.rv_chat_images;
       RecyclerView rvChatImages = ViewBindings.findChildViewById(rootView, id);
       if (rvChatImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chat_message;
+      id = R.id.tv_chat_message;
       TextView tvChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvChatMessage == null) {
         break missingId;

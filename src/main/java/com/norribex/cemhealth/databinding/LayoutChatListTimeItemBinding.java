@@ -59,7 +59,7 @@ public final class LayoutChatListTimeItemBinding implements ViewBinding {
     // tv_timestamp is the only required child. Without it, bind throws NullPointerException naming
     // that id.
     missingId: {
-      id = R.ViewIds.tv_timestamp;
+      id = R.id.tv_timestamp;
       TextView tvTimestamp = ViewBindings.findChildViewById(rootView, id);
       if (tvTimestamp == null) {
         break missingId;

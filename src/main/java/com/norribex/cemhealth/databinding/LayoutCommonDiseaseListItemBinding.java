@@ -64,13 +64,13 @@ public final class LayoutCommonDiseaseListItemBinding implements ViewBinding {
     // A view under flex_group that is not a FlexboxChipGroup fails the cast on assignment with
     // ClassCastException, not the missing-view exception.
     missingId: {
-      id = R.ViewIds.flex_group;
+      id = R.id.flex_group;
       FlexboxChipGroup flexGroup = ViewBindings.findChildViewById(rootView, id);
       if (flexGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_title;
+      id = R.id.tv_item_title;
       TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;

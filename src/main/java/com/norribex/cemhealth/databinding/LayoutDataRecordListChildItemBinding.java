@@ -61,7 +61,7 @@ public final class LayoutDataRecordListChildItemBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the first view not found and the
     // later lookups are skipped.
     missingId: {
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       // The search covers only rootView's subtree, so ids such as iv_right_arrow that other row
       // layouts reuse cannot pick up a view from another row.
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
@@ -69,25 +69,25 @@ public final class LayoutDataRecordListChildItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_data;
+      id = R.id.tv_record_data;
       TextView tvRecordData = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_level;
+      id = R.id.tv_record_level;
       TextView tvRecordLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

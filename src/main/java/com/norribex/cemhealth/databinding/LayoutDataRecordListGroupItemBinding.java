@@ -56,25 +56,25 @@ public final class LayoutDataRecordListGroupItemBinding implements ViewBinding {
     // The checks run in the order bottom_view, iv_right_arrow, tv_count, tv_data_record_time. When
     // several views are absent, only the first one in that order is reported.
     missingId: {
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_record_time;
+      id = R.id.tv_data_record_time;
       TextView tvDataRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDataRecordTime == null) {
         break missingId;

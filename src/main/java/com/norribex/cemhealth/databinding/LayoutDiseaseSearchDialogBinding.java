@@ -57,7 +57,7 @@ public final class LayoutDiseaseSearchDialogBinding implements ViewBinding {
     // A break from this block falls through to the throw below. id then still holds the lookup
     // that failed, so the message names that view.
     missingId: {
-      id = R.ViewIds.et_search_disease;
+      id = R.id.et_search_disease;
       // If a view with this id exists but is not an AppCompatEditText, the assignment throws
       // ClassCastException rather than breaking out. The missing-view message therefore covers
       // absence only, not a wrong type.
@@ -66,19 +66,19 @@ public final class LayoutDiseaseSearchDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_disease;
+      id = R.id.rv_disease;
       RecyclerView rvDisease = ViewBindings.findChildViewById(rootView, id);
       if (rvDisease == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_past_illnesses_title;
+      id = R.id.tv_past_illnesses_title;
       TextView tvPastIllnessesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPastIllnessesTitle == null) {
         break missingId;

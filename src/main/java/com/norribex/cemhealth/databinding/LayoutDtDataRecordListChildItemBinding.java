@@ -56,25 +56,25 @@ public final class LayoutDtDataRecordListChildItemBinding implements ViewBinding
     // Each lookup records its id first. A break therefore reports the first missing view in the
     // order iv_right_arrow, lineView, tv_record_data, tv_time.
     missingId: {
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_data;
+      id = R.id.tv_record_data;
       TextView tvRecordData = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -52,19 +52,19 @@ public final class LayoutDtDataRecordListGroupItemBinding implements ViewBinding
     // id tracks the lookup in progress. A break names the first absent view in the order
     // iv_right_arrow, tv_count, tv_data_record_time.
     missingId: {
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_record_time;
+      id = R.id.tv_data_record_time;
       TextView tvDataRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDataRecordTime == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class LayoutEcgAnalyseArrhythmiasListItemBinding implements ViewBin
     // id is updated before every lookup. After a break it names the first missing view in the
     // order name, percentage, risk.
     missingId: {
-      id = R.ViewIds.tv_arrhythmias_name;
+      id = R.id.tv_arrhythmias_name;
       // A view that has this id but is not a TextView fails the assignment with ClassCastException
       // instead of the missing-view message.
       TextView tvArrhythmiasName = ViewBindings.findChildViewById(rootView, id);
@@ -59,13 +59,13 @@ public final class LayoutEcgAnalyseArrhythmiasListItemBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.tv_arrhythmias_percentage;
+      id = R.id.tv_arrhythmias_percentage;
       TextView tvArrhythmiasPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvArrhythmiasPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_arrhythmias_risk;
+      id = R.id.tv_arrhythmias_risk;
       TextView tvArrhythmiasRisk = ViewBindings.findChildViewById(rootView, id);
       if (tvArrhythmiasRisk == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class LayoutEcgDeviceListItemBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break reports the first missing view in the
     // order bt_enter, iv_device_icon, iv_device_more, tv_device_name, tv_device_sn.
     missingId: {
-      id = R.ViewIds.bt_enter;
+      id = R.id.bt_enter;
       // The lookup is typed by the variable. A view with this id that is not a Button throws
       // ClassCastException here rather than taking the break.
       Button btEnter = ViewBindings.findChildViewById(rootView, id);
@@ -70,25 +70,25 @@ public final class LayoutEcgDeviceListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_device_icon;
+      id = R.id.iv_device_icon;
       ShapeableImageView ivDeviceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_device_more;
+      id = R.id.iv_device_more;
       ShapeableImageView ivDeviceMore = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_sn;
+      id = R.id.tv_device_sn;
       TextView tvDeviceSn = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceSn == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class LayoutEcgHomeListChildItemBinding implements ViewBinding {
     // Lookups run in field order. The first missing view leaves this block with id still holding
     // its id, and nothing after it is looked up.
     missingId: {
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ecg_bitmap;
+      id = R.id.iv_ecg_bitmap;
       AppCompatImageView ivEcgBitmap = ViewBindings.findChildViewById(rootView, id);
       if (ivEcgBitmap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_heart_rate;
+      id = R.id.iv_heart_rate;
       AppCompatImageView ivHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (ivHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineView;
+      id = R.id.lineView;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_rate;
+      id = R.id.tv_heart_rate;
       TextView tvHeartRate = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_rate_state;
+      id = R.id.tv_heart_rate_state;
       TextView tvHeartRateState = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRateState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_heart_rate_unit;
+      id = R.id.tv_heart_rate_unit;
       TextView tvHeartRateUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvHeartRateUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_leads;
+      id = R.id.tv_leads;
       TextView tvLeads = ViewBindings.findChildViewById(rootView, id);
       if (tvLeads == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_measure_time;
+      id = R.id.tv_measure_time;
       TextView tvMeasureTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMeasureTime == null) {
         break missingId;

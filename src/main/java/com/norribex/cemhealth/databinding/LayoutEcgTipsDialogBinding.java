@@ -87,37 +87,37 @@ public final class LayoutEcgTipsDialogBinding implements ViewBinding {
     // Six required views are checked in order. The first null one leaves the block with id naming
     // it, so only that one is reported.
     missingId: {
-      id = R.ViewIds.bt_ok;
+      id = R.id.bt_ok;
       AppCompatButton btOk = ViewBindings.findChildViewById(rootView, id);
       if (btOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_ecg_tips_container;
+      id = R.id.cl_ecg_tips_container;
       ConstraintLayout clEcgTipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (clEcgTipsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ecg_help;
+      id = R.id.iv_ecg_help;
       ImageView ivEcgHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivEcgHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip_state;
+      id = R.id.iv_tip_state;
       ImageView ivTipState = ViewBindings.findChildViewById(rootView, id);
       if (ivTipState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prepare_content;
+      id = R.id.tv_prepare_content;
       TextView tvPrepareContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPrepareContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prepare_title;
+      id = R.id.tv_prepare_title;
       TextView tvPrepareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrepareTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class LayoutEmptyPlaceHolderBinding implements ViewBinding {
     // btnAdd is checked before ivEmptyIcon, so if both are missing only btn_add is named in the
     // error.
     missingId: {
-      id = R.ViewIds.btn_add;
+      id = R.id.btn_add;
       Button btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty_icon;
+      id = R.id.iv_empty_icon;
       AppCompatImageView ivEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyIcon == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class LayoutFamilyBloodPressureRecordBinding implements ViewBinding
     // Views are checked in the order listed. The first one missing exits here with id set to it,
     // so the error names one view even if several are absent.
     missingId: {
-      id = R.ViewIds.iv_record_icon;
+      id = R.id.iv_record_icon;
       ImageView ivRecordIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_blood_pressure_value;
+      id = R.id.tv_blood_pressure_value;
       TextView tvBloodPressureValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pulse;
+      id = R.id.tv_pulse;
       TextView tvPulse = ViewBindings.findChildViewById(rootView, id);
       if (tvPulse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_title;
+      id = R.id.tv_record_title;
       TextView tvRecordTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reference_info;
+      id = R.id.tv_reference_info;
       TextView tvReferenceInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvReferenceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_status_tag;
+      id = R.id.tv_status_tag;
       TextView tvStatusTag = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTag == null) {
         break missingId;

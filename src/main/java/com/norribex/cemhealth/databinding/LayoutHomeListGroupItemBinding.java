@@ -74,25 +74,25 @@ public final class LayoutHomeListGroupItemBinding implements ViewBinding {
   public static LayoutHomeListGroupItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottom_view;
+      id = R.id.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       AppCompatImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data_record_time;
+      id = R.id.tv_data_record_time;
       TextView tvDataRecordTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDataRecordTime == null) {
         break missingId;

@@ -109,67 +109,67 @@ public final class LayoutHomeListStatisticsItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is reported.
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avg_time;
+      id = R.id.iv_avg_time;
       ImageView ivAvgTime = ViewBindings.findChildViewById(rootView, id);
       if (ivAvgTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_total_time;
+      id = R.id.iv_total_time;
       ImageView ivTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTotalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_use_days;
+      id = R.id.iv_use_days;
       ImageView ivUseDays = ViewBindings.findChildViewById(rootView, id);
       if (ivUseDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_time;
+      id = R.id.tv_avg_time;
       TextView tvAvgTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_time_title;
+      id = R.id.tv_avg_time_title;
       TextView tvAvgTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_time;
+      id = R.id.tv_total_time;
       TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_count_title;
+      id = R.id.tv_use_count_title;
       TextView tvUseCountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUseCountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_days;
+      id = R.id.tv_use_days;
       TextView tvUseDays = ViewBindings.findChildViewById(rootView, id);
       if (tvUseDays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_total_time_title;
+      id = R.id.tv_use_total_time_title;
       TextView tvUseTotalTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUseTotalTimeTitle == null) {
         break missingId;

@@ -141,25 +141,25 @@ public final class LayoutMeasurePrepareDialogBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. Only the first missing view is reported, even if later ones
       // are also absent.
-      id = R.ViewIds.cl_hand_container;
+      id = R.id.cl_hand_container;
       ConstraintLayout clHandContainer = ViewBindings.findChildViewById(rootView, id);
       if (clHandContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_measure_prepare_container;
+      id = R.id.cl_measure_prepare_container;
       ConstraintLayout clMeasurePrepareContainer = ViewBindings.findChildViewById(rootView, id);
       if (clMeasurePrepareContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_01;
+      id = R.id.guide_01;
       Guideline guide01 = ViewBindings.findChildViewById(rootView, id);
       if (guide01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ecg_help;
+      id = R.id.iv_ecg_help;
       ImageView ivEcgHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivEcgHelp == null) {
         break missingId;
@@ -167,73 +167,73 @@ public final class LayoutMeasurePrepareDialogBinding implements ViewBinding {
 
       // findChildViewById returns whatever type the variable asks for. If the layout's view is not
       // a TextView, this line throws ClassCastException rather than a missing-view error.
-      id = R.ViewIds.iv_foot_and;
+      id = R.id.iv_foot_and;
       TextView ivFootAnd = ViewBindings.findChildViewById(rootView, id);
       if (ivFootAnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_foot_left;
+      id = R.id.iv_foot_left;
       ImageView ivFootLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivFootLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_foot_right;
+      id = R.id.iv_foot_right;
       ImageView ivFootRight = ViewBindings.findChildViewById(rootView, id);
       if (ivFootRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hand_state;
+      id = R.id.iv_hand_state;
       ImageView ivHandState = ViewBindings.findChildViewById(rootView, id);
       if (ivHandState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_mark;
+      id = R.id.iv_top_mark;
       ImageView ivTopMark = ViewBindings.findChildViewById(rootView, id);
       if (ivTopMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_foot_left;
+      id = R.id.tv_foot_left;
       TextView tvFootLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvFootLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_foot_right;
+      id = R.id.tv_foot_right;
       TextView tvFootRight = ViewBindings.findChildViewById(rootView, id);
       if (tvFootRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hand_left;
+      id = R.id.tv_hand_left;
       TextView tvHandLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvHandLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hand_right;
+      id = R.id.tv_hand_right;
       TextView tvHandRight = ViewBindings.findChildViewById(rootView, id);
       if (tvHandRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prepare_content;
+      id = R.id.tv_prepare_content;
       TextView tvPrepareContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPrepareContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prepare_title;
+      id = R.id.tv_prepare_title;
       TextView tvPrepareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrepareTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_mark;
+      id = R.id.tv_top_mark;
       TextView tvTopMark = ViewBindings.findChildViewById(rootView, id);
       if (tvTopMark == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class LayoutNoMessageBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_tip_message;
+      id = R.id.tv_tip_message;
       TextView tvTipMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvTipMessage == null) {
         break missingId;

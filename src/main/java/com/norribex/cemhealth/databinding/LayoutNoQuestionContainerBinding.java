@@ -65,13 +65,13 @@ public final class LayoutNoQuestionContainerBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order. If both are missing, the error names iv_empty_icon.
-      id = R.ViewIds.iv_empty_icon;
+      id = R.id.iv_empty_icon;
       ImageView ivEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_text;
+      id = R.id.tv_empty_text;
       TextView tvEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyText == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class LayoutQrcodeDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides the error. If both views are missing, only iv_qrcode is reported.
-      id = R.ViewIds.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

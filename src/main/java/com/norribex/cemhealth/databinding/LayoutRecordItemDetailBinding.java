@@ -87,7 +87,7 @@ public final class LayoutRecordItemDetailBinding implements ViewBinding {
     missingId: {
       // The included layouts are looked up in field-name order (four, one, three, two), not in
       // on-screen order. This order decides which id the error names when several are missing.
-      id = R.ViewIds.cl_record_item_detail_four;
+      id = R.id.cl_record_item_detail_four;
       View clRecordItemDetailFour = ViewBindings.findChildViewById(rootView, id);
       if (clRecordItemDetailFour == null) {
         break missingId;
@@ -97,21 +97,21 @@ public final class LayoutRecordItemDetailBinding implements ViewBinding {
       // this layout. It also fires before the lookups that follow.
       LayoutRecordItemDetailItemBinding binding_clRecordItemDetailFour = LayoutRecordItemDetailItemBinding.bind(clRecordItemDetailFour);
 
-      id = R.ViewIds.cl_record_item_detail_one;
+      id = R.id.cl_record_item_detail_one;
       View clRecordItemDetailOne = ViewBindings.findChildViewById(rootView, id);
       if (clRecordItemDetailOne == null) {
         break missingId;
       }
       LayoutRecordItemDetailItemBinding binding_clRecordItemDetailOne = LayoutRecordItemDetailItemBinding.bind(clRecordItemDetailOne);
 
-      id = R.ViewIds.cl_record_item_detail_three;
+      id = R.id.cl_record_item_detail_three;
       View clRecordItemDetailThree = ViewBindings.findChildViewById(rootView, id);
       if (clRecordItemDetailThree == null) {
         break missingId;
       }
       LayoutRecordItemDetailItemBinding binding_clRecordItemDetailThree = LayoutRecordItemDetailItemBinding.bind(clRecordItemDetailThree);
 
-      id = R.ViewIds.cl_record_item_detail_two;
+      id = R.id.cl_record_item_detail_two;
       View clRecordItemDetailTwo = ViewBindings.findChildViewById(rootView, id);
       if (clRecordItemDetailTwo == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class LayoutRecordItemDetailBinding implements ViewBinding {
       LayoutRecordItemDetailItemBinding binding_clRecordItemDetailTwo = LayoutRecordItemDetailItemBinding.bind(clRecordItemDetailTwo);
 
       // Checked only after all four included layouts have bound successfully.
-      id = R.ViewIds.iv_detail_icon;
+      id = R.id.iv_detail_icon;
       ImageView ivDetailIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail_title;
+      id = R.id.tv_detail_title;
       TextView tvDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailTitle == null) {
         break missingId;

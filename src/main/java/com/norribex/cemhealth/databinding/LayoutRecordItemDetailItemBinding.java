@@ -76,7 +76,7 @@ public final class LayoutRecordItemDetailItemBinding implements ViewBinding {
     missingId: {
       // The Guideline is required like the text views. Removing it from the layout makes bind fail
       // even though it only positions the others.
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class LayoutRecordItemDetailItemBinding implements ViewBinding {
 
       // Ids are searched under this rootView only. The same id names in the other three included
       // copies therefore resolve to this copy's views.
-      id = R.ViewIds.tv_record_item_title;
+      id = R.id.tv_record_item_title;
       TextView tvRecordItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_item_unit;
+      id = R.id.tv_record_item_unit;
       TextView tvRecordItemUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordItemUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_item_value;
+      id = R.id.tv_record_item_value;
       TextView tvRecordItemValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordItemValue == null) {
         break missingId;

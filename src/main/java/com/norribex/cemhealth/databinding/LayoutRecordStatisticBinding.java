@@ -73,9 +73,9 @@ public final class LayoutRecordStatisticBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      // R.ViewIds.guideline1 is also used by layout_record_item_detail_item. That is harmless,
+      // R.id.guideline1 is also used by layout_record_item_detail_item. That is harmless,
       // because lookup is confined to this rootView.
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class LayoutRecordStatisticBinding implements ViewBinding {
 
       // The order here is score, title, value. With several views missing, the first in this order
       // is the one reported.
-      id = R.ViewIds.tv_statistic_score;
+      id = R.id.tv_statistic_score;
       TextView tvStatisticScore = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_statistic_title;
+      id = R.id.tv_statistic_title;
       TextView tvStatisticTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_statistic_value;
+      id = R.id.tv_statistic_value;
       TextView tvStatisticValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStatisticValue == null) {
         break missingId;

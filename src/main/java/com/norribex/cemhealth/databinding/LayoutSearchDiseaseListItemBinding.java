@@ -58,7 +58,7 @@ public final class LayoutSearchDiseaseListItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;

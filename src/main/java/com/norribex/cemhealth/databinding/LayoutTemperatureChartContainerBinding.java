@@ -257,7 +257,7 @@ public final class LayoutTemperatureChartContainerBinding implements ViewBinding
     missingId: {
       // The lookup order decides which id is reported when several views are missing. It has no
       // effect on the result when all views are present.
-      id = R.ViewIds.avg_guide_line1;
+      id = R.id.avg_guide_line1;
       // findChildViewById searches the descendants of rootView, not rootView itself. It returns
       // null when nothing carries the id or when rootView is not a ViewGroup.
       Guideline avgGuideLine1 = ViewBindings.findChildViewById(rootView, id);
@@ -265,223 +265,223 @@ public final class LayoutTemperatureChartContainerBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.avg_guide_line2;
+      id = R.id.avg_guide_line2;
       Guideline avgGuideLine2 = ViewBindings.findChildViewById(rootView, id);
       if (avgGuideLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avg_guide_line3;
+      id = R.id.avg_guide_line3;
       Guideline avgGuideLine3 = ViewBindings.findChildViewById(rootView, id);
       if (avgGuideLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bp_chart_view;
+      id = R.id.bp_chart_view;
       TemperatureChartView bpChartView = ViewBindings.findChildViewById(rootView, id);
       if (bpChartView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bp_level_pie;
+      id = R.id.bp_level_pie;
       BloodPressureLevelPie bpLevelPie = ViewBindings.findChildViewById(rootView, id);
       if (bpLevelPie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_avg_container;
+      id = R.id.cl_avg_container;
       OutlineConstraintLayout clAvgContainer = ViewBindings.findChildViewById(rootView, id);
       if (clAvgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_blood_record;
+      id = R.id.cl_blood_record;
       OutlineConstraintLayout clBloodRecord = ViewBindings.findChildViewById(rootView, id);
       if (clBloodRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_chart_container;
+      id = R.id.cl_chart_container;
       OutlineConstraintLayout clChartContainer = ViewBindings.findChildViewById(rootView, id);
       if (clChartContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_back;
+      id = R.id.iv_left_back;
       ImageView ivLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_next;
+      id = R.id.iv_right_next;
       ImageView ivRightNext = ViewBindings.findChildViewById(rootView, id);
       if (ivRightNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_time_day;
+      id = R.id.rb_time_day;
       RadioButton rbTimeDay = ViewBindings.findChildViewById(rootView, id);
       if (rbTimeDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_time_month;
+      id = R.id.rb_time_month;
       RadioButton rbTimeMonth = ViewBindings.findChildViewById(rootView, id);
       if (rbTimeMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_time_week;
+      id = R.id.rb_time_week;
       RadioButton rbTimeWeek = ViewBindings.findChildViewById(rootView, id);
       if (rbTimeWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_chart_time;
+      id = R.id.rg_chart_time;
       RadioGroup rgChartTime = ViewBindings.findChildViewById(rootView, id);
       if (rgChartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_temperature;
+      id = R.id.tv_avg_temperature;
       TextView tvAvgTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgTemperature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_temperature_title;
+      id = R.id.tv_avg_temperature_title;
       TextView tvAvgTemperatureTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgTemperatureTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_temperature_unit;
+      id = R.id.tv_avg_temperature_unit;
       TextView tvAvgTemperatureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgTemperatureUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_blood_pressure_low;
+      id = R.id.tv_blood_pressure_low;
       TextView tvBloodPressureLow = ViewBindings.findChildViewById(rootView, id);
       if (tvBloodPressureLow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_time;
+      id = R.id.tv_current_time;
       TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_temp_alarm_value;
+      id = R.id.tv_high_temp_alarm_value;
       TextView tvHighTempAlarmValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHighTempAlarmValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_low_temp_alarm_value;
+      id = R.id.tv_low_temp_alarm_value;
       TextView tvLowTempAlarmValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLowTempAlarmValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_one_hours_max_high;
+      id = R.id.tv_one_hours_max_high;
       TextView tvOneHoursMaxHigh = ViewBindings.findChildViewById(rootView, id);
       if (tvOneHoursMaxHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_one_hours_max_high_title;
+      id = R.id.tv_one_hours_max_high_title;
       TextView tvOneHoursMaxHighTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOneHoursMaxHighTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_one_hours_max_high_unit;
+      id = R.id.tv_one_hours_max_high_unit;
       TextView tvOneHoursMaxHighUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvOneHoursMaxHighUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_time;
+      id = R.id.tv_select_time;
       TextView tvSelectTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_high_count;
+      id = R.id.tv_temperature_high_count;
       TextView tvTemperatureHighCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureHighCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_high_percentage;
+      id = R.id.tv_temperature_high_percentage;
       TextView tvTemperatureHighPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureHighPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_high_title;
+      id = R.id.tv_temperature_high_title;
       TextView tvTemperatureHighTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureHighTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_low_count;
+      id = R.id.tv_temperature_low_count;
       TextView tvTemperatureLowCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureLowCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_low_percentage;
+      id = R.id.tv_temperature_low_percentage;
       TextView tvTemperatureLowPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureLowPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_low_title;
+      id = R.id.tv_temperature_low_title;
       TextView tvTemperatureLowTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureLowTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_normal_count;
+      id = R.id.tv_temperature_normal_count;
       TextView tvTemperatureNormalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureNormalCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_normal_percentage;
+      id = R.id.tv_temperature_normal_percentage;
       TextView tvTemperatureNormalPercentage = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureNormalPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_normal_title;
+      id = R.id.tv_temperature_normal_title;
       TextView tvTemperatureNormalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureNormalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_unit;
+      id = R.id.tv_temperature_unit;
       TextView tvTemperatureUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_temperature_value;
+      id = R.id.tv_temperature_value;
       TextView tvTemperatureValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_horizontal_line;
+      id = R.id.view_horizontal_line;
       View viewHorizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_vertical_line;
+      id = R.id.view_vertical_line;
       View viewVerticalLine = ViewBindings.findChildViewById(rootView, id);
       if (viewVerticalLine == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class LayoutTestBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's resource id.
     int id;
     missingId: {
-      id = R.ViewIds.btnSingleLead;
+      id = R.id.btnSingleLead;
       MaterialButton btnSingleLead = ViewBindings.findChildViewById(rootView, id);
       if (btnSingleLead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSixLead;
+      id = R.id.btnSixLead;
       MaterialButton btnSixLead = ViewBindings.findChildViewById(rootView, id);
       if (btnSixLead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leads_toggle_group;
+      id = R.id.leads_toggle_group;
       MaterialButtonToggleGroup leadsToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (leadsToggleGroup == null) {
         break missingId;

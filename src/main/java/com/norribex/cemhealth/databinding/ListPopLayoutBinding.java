@@ -97,7 +97,7 @@ public final class ListPopLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bottomGroup;
+      id = R.id.bottomGroup;
       FrameLayout bottomGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomGroup == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class ListPopLayoutBinding implements ViewBinding {
       // ClassCastException here, before the later views are checked.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topGroup;
+      id = R.id.topGroup;
       FrameLayout topGroup = ViewBindings.findChildViewById(rootView, id);
       if (topGroup == null) {
         break missingId;

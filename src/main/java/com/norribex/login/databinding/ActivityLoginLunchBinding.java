@@ -57,7 +57,7 @@ public final class ActivityLoginLunchBinding implements ViewBinding {
   public static ActivityLoginLunchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;

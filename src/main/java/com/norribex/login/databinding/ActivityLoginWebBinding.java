@@ -58,7 +58,7 @@ public final class ActivityLoginWebBinding implements ViewBinding {
   public static ActivityLoginWebBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.netErrorView;
+      id = R.id.netErrorView;
       View netErrorView = ViewBindings.findChildViewById(rootView, id);
       if (netErrorView == null) {
         break missingId;
@@ -67,7 +67,7 @@ public final class ActivityLoginWebBinding implements ViewBinding {
       // throw for its inner views before webView is checked.
       NetErrorLayoutBinding binding_netErrorView = NetErrorLayoutBinding.bind(netErrorView);
 
-      id = R.Id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ActivityOnekeyloginBinding implements ViewBinding {
   public static ActivityOnekeyloginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.Id.otherLoginView;
+      id = R.id.otherLoginView;
       View otherLoginView = ViewBindings.findChildViewById(rootView, id);
       if (otherLoginView == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ActivityOnekeyloginBinding implements ViewBinding {
       // checked.
       OtherLoginLayoutBinding binding_otherLoginView = OtherLoginLayoutBinding.bind(otherLoginView);
 
-      id = R.Id.topView;
+      id = R.id.topView;
       RelativeLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_switch;
+      id = R.id.tv_switch;
       TextView tvSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitch == null) {
         break missingId;

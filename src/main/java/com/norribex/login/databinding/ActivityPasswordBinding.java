@@ -76,25 +76,25 @@ public final class ActivityPasswordBinding implements ViewBinding {
   public static ActivityPasswordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.Id.edit_newPassword;
+      id = R.id.edit_newPassword;
       EditText editNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (editNewPassword == null) {
         break missingId;
       }
 
-      id = R.Id.edit_oldPassword;
+      id = R.id.edit_oldPassword;
       EditText editOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (editOldPassword == null) {
         break missingId;
       }
 
-      id = R.Id.edit_passwordAgain;
+      id = R.id.edit_passwordAgain;
       EditText editPasswordAgain = ViewBindings.findChildViewById(rootView, id);
       if (editPasswordAgain == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public static ActivityRegisterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.fragment_layout;
+      id = R.id.fragment_layout;
       FrameLayout fragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLayout == null) {
         break missingId;
