@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class DtTemperatureRecordViewModelKeySet implements Factory<String> {
   /**
-   * Returns the same key string as ClassNameKey, passed through Preconditions.case__3.
+   * Returns the same key string as ClassNameKey, passed through Preconditions.checkNotNullFromProvides.
    */
   @Override
   public String get() {

@@ -22,7 +22,7 @@ public final class ViewModelKeySetProvider implements Factory<String> {
     }
 
     public static String provideKeySet() {
-        // Returns the same key string as ViewModelKeyModule, passed through Preconditions.case__3,
+        // Returns the same key string as ViewModelKeyModule, passed through Preconditions.checkNotNullFromProvides,
         // so the set and the map key stay equal.
         return Preconditions.checkNotNullFromProvides(
                 EcgRecordViewModelModule.ViewModelKeyModule.provideViewModelKey());
