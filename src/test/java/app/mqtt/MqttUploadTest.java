@@ -45,7 +45,7 @@ import standin.BpCuff;
 import stub.mqtt.MqttServer;
 
 /**
- * Q1–Q3 against a broker started for the test (stubs/mqtt, on the mqttServerIP/mqttServerPoint of
+ * The uploads against a broker started for the test (stubs/mqtt, on the mqttServerIP/mqttServerPoint of
  * the resources), through the MQTT classes HealthService calls, with the inputs it passes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class MqttUploadTest {
         return JsonParser.parseString(payloads.get(payloads.size() - 1)).getAsJsonObject();
     }
 
-    /** Q1: a cuff's measurement, saved as HealthService saves it, goes out on pushEvents with the fix. */
+    /** A cuff's measurement, saved as HealthService saves it, goes out on pushEvents with the fix. */
     @Test
     public void measurementIsPublishedOnEvents() throws Exception {
         BpCuff cuff = new BpCuff("A4:C1:38:00:00:31", 132, 86, 74);
@@ -139,7 +139,7 @@ public class MqttUploadTest {
         assertEquals(121.4737, event.get("longitude").getAsDouble(), 1e-9);
     }
 
-    /** Q1: a saved ECG record, as HealthService gets it in EcgPushEvent, goes out on pushEvents in microvolts. */
+    /** A saved ECG record, as HealthService gets it in EcgPushEvent, goes out on pushEvents in microvolts. */
     @Test
     public void ecgRecordIsPublishedOnEvents() throws Exception {
         EcgMeasureRecordBean record = new EcgMeasureRecordBean(7L, "u1", "dev-ecg-1", "iot-ecg-1", 1_797_500_000_000L, "", 0, 75, 0,
@@ -155,7 +155,7 @@ public class MqttUploadTest {
         assertEquals(1_797_500_000L, event.get("timestamp").getAsLong());
     }
 
-    /** Q2: an added device's info and status go out on pushState. */
+    /** An added device's info and status go out on pushState. */
     @Test
     public void addedDeviceStatusIsPublishedOnState() throws Exception {
         AndroidMqttTools.INSTANCE.publishBpDeviceInfo(device("dev-bp-2", "iot-bp-2", "BP-108B", "A4:C1:38:00:00:32", ""), FIX);
@@ -173,7 +173,7 @@ public class MqttUploadTest {
         assertTrue(dt.get("latitude").isJsonNull());
     }
 
-    /** Q3: unsent records wait while the server is busy, then go out in one batch and are marked sent. */
+    /** Unsent records wait while the server is busy, then go out in one batch and are marked sent. */
     @Test
     public void unsentHistoryIsReportedAfterBusyAndMarkedSent() throws Exception {
         List<BloodPressureRecordBean> records = List.of(

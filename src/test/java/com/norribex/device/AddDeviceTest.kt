@@ -57,7 +57,7 @@ import standin.HxVentilator
 
 /**
  * A signed-in user binds a scanned device on the backend stand-in (sh stubs/backend/run.sh) and
- * Room keeps it; a device the backend refuses (A5, through AddDeviceViewModel) is reported and not stored.
+ * Room keeps it; a device the backend refuses (through AddDeviceViewModel) is reported and not stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
@@ -92,7 +92,7 @@ class AddDeviceTest {
             AddDeviceRemoteDataSource(ApiServiceHolder.getService(app)), AddDeviceLocalDataSource(db.deviceDao()))
     }
 
-    /** A1/A2 through the add-device screens: pick the cuff type, pick the scanned cuff, it is bound and stored. */
+    /** A cuff through the add-device screens: pick the cuff type, pick the scanned cuff, it is bound and stored. */
     @Test
     fun bindsAScannedCuff() {
         // a cuff no earlier run bound to its user
@@ -112,7 +112,7 @@ class AddDeviceTest {
         BleDeviceStandIn.await { !BleManager.getInstance().isConnected(cuff.mac) }
     }
 
-    /** A3/A4: a ventilator's QR code opens the connect step, it is bound, then joins the phone's Wi-Fi network. */
+    /** A ventilator's QR code opens the connect step, it is bound, then joins the phone's Wi-Fi network. */
     @Test
     fun addsAVentilatorFromItsQrCodeAndSetsUpItsWifi() {
         val last = "%04X".format(System.nanoTime() % 0x10000)
@@ -138,7 +138,7 @@ class AddDeviceTest {
         BleDeviceStandIn.await { !BleManager.getInstance().isConnected(ventilator.mac) }
     }
 
-    /** M3: a BP-108B cuff's QR code (MAC and PID, as the main screen's scan passes it on) opens the connect step for a cuff. */
+    /** A BP-108B cuff's QR code (MAC and PID, as the main screen's scan passes it on) opens the connect step for a cuff. */
     @Test
     fun cuffQrCodeOpensTheConnectStepForACuff() {
         val last = "%04X".format(System.nanoTime() % 0x10000)

@@ -92,14 +92,14 @@ class LoginScreensTest {
     fun passwordSetChangedThenPasswordLogin() {
         val phone = newPhone("138")
         smsLogin(phone)
-        // L7: the first password, then changed with the old one (as the account settings open it)
+        // The first password, then changed with the old one (as the account settings open it)
         confirmPassword(PasswordActivity.MODE_SET, "secret1")
         // the stored user now has a (masked) password, so the account settings offer to change it
         val users = kotlinx.coroutines.runBlocking { com.norribex.dblibrary.HealthRoomDatabase.getDatabase(app).userDao().getAllUser() }
         assertEquals("*****", users!!.single { it?.mobile == phone }!!.password)
         confirmPassword(PasswordActivity.MODE_UPDATE, "secret2", "secret1")
         repo.clear()
-        // L4: password login
+        // Password login
         val pw = passwordForm(phone)
         pw.binding.editPw.setText("secret2")
         pw.binding.btnLogin.performClick()

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The "me" tab's jobs (U1–U9): each screen opened through its route as the app opens it, driven by
+ * The "me" tab's jobs: each screen opened through its route as the app opens it, driven by
  * its views, against the backend stand-in (`CEM_STUB_PORT=... sh stubs/backend/run.sh`; SMS codes
  * and stored feedback are read from its log). The user signs in by the app's one-key login.
  */
@@ -136,7 +136,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u1MeTabShowsTheProfileAndTheBmiLevels() {
+    fun meTabShowsTheProfileAndTheBmiLevels() {
         signIn(newPhone())
         // 70 kg at 175 cm
         OkHttpClient().newCall(Request.Builder().url(System.getProperty("cem.api.base") + "v1/users/my/baseinfo")
@@ -152,7 +152,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u2EditedProfileGoesToTheServerAndToRoom() {
+    fun editedProfileGoesToTheServerAndToRoom() {
         val userId = signIn(newPhone())
         val (_, mine) = mainOnMeTab()
         mine.binding.ivAvatar.performClick()
@@ -169,7 +169,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u3AccountSettingsShowTheAccountAndOpenItsChange() {
+    fun accountSettingsShowTheAccountAndOpenItsChange() {
         val phone = newPhone()
         val userId = signIn(phone)
         val set = open<UserSetActivity>("/user/user_set_activity")
@@ -198,7 +198,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u4UnbindingThePhoneClearsItOnTheServerAndInRoom() {
+    fun unbindingThePhoneClearsItOnTheServerAndInRoom() {
         val phone = newPhone()
         val userId = signIn(phone)
         val set = open<UserSetActivity>("/user/user_set_activity")
@@ -215,7 +215,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u5LogoutEndsTheSessionAndClearsLocalData() {
+    fun logoutEndsTheSessionAndClearsLocalData() {
         val userId = signIn(newPhone())
         val token = session.accessToken
         val events = mutableListOf<LogoutEvent>()
@@ -241,7 +241,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u6WithdrawingAuthorizationRemovesTheAccount() {
+    fun withdrawingAuthorizationRemovesTheAccount() {
         val phone = newPhone()
         val userId = signIn(phone)
         val token = session.accessToken
@@ -262,7 +262,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u7ALoginElsewhereShowsTheLoggedOutNoticeThenLogin() {
+    fun aLoginElsewhereShowsTheLoggedOutNoticeThenLogin() {
         val phone = newPhone()
         signIn(phone)
         // the account logs in on another phone, which replaces this session; the family tab's next request meets it
@@ -279,7 +279,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u7ARequestWithARevokedTokenEndsTheSessionAndOpensLogin() {
+    fun aRequestWithARevokedTokenEndsTheSessionAndOpensLogin() {
         signIn(newPhone())
         // the session ends on the server; the family tab's next request meets it
         OkHttpClient().newCall(Request.Builder().url(System.getProperty("cem.api.base") + "v1/users/logout")
@@ -291,7 +291,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u8FeedbackWithAnImageIsUploaded() {
+    fun feedbackWithAnImageIsUploaded() {
         val userId = signIn(newPhone())
         val (_, mine) = mainOnMeTab()
         mine.binding.actionFeedBack.performClick()
@@ -317,7 +317,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun u9AboutShowsTheVersion() {
+    fun aboutShowsTheVersion() {
         signIn(newPhone())
         val (_, mine) = mainOnMeTab()
         mine.binding.actionAbout.performClick()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * H5 (ECG image upload for analysis), H6 (ECG AI analysis) and H7 (breathing AI analysis) through
+ * ECG image upload for analysis, ECG AI analysis and breathing AI analysis through
  * their view models against the AI paths of the backend stand-in (cem.api.base).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class AiAnalyseJobsTest {
 
     @Test
     fun ecgAnalyseScreenShowsTheReportForTheExportedImage() {
-        // H6 through its screen, opened as EcgRecordActivity opens it
+        // ECG AI analysis through its screen, opened as EcgRecordActivity opens it
         RouterHolder.init(app)
         val png = File(app.cacheDir, "ecgPhoto.png")
         png.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -86,7 +86,7 @@ class AiAnalyseJobsTest {
 
     @Test
     fun breathAnalyseScreenChecksTheAhiThenAnswers() {
-        // H7 through its screen, with the harmless mistake first: no AHI typed
+        // Breathing AI analysis through its screen, with the harmless mistake first: no AHI typed
         RouterHolder.init(app)
         com.norribex.cemhealth.StandIn.signIn(app, com.norribex.cemhealth.StandIn.newPhone("134"))
         val screen = Robolectric.buildActivity(BreathAIAnalyseActivity::class.java).setup().get()

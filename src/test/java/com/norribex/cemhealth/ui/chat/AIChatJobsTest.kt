@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The AI chat jobs (issue 12) from the main screen's AI tab, against the backend stand-in and its
+ * The AI chat jobs from the main screen's AI tab, against the backend stand-in and its
  * Coze and speech stand-ins (sh stubs/backend/run.sh): ask, hold to talk, and the LLM stream screen
  * /app/ai_chat_activity.
  */

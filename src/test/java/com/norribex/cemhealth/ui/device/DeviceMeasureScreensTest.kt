@@ -45,7 +45,7 @@ import com.norribex.cemhealth.tools.GzipArrayCodec
 import java.time.Duration
 
 /**
- * D2-D6 through the app's screens and HealthService, with BLE device stand-ins: the measuring
+ * Measuring and syncing through the app's screens and HealthService, with BLE device stand-ins: the measuring
  * screens show what the device sends, HealthService stores it and the devices' stored readings in
  * Room and posts its event.
  */
@@ -78,7 +78,7 @@ class DeviceMeasureScreensTest {
         service.destroy()
     }
 
-    /** D2: the cuff's result opens the result page with its values; the record is stored and posted. */
+    /** The cuff's result opens the result page with its values; the record is stored and posted. */
     @Test
     fun measuresBloodPressureAndSavesTheRecord() {
         val cuff = BpCuff("A4:C1:38:00:02:08", 135, 88, 66)
@@ -99,7 +99,7 @@ class DeviceMeasureScreensTest {
         assertEquals(java.time.LocalDate.now().toString(), activity.findViewById<TextView>(R.id.tv_measure_date)!!.text.toString())
     }
 
-    /** D4: a live reading shows on the temperature screen; HealthService stores it for the bound device. */
+    /** A live reading shows on the temperature screen; HealthService stores it for the bound device. */
     @Test
     fun showsLiveTemperatureAndSavesIt() {
         val thermometer = DtThermometer("A4:C1:38:00:02:26", 24f, 40f, 36.6f)
@@ -120,7 +120,7 @@ class DeviceMeasureScreensTest {
     }
 
     /**
-     * D3: on connecting, a bound cuff's stored readings are synced into Room; one measured before
+     * On connecting, a bound cuff's stored readings are synced into Room; one measured before
      * the cuff was bound is skipped, and the last synced record is posted.
      */
     @Test
@@ -142,7 +142,7 @@ class DeviceMeasureScreensTest {
         assertEquals(listOf(126), stored.map { it.highPressure })
     }
 
-    /** D5: a bound thermometer's stored data is synced into Room with its sync position. */
+    /** A bound thermometer's stored data is synced into Room with its sync position. */
     @Test
     fun syncsTheThermometersStoredData() {
         val thermometer = DtThermometer("A4:C1:38:00:03:26", 24f, 40f, 36.6f)
@@ -160,7 +160,7 @@ class DeviceMeasureScreensTest {
         assertEquals(2L, runBlocking { db().dtDeviceSyncDao().getDtDeviceSyncInfo(uid(), "dt-3") }!!.lastSyncCount)
     }
 
-    /** D6: a hand on the electrodes starts a single-lead run; its 30 s are saved and posted, and the screen closes. */
+    /** A hand on the electrodes starts a single-lead run; its 30 s are saved and posted, and the screen closes. */
     @Test
     fun recordsALiveEcgAndSavesIt() {
         // streams a second beyond the run, as a recorder does until told to stop: frames before the screen counts are dropped
@@ -183,7 +183,7 @@ class DeviceMeasureScreensTest {
         screen.destroy()
     }
 
-    /** D6 interrupted: lifted hands show the re-record tip; a re-record counts its 35 s afresh. */
+    /** An interrupted ECG run: lifted hands show the re-record tip; a re-record counts its 35 s afresh. */
     @Test
     fun reRecordingAfterAnInterruptionStartsAFreshRun() {
         val answered = java.util.concurrent.CopyOnWriteArrayList<Byte>()   // the command byte of each frame sent
@@ -223,7 +223,7 @@ class DeviceMeasureScreensTest {
     private fun db() = HealthRoomDatabase.getDatabase(app)
 
     /**
-     * A5, the harmless mistake: a 4G cuff's serial number of the wrong length is refused with a
+     * The harmless mistake: a 4G cuff's serial number of the wrong length is refused with a
      * toast and nothing is stored (the add-device host activity waits in pending, so the routed
      * fragment is hosted by another of the app's Hilt activities).
      */

@@ -40,7 +40,7 @@ import standin.BpCuff
 import standin.HxVentilator
 
 /**
- * D1, D7 and D8 from the main screen's device tab, for devices bound to the signed-in account on the
+ * Listing, monitoring and device info from the main screen's device tab, for devices bound to the signed-in account on the
  * backend stand-in: the list, reconnecting, Enter opening the measuring screen or the ventilator
  * monitor, and the device's info screen (alarm thresholds, removal).
  */
@@ -62,7 +62,7 @@ class DeviceTabTest {
     @After
     fun disconnect() = BleManager.getInstance().disconnect()
 
-    /** D7: Enter on a connected ventilator opens its monitor, which shows the pressure it sends. */
+    /** Enter on a connected ventilator opens its monitor, which shows the pressure it sends. */
     @Test
     fun monitorsTheVentilatorsPressure() {
         val ventilator = HxVentilator("A4:C1:38:00:16:60", 12.5f)
@@ -100,7 +100,7 @@ class DeviceTabTest {
     private fun connectedRow(list: RecyclerView): View =
         waitFor { list.getChildAt(0)?.takeIf { it.findViewById<View>(R.id.bt_enter)!!.isEnabled } }
 
-    /** A5: a 4G cuff the server knows by its serial is added by that serial alone and listed as a 4G cuff. */
+    /** A 4G cuff the server knows by its serial is added by that serial alone and listed as a 4G cuff. */
     @Test
     fun addsA4gCuffByItsSerialNumber() {
         val sn = "SN" + (System.nanoTime() % 10_000_000_000_000).toString().padStart(13, '0')
@@ -116,7 +116,7 @@ class DeviceTabTest {
         assertEquals("Bedroom cuff", list.getChildAt(0).findViewById<TextView>(R.id.tv_device_name)!!.text.toString())
     }
 
-    /** D1: the cuff shows under its type, reconnects on tap and Enter opens the BP measuring screen. */
+    /** The cuff shows under its type, reconnects on tap and Enter opens the BP measuring screen. */
     @Test
     fun listsReconnectsAndEntersTheCuff() {
         val cuff = BpCuff("A4:C1:38:00:11:08", 128, 84, 70)
@@ -135,7 +135,7 @@ class DeviceTabTest {
         assertEquals(cuff.mac, next.getStringExtra("mac"))
     }
 
-    /** M7: the main screen, opened again, reconnects the device connected last after its link dropped. */
+    /** The main screen, opened again, reconnects the device connected last after its link dropped. */
     @Test
     fun mainScreenOpenedAgainReconnectsTheLastDevice() {
         val cuff = BpCuff("A4:C1:38:00:12:08", 128, 84, 70)
@@ -152,7 +152,7 @@ class DeviceTabTest {
     }
 
     /**
-     * D8 with the harmless mistake: a low alarm at or above the high one is refused with a toast and
+     * Device info with the harmless mistake: a low alarm at or above the high one is refused with a toast and
      * not shown; removing the device unbinds it on the backend and closes the screen.
      */
     @Test

@@ -99,7 +99,7 @@ class FamilyJobsTest {
     }
 
     @Test
-    fun f1FamilyTabShowsTodaysReminderAndTheDayBeforeHasNone() {
+    fun familyTabShowsTodaysReminderAndTheDayBeforeHasNone() {
         val a = StandIn.newPhone("135")
         val b = StandIn.newPhone("136")
         follow(a, b)
@@ -126,7 +126,7 @@ class FamilyJobsTest {
     }
 
     @Test
-    fun f2AddByPhoneRefusesAnEmptyNumberThenAsks() {
+    fun addByPhoneRefusesAnEmptyNumberThenAsks() {
         val b = StandIn.newPhone("136")
         signIn(app, b)
         val aId = signIn(app, StandIn.newPhone("135"))
@@ -144,7 +144,7 @@ class FamilyJobsTest {
     }
 
     @Test
-    fun f3AddByTheQrCodeTheOtherAccountShows() {
+    fun addByTheQrCodeTheOtherAccountShows() {
         val b = StandIn.newPhone("137")
         signIn(app, b)
         val mine = family(FamilyActivity.PAGE_ADD)
@@ -167,7 +167,7 @@ class FamilyJobsTest {
     }
 
     @Test
-    fun f4MyFamilyListRenameThenRemove() {
+    fun myFamilyListRenameThenRemove() {
         val b = StandIn.newPhone("136")
         val (_, bId) = follow(StandIn.newPhone("135"), b)
         val screen = family(FamilyActivity.PAGE_LIST)
@@ -187,7 +187,7 @@ class FamilyJobsTest {
     }
 
     @Test
-    fun f5MemberDetailShowsTheMembersReading() {
+    fun memberDetailShowsTheMembersReading() {
         val a = StandIn.newPhone("135")
         val b = StandIn.newPhone("136")
         follow(a, b)
@@ -201,7 +201,7 @@ class FamilyJobsTest {
     }
 
     @Test
-    fun f6FollowRequestsApproveOneRejectAnother() {
+    fun followRequestsApproveOneRejectAnother() {
         val (a, b, c) = listOf("135", "136", "137").map { StandIn.newPhone(it) }
         val bId = signIn(app, b)
         for (asker in listOf(a, c)) {

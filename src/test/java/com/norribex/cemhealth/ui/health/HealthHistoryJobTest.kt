@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** HH1: the health history screen, opened by its route (the "me" tab's card), on the backend stand-in. */
+/** The health history screen, opened by its route (the "me" tab's card), on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HealthHistoryJobTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Main-screen and core jobs M3-M7, C1, C2, C4, C5 through MainActivity, the scanner screen and the
+ * Main-screen and core jobs through MainActivity, the scanner screen and the
  * core helpers, against the backend stand-in; the camera and ML Kit's detector are stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -182,7 +182,7 @@ class MainCoreJobsTest {
         assertTrue(shadowOf(service).lastForegroundNotification != null)
     }
 
-    /** M6: the firmware version the connected ventilator reports goes to the server for its bound device. */
+    /** The firmware version the connected ventilator reports goes to the server for its bound device. */
     @Test
     fun firmwareVersionReadFromTheDeviceIsReported() {
         val ventilator = standin.HxVentilator("A4:C1:38:00:26:60", 12.5f)

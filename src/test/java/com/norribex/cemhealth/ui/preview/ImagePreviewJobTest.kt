@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** H8: the image preview screen, started the way its callers start it. */
+/** The image preview screen, started the way its callers start it. */
 @RunWith(RobolectricTestRunner::class)
 class ImagePreviewJobTest {
     private val app = RuntimeEnvironment.getApplication()

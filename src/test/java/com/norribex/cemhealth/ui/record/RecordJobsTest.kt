@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** H1-H4: the home tab's record data through the app's view models, Room and the backend stand-in. */
+/** The home tab's record data through the app's view models, Room and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RecordJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -81,7 +81,7 @@ class RecordJobsTest {
 
     @Test
     fun homeSyncsTheCuffsReadings() {
-        // H1: the home tab pulls the cuff's new readings into Room
+        // The home tab pulls the cuff's new readings into Room
         val now = System.currentTimeMillis()
         val deviceId = deviceWith("bp", """{"health_systolicbloodpressure_unit_mmHg":128,"health_diastolicbloodpressure_unit_mmHg":82,"health_heartrate_unit_BPM":66,"timestamp":$now}""")
         val main = MainViewModel(app).also {
@@ -103,7 +103,7 @@ class RecordJobsTest {
 
     @Test
     fun bloodPressureRecordsByMonth() {
-        // H2: two months of readings give two groups
+        // Two months of readings give two groups
         val now = System.currentTimeMillis()
         runBlocking {
             listOf(now, now - 40 * day).forEach {
@@ -121,7 +121,7 @@ class RecordJobsTest {
 
     @Test
     fun temperatureDaysAndOneDay() {
-        // H3: the thermometer's days, then one day's readings
+        // The thermometer's days, then one day's readings
         val now = System.currentTimeMillis()
         runBlocking {
             DBTools.saveDtTempMeasureDatas(listOf(now, now - 60_000, now - 2 * day).map {
@@ -139,7 +139,7 @@ class RecordJobsTest {
 
     @Test
     fun breathingSessionFromServerThenFromThePhone() {
-        // H4: the session comes from v1/data/module/data and is stored on the phone
+        // The session comes from v1/data/module/data and is stored on the phone
         val begin = System.currentTimeMillis() - 8 * 3_600_000L
         val deviceId = deviceWith("breathe", """{"beginTime":$begin,"endTime":${begin + 7 * 3_600_000L},"timestamp":$begin,"score":88,"ahiScore":"4.1","leakageScore":"90","respiratoryRateScore":"85","usagetimeScore":"95","pressureUnit":"cmH2O","suggestion":"Keep using it nightly."}""")
         fun viewModel(server: ApiService = api) = RecordDetailViewModel(app).also {
@@ -175,7 +175,7 @@ class RecordJobsTest {
 
     @Test
     fun bloodPressureRecordScreenShowsTheMonthsReadings() {
-        // H2 through its screen: the newest month opens expanded with its readings
+        // Month groups through their screen: the newest month opens expanded with its readings
         RouterHolder.init(app)
         runBlocking { db.bloodPressureRecordDao().insertRecord(BloodPressureRecordBean(0, userId, "bp-s2", timestamp = System.currentTimeMillis(), highPressure = 141, lowPressure = 91, heartRate = 70,
             level = BloodPressureClassifier.classifyLevel(141, 91))) }
@@ -191,7 +191,7 @@ class RecordJobsTest {
 
     @Test
     fun temperatureDaysScreenOpensTheDayDetail() {
-        // H3 through its screens: a day row opens that day's readings
+        // The thermometer's days through their screens: a day row opens that day's readings
         RouterHolder.init(app)
         val now = System.currentTimeMillis()
         runBlocking { DBTools.saveDtTempMeasureDatas(listOf(DtTempRecordBean(0, userId, "dt-s3", timestamp = now, bodyTemperature = 37.9f))) }
@@ -211,7 +211,7 @@ class RecordJobsTest {
     @Test
     @Config(shadows = [standin.PdfNatives::class])
     fun ecgRecordScreenShowsTheRecordAndExportsItsPdf() {
-        // H5 through its screen: the stored record's heart rate, then the PDF report opens
+        // The ECG record through its screen: the stored record's heart rate, then the PDF report opens
         RouterHolder.init(app)
         val wave = FloatArray(2500) { kotlin.math.sin(it / 10.0).toFloat() }
         val id = runBlocking {
