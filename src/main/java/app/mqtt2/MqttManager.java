@@ -213,8 +213,8 @@ public class MqttManager {
     public void closeDefault() {
         try {
             if (client != null && client.isConnected()) {
-                client.close();
                 client.disconnect();
+                client.close();
                 client = null;
                 defaultInstance = null;
             }
@@ -225,8 +225,8 @@ public class MqttManager {
     public void closeInstance() {
         try {
             if (client != null && client.isConnected()) {
-                client.close();
                 client.disconnect();
+                client.close();
                 client = null;
                 instance = null;
             }
@@ -237,8 +237,8 @@ public class MqttManager {
     public void closeSecondary() {
         try {
             if (client != null && client.isConnected()) {
-                client.close();
                 client.disconnect();
+                client.close();
                 client = null;
                 secondaryInstance = null;
             }

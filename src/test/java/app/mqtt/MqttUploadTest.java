@@ -215,4 +215,17 @@ public class MqttUploadTest {
         assertEquals(1_700_000_000L, batch.get("beginTime").getAsLong());
         assertEquals(1_700_001_200L, batch.get("endTime").getAsLong());
     }
+
+    /** The default manager closed while connected leaves the broker and its slot; a new one connects again. */
+    @Test
+    public void closingTheConnectedDefaultManagerDisconnectsIt() throws Exception {
+        MqttManager manager = HealthMqttClient.getInstance().connection;
+        org.eclipse.paho.client.mqttv3.MqttClient client = manager.client;
+        manager.closeDefault();
+        assertFalse(client.isConnected());
+        assertEquals(null, MqttManager.defaultInstance);
+        HealthMqttClient.getInstance().connection = null;
+        HealthMqttClient.getInstance().init(app);
+        MqttServer.await(() -> HealthMqttClient.getInstance().isConnected());
+    }
 }
