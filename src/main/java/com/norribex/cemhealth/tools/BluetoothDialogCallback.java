@@ -13,8 +13,8 @@ public class BluetoothDialogCallback implements PermissionPopup.PermissionCallba
 
     @Override
     public void onAllow() {
-        // 申请定位相关权限
-        NoPermissionInterceptor.invokeRequestLocation(task.interceptor, task.activity);
+        // 申请蓝牙相关权限
+        NoPermissionInterceptor.invokeRequestBluetooth(task.interceptor, task.activity);
     }
 
     @Override

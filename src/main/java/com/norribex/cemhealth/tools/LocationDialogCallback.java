@@ -14,8 +14,8 @@ public class LocationDialogCallback implements PermissionPopup.PermissionCallbac
 
     @Override
     public void onAllow() {
-        // 申请蓝牙相关权限
-        NoPermissionInterceptor.invokeRequestBluetooth(task.interceptor, task.activity);
+        // 申请定位相关权限
+        NoPermissionInterceptor.invokeRequestLocation(task.interceptor, task.activity);
     }
 
     @Override
