@@ -66,6 +66,41 @@ class AiAnalyseJobsTest {
         assertTrue(bean.health_analysis, bean.health_analysis.contains("severe"))
     }
 
+    /** A server that drops the link halfway through its answer: each analysis ends with no result. */
+    @Test
+    fun analysesEndEmptyWhenTheLinkDropsDuringTheAnswer() {
+        val server = java.net.ServerSocket(0)
+        kotlin.concurrent.thread(isDaemon = true) {
+            while (!server.isClosed) runCatching { server.accept() }.getOrNull()?.use { s ->
+                val input = s.getInputStream().bufferedReader(Charsets.ISO_8859_1)
+                val length = generateSequence { input.readLine() }.takeWhile { it.isNotEmpty() }
+                    .firstOrNull { it.startsWith("Content-Length:", true) }?.substringAfter(':')?.trim()?.toInt() ?: 0
+                repeat(length) { input.read() }
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 400\r\n\r\n{\"result\": \"The".toByteArray())
+                s.getOutputStream().flush()
+            }
+        }
+        val base = System.getProperty("cem.api.base")
+        System.setProperty("cem.api.base", "http://localhost:${server.localPort}/")
+        try {
+            val upload = EcgRecordViewModel(app)
+            val uploaded = record(upload.analysis)
+            upload.analyseEcgImage(image)
+            val ecg = EcgAnalyseViewModel(app)
+            val ecgResults = record(ecg.analyseResults)
+            ecg.requestAiAnalyse(image, "en", 128, 1)
+            val breath = BreathAIAnalyseViewModel(app)
+            val breathResults = record(breath.breathResults)
+            breath.breathAIAnalyse(BreathAiRequestBean(age = "50", sex = "1", height = "175", weight = "92", bmi = "30", sleep_ahi = "32", sleep_min_o2sat = "82", lang = "en"))
+            assertEquals("", waitFor { uploaded.firstOrNull() })
+            assertEquals(listOf(null), waitFor { ecgResults.toList().takeIf { it.isNotEmpty() } })
+            assertEquals(listOf(null), waitFor { breathResults.toList().takeIf { it.isNotEmpty() } })
+        } finally {
+            System.setProperty("cem.api.base", base)
+            server.close()
+        }
+    }
+
     @Test
     fun ecgAnalyseScreenShowsTheReportForTheExportedImage() {
         // ECG AI analysis through its screen, opened as EcgRecordActivity opens it

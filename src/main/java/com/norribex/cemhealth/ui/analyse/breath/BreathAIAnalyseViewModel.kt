@@ -266,9 +266,10 @@ class BreathAIAnalyseViewModel @Inject constructor(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    // A missing body becomes "". Gson returns null for empty input, so collectors
-                    // get null here just as they do on a network failure.
-                    val jsonResponse = response.body?.string() ?: ""
+                    // A missing body, or one the dropped link cut off, becomes "". Gson returns
+                    // null for empty input, so collectors get null here just as they do on a network
+                    // failure.
+                    val jsonResponse = runCatching { response.body?.string() }.getOrNull() ?: ""
                     Timber.d("breathAIAnalyse onResponse:$jsonResponse")
                     try {
                         val resultBean = gson.fromJson(

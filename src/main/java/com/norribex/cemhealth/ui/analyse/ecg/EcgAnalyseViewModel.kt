@@ -69,9 +69,9 @@ class EcgAnalyseViewModel @Inject constructor(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // Non-2xx responses are parsed too. An empty or missing body makes Gson return
-                // null, so collectors get null just as on failure.
-                val resultJson = response.body?.string() ?: ""
+                // Non-2xx responses are parsed too. An empty, missing or cut-off body makes Gson
+                // return null, so collectors get null just as on failure.
+                val resultJson = runCatching { response.body?.string() }.getOrNull() ?: ""
                 AppLogger.log("ecgAiAnalyse onResponse:" + resultJson)
                 try {
                     val ecgAnalyseResultBean =

@@ -56,7 +56,7 @@ class EcgRecordViewModel @Inject constructor(@ApplicationContext context: Contex
             override fun onResponse(call: Call, response: Response) {
                 events.analysisResult.postValue("")
 
-                val body = response.body?.string() ?: ""
+                val body = runCatching { response.body?.string() }.getOrNull() ?: ""
                 AppLogger.log("ecgAiAnalyse onResponse:$body")
                 val analysis = try {
                     JSONObject(body).getString("result")
