@@ -445,8 +445,11 @@ class HealthHistoryViewModel @Inject constructor(@ApplicationContext val context
     fun updateDiseaseType(type: String) {
         diseaseType = type
         // Old results are cleared when the type changes. Because of replay 1, a collector that
-        // subscribes later also gets this empty list first.
+        // subscribes later also gets this empty list first. The dialog opens with an empty field,
+        // so the query starts empty again and its list for this type is loaded.
         searchResultsState.tryEmit(emptyList())
+        searchQuery.value = ""
+        performSearch("")
     }
 
     fun performSearch(query: String) {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norribex.cemhealth.R
 import com.norribex.core.R as CoreR
+import com.norribex.cemhealth.Screens
 import com.norribex.cemhealth.Screens.row
 import com.norribex.cemhealth.Screens.tap
 import com.norribex.cemhealth.Screens.view
@@ -64,5 +65,22 @@ class HealthHistoryJobTest {
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
         waitFor { again.findViewById<TextView>(R.id.tv_date_of_onset)?.takeIf { it.isShown && it.text.toString() == day } }
         assertEquals("Hypertension", again.findViewById<TextView>(R.id.tv_disease_name)!!.text.toString())
+    }
+
+    /** The search dialog closed and opened again finds the name typed before, typed again. */
+    @Test
+    fun searchOpenedAgainSearchesTheSameNameAgain() {
+        val screen = open()
+        tap(row(screen, app.getString(R.string.past_illnesses)).findViewById<View>(R.id.rb_disease_yes)!!)
+        val name = row(screen, "· " + app.getString(R.string.past_illnesses_order, 1)).findViewById<View>(R.id.tv_disease_name)!!
+        // each time the common list first, then only the names the search finds
+        repeat(2) {
+            tap(name)
+            Screens.shown(screen, "Diabetes")
+            view<TextView>(screen, R.id.et_search_disease).text = "hyper"
+            Screens.gone(screen, "Diabetes")
+            Screens.shown(screen, "Hyperlipidemia")
+            tap(view(screen, R.id.tv_close))
+        }
     }
 }
