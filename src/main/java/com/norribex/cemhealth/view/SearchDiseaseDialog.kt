@@ -20,9 +20,10 @@ import kotlinx.coroutines.launch
 
 /**
  * Disease search of the health history: the typed name goes to the activity's view model, whose
- * results are listed; a picked disease goes to onPicked with the row's id.
+ * results are listed; a picked disease goes to onPicked with the row's id. A dialog the system
+ * re-creates has no onPicked and ignores the pick.
  */
-class SearchDiseaseDialog(private val onPicked: (id: String, disease: Disease) -> Unit) :
+class SearchDiseaseDialog(private val onPicked: (id: String, disease: Disease) -> Unit = { _, _ -> }) :
     BottomSheetDialogFragment() {
     companion object {
         fun newInstance(title: String, id: String, onPicked: (id: String, disease: Disease) -> Unit) =

@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * onSelected receives PICK_IMAGE, TAKE_PHOTO or PICK_FILE. It comes through the constructor rather
- * than the arguments Bundle.
+ * than the arguments Bundle; a sheet the system re-creates has none and ignores the choice.
  */
-class SendMaterialSheet(private val onSelected: (id: Int) -> Unit) : BottomSheetDialogFragment() {
+class SendMaterialSheet(private val onSelected: (id: Int) -> Unit = {}) : BottomSheetDialogFragment() {
     companion object {
         val PICK_IMAGE = 1
         val TAKE_PHOTO = 2

@@ -413,9 +413,12 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(),
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Deleted conversations leave the list through ConversationFlowCollector.
                 launch { collectConversationFlow(this@MainActivity) }
-                viewModel.conversationListFlow.collect { (_, historyList) ->
-                    conversations.clear()
+                viewModel.conversationListFlow.collect { (firstPage, historyList) ->
+                    // A first page replaces the list; a later page adds older entries after it, and
+                    // the oldest id shown is where the next load-more starts.
+                    if (firstPage) conversations.clear()
                     conversations.addAll(historyList)
+                    cursorTime = conversations.lastOrNull()?.id ?: 0
                     conversationAdapter.submitList(buildHistoryItems(conversations))
                     viewBinding.refreshLayoutHistory.finishRefresh()
                     viewBinding.refreshLayoutHistory.finishLoadMore()

@@ -190,6 +190,40 @@ class AIChatJobsTest {
         StandIn.waitFor { main.conversations.takeIf { it.isEmpty() } }
     }
 
+    /** Pulled down the history drawer gives its first page; pulled up, the older page follows it. */
+    @Test
+    fun historyLoadMoreAddsTheOlderConversations() {
+        val (main, chat) = openAiTab()
+        val log = java.io.File("stubs/backend/target/backend-${java.net.URI(System.getProperty("cem.api.base")).port}.log")
+        val saved = log.readLines().count { it.startsWith("POST v1/conversations/messages") }
+        ask(chat, "Is my ECG normal?")
+        replied(chat)
+        chat.viewModel.startNewChat()
+        ask(chat, "How is my blood pressure?")
+        replied(chat)
+        StandIn.waitFor { log.readLines().count { it.startsWith("POST v1/conversations/messages") }.takeIf { it >= saved + 2 } }
+        // a page of one conversation, so the two need a load-more
+        MainActivity::class.java.getDeclaredField("pageSize").apply { isAccessible = true }.setInt(main, 1)
+        val load = MainActivity::class.java.getDeclaredMethod("loadConversations", Boolean::class.javaPrimitiveType).apply { isAccessible = true }
+        load.invoke(main, true)
+        StandIn.waitFor { main.conversations.takeIf { it.size == 1 && it[0].conversationName.startsWith("How is my") } }
+        load.invoke(main, false)
+        StandIn.waitFor { main.conversations.takeIf { it.size == 2 } }
+        assertEquals("Is my ECG normal?", main.conversations[1].conversationName)
+    }
+
+    /** The attachment sheet left open while the system re-creates the screen comes back with it. */
+    @Test
+    fun attachmentSheetSurvivesTheScreenBeingRecreated() {
+        val (_, chat, screen) = openAiTab()
+        tap(chat.binding.ivChatAddAnnex)
+        looper.idleFor(400, TimeUnit.MILLISECONDS)
+        screen.recreate()
+        looper.idle()
+        val tab = screen.get().supportFragmentManager.findFragmentByTag("f2")!!
+        assertTrue(tab.childFragmentManager.findFragmentByTag("SendMaterialSheet") is com.norribex.cemhealth.view.SendMaterialSheet)
+    }
+
     @Test
     fun holdToTalkAsksTheWordsTheSpeechServiceHeard() {
         System.setProperty("stub.speech.words", "How did I sleep?")
