@@ -23,7 +23,8 @@ class MainPageAdapter(
     override fun getItemCount(): Int = fragmentList.size
 
     override fun createFragment(position: Int): Fragment {
-        // Hands back the same stored instance for a position each time.
-        return fragmentList[position]
+        // Hands back the stored instance the first time and a new one of its class after that, as
+        // a page created again must not reuse a fragment that was added before.
+        return fragmentList[position].also { fragmentList[position] = it.javaClass.getDeclaredConstructor().newInstance() }
     }
 }
