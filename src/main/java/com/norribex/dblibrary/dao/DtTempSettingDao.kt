@@ -23,7 +23,7 @@ interface DtTempSettingDao {
     suspend fun getDtTempSetting(userId: String, mac: String): DtTempSettingBean?
 
     @Query("SELECT * FROM dt_temp_setting WHERE userId = :userId AND mac = :mac")
-    fun getDtTempSettingFlow(userId: String, mac: String): Flow<DtTempSettingBean>
+    fun getDtTempSettingFlow(userId: String, mac: String): Flow<DtTempSettingBean?>
 
     /**
      * Room re-emits this Flow whenever dt_temp_setting changes, including changes to rows of other
