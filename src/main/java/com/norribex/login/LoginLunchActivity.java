@@ -21,7 +21,11 @@ public class LoginLunchActivity extends AppCompatActivity {
         findViewById(R.id.tv_info).postDelayed(new Runnable() {
             @Override
             public void run() {
-                openLoginActivity();
+                // A splash the user already left opens nothing; otherwise it gives way to login.
+                if (!isFinishing()) {
+                    openLoginActivity();
+                    finish();
+                }
             }
         }, 3000);
     }
