@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 public @interface TableName {
 	String tableName (); // name of the table
 	/**
-	 * When true, only the direct superclass's declared fields are mapped, not the entity's own.
+	 * When true, the direct superclass's declared fields are mapped as well as the entity's own.
 	 */
 	boolean includeSuper() default false;
 }

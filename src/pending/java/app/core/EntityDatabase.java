@@ -295,11 +295,13 @@ public final class EntityDatabase {
 		if (clazz == null ) 
 			return null;
 		 
-		// When true, only the direct superclass's fields are used and the class's own fields are
-		// ignored.
-		if (includeSuper)
-			return clazz.getSuperclass().getDeclaredFields();
-		else 
+		// When true, the direct superclass's fields are used after the class's own fields.
+		if (includeSuper) {
+			Field[] own = clazz.getDeclaredFields(), inherited = clazz.getSuperclass().getDeclaredFields();
+			Field[] all = java.util.Arrays.copyOf(own, own.length + inherited.length);
+			System.arraycopy(inherited, 0, all, own.length, inherited.length);
+			return all;
+		} else 
 			return clazz.getDeclaredFields();
 	}
 	
