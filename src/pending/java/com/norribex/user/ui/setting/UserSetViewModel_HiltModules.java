@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -13,12 +17,14 @@ public final class UserSetViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       // This string and the StringKey below must both equal the view model's fully qualified class
@@ -28,6 +34,7 @@ public final class UserSetViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -35,6 +42,7 @@ public final class UserSetViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.norribex.user.ui.setting.UserSetViewModel")
+    @HiltViewModelMap
     @SuppressWarnings("unchecked")
     public abstract ViewModel binds(UserSetViewModel vm);
   }
