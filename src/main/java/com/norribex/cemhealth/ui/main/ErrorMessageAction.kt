@@ -8,7 +8,7 @@ import com.norribex.health.ai.enums.Errors
 class ErrorMessageAction(private val model: MainViewModel, private val error: Errors) : () -> Unit {
 
     /**
-     * Does the same as ErrorRetryAction: the message goes through setRetryTag.
+     * Does the same as ErrorRetryAction: the message is shown as a toast.
      */
     override fun invoke() {
         model.showToastMessage(error.message)

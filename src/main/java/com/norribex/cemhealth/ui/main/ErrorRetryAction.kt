@@ -8,7 +8,7 @@ import com.norribex.health.ai.enums.Errors
 class ErrorRetryAction(private val model: MainViewModel, private val error: Errors) : () -> Unit {
 
     /**
-     * Invoked as a plain function; the error's message becomes the retry tag.
+     * Invoked as a plain function; the error's message is shown as a toast.
      */
     override fun invoke() {
         model.showToastMessage(error.message)
