@@ -41,7 +41,7 @@ public abstract class MqttAck extends MqttPacket implements Persistable {
 	@Override
 	public byte[] getPayloadChecked() throws MqttPersistenceException {
 		try {
-			return getHeader();
+			return getBody();
 		} catch (MqttException ex) {
 			// Only the cause is kept; the MqttException that wrapped it is dropped.
 			throw new MqttPersistenceException(ex.getCause());
@@ -51,7 +51,7 @@ public abstract class MqttAck extends MqttPacket implements Persistable {
 	@Override
 	public byte[] getHeaderChecked() throws MqttPersistenceException {
 		try {
-			return getBody();
+			return getHeader();
 		} catch (MqttException ex) {
 			throw new MqttPersistenceException(ex.getCause());
 		}

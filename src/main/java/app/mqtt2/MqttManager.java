@@ -166,8 +166,8 @@ public class MqttManager {
     }
 
     /**
-     * The first call builds and connects, and later calls reconnect. An MqttException is only
-     * logged, with no ConnectFail state sent.
+     * The first call builds and connects, and later calls reconnect. An MqttException is logged
+     * and sends the ConnectFail state.
      */
     public void connect() {
         Logger.debug ("开始连接MQtt");
@@ -203,6 +203,9 @@ public class MqttManager {
         } catch (MqttException e) {
             e.printStackTrace();
             Logger.error("mqtt错误" + e.getMessage());
+            if (connectionCallback != null) {
+                connectionCallback.onStateChanged(ConnectionState.ConnectFail);
+            }
         }
     }
 

@@ -11,6 +11,8 @@ import android.os.Looper;
 import androidx.room.Room;
 import app.callback.ControlListener;
 import app.model4.BpMeasureData;
+import app.mqtt2.ConnectionCallback;
+import app.mqtt2.ConnectionState;
 import app.mqtt2.MqttManager;
 import app.mqtt3.HealthMqttClient;
 import com.google.gson.JsonArray;
@@ -214,6 +216,24 @@ public class MqttUploadTest {
         assertEquals(135, data.get(1).getAsJsonObject().get("health_systolicbloodpressure_unit_mmHg").getAsInt());
         assertEquals(1_700_000_000L, batch.get("beginTime").getAsLong());
         assertEquals(1_700_001_200L, batch.get("endTime").getAsLong());
+    }
+
+    /** A broker that refuses the first connect is reported to the caller as a failed connect. */
+    @Test
+    public void refusedConnectIsReportedAsFailed() throws Exception {
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        MqttManager manager = new MqttManager(app);
+        manager.setServer("tcp", "127.0.0.1", String.valueOf(closedPort));
+        List<ConnectionState> states = new java.util.ArrayList<>();
+        manager.setConnectionCallback(new ConnectionCallback() {
+            @Override public void onDeliveryComplete(org.eclipse.paho.client.mqttv3.IMqttDeliveryToken token) {}
+            @Override public void onStateChanged(ConnectionState state) { states.add(state); }
+        });
+        manager.connect();
+        assertEquals(List.of(ConnectionState.Connecting, ConnectionState.ConnectFail), states);
     }
 
     /** The default manager closed while connected leaves the broker and its slot; a new one connects again. */
