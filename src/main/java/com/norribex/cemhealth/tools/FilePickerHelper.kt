@@ -3,6 +3,7 @@ package com.norribex.cemhealth.tools
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCaller
@@ -10,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.savedstate.SavedStateRegistryOwner
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -59,6 +61,14 @@ class FilePickerHelper(val activityOrFragment: Any, val callback: OnPickResultLi
      */
     private var photoUri: Uri? = null
     private var photoFile: File? = null
+    private val photoStateKey = "FilePickerHelper.photo"
+
+    /** Keeps the camera target in the host's saved state, for a host re-created while the camera is open. */
+    private val savedState = (host as SavedStateRegistryOwner).savedStateRegistry.apply {
+        registerSavedStateProvider(photoStateKey) {
+            Bundle().apply { putParcelable("uri", photoUri); putString("file", photoFile?.path) }
+        }
+    }
 
     // --- ActivityResultLauncher ---
     private val galleryImageLauncher: ActivityResultLauncher<String> =
@@ -86,9 +96,13 @@ class FilePickerHelper(val activityOrFragment: Any, val callback: OnPickResultLi
 
     /**
      * TakePicture returns only a success flag. The URI comes from photoUri, set in createImageUri.
-     * Camera results are the only ones that pass a file path.
+     * Camera results are the only ones that pass a file path. A re-created host takes the target
+     * from its saved state.
      */
     private fun onPictureResult(success: Boolean) {
+        if (photoUri == null) savedState.consumeRestoredStateForKey(photoStateKey)?.let {
+            photoUri = it.getParcelable("uri"); photoFile = it.getString("file")?.let(::File)
+        }
         if (success) {
             photoUri?.let { uri -> // uri is not null here
                 callback.onSuccess(uri, photoFile?.absolutePath)

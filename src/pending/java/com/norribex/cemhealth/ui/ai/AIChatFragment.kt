@@ -1,6 +1,7 @@
 package com.norribex.cemhealth.ui.ai
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
@@ -14,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -288,11 +290,11 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
 
     private fun onMaterialSelected(option: Int) {
         when (option) {
-            SendMaterialSheet.TAKE_PHOTO -> {
+            SendMaterialSheet.PICK_IMAGE -> {
                 imageSelectorHelper.pick(FilePickerHelper.PickType.GALLERY_IMAGE)
             }
 
-            SendMaterialSheet.PICK_IMAGE -> {
+            SendMaterialSheet.TAKE_PHOTO -> {
                 val cameraPermission = Manifest.permission.CAMERA
                 val permissions = arrayListOf(cameraPermission)
                 permissionHelper.requestPermissionsWithDialog(
@@ -575,7 +577,12 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
         val voiceGestureListener: GestureDetector.SimpleOnGestureListener =
             object : GestureDetector.SimpleOnGestureListener() {
                 override fun onLongPress(e: MotionEvent) {
-                    requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 100)
+                    // Without the microphone permission the press only asks for it; the next
+                    // long press records.
+                    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 100)
+                        return
+                    }
                     binding.floatingOptionScroll.visibility = View.INVISIBLE
                     binding.ivFloatArrow.visibility = View.INVISIBLE
                     binding.clVoiceWaveContainer.visibility = View.VISIBLE
@@ -600,7 +607,7 @@ class AIChatFragment : Hilt_AIChatFragment<MainViewModel, FragmentAiChatBinding>
                     updateVoiceTip(motionEvent)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     aiViewModel.stopRecording()
                     binding.voiceWaveView.noOp()
                     binding.clVoiceWaveContainer.visibility = View.INVISIBLE

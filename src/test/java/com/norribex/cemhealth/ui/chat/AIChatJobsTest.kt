@@ -255,6 +255,24 @@ class AIChatJobsTest {
         assertTrue(replied(chat).contains("You asked: \"Please read my report\". I received 1 attachment(s): report.pdf."))
     }
 
+    /** A photo taken while the system re-creates the screen behind the camera is still attached. */
+    @Test
+    fun photoTakenWhileTheScreenIsRecreatedIsAttached() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val (main, chat, screen) = openAiTab()
+        tap(chat.binding.ivChatAddAnnex)
+        looper.idleFor(400, TimeUnit.MILLISECONDS)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo)!!)
+        val shot = StandIn.waitFor { shadowOf(main).nextStartedActivityForResult }
+        val target = shot.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(target)!!.use { it.write(byteArrayOf(-1, -40, -1, -39)) }
+        screen.recreate()
+        looper.idle()
+        shadowOf(screen.get()).receiveResult(shot.intent, android.app.Activity.RESULT_OK, null)
+        val again = screen.get().supportFragmentManager.findFragmentByTag("f2") as AIChatListFragment
+        assertEquals(target, StandIn.waitFor { again.binding.imagePickerView.getImageUris().firstOrNull() }.uri)
+    }
+
     @Test
     fun llmStreamScreenAnswersFromTheStream() {
         ARouter.getInstance().build("/app/ai_chat_activity").navigation()
