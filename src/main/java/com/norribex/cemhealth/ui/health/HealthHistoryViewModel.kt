@@ -171,10 +171,11 @@ class HealthHistoryViewModel @Inject constructor(@ApplicationContext val context
         val personal = bean.personal
         val itemList   = bean.itemList
 
-        // This works on a copy of the current list, so rows already present stay and the loaded
-        // entries are inserted under their toggles. Each section looks up its toggle again after
-        // the previous section's insertions, so the sections must run in list order.
-        val currentItems = healthItemsState.value.toMutableList()
+        // This starts again from the default rows, so a second load or a section switched on early
+        // adds no rows twice, and the loaded entries are inserted under their toggles. Each section
+        // looks up its toggle again after the previous section's insertions, so the sections must
+        // run in list order.
+        val currentItems = buildDefaultItems().toMutableList()
 
         // first throws if no row has this id, so the default list must always contain this toggle.
         pastIllnessesId.let { id ->

@@ -12,6 +12,7 @@ import com.norribex.cemhealth.Screens.tap
 import com.norribex.cemhealth.Screens.view
 import com.norribex.cemhealth.Screens.waitFor
 import com.norribex.cemhealth.StandIn
+import com.norribex.cemhealth.bean.HealthHistoryItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,6 +66,13 @@ class HealthHistoryJobTest {
         val day = SimpleDateFormat("yyyy-MM-dd").format(Date())
         waitFor { again.findViewById<TextView>(R.id.tv_date_of_onset)?.takeIf { it.isShown && it.text.toString() == day } }
         assertEquals("Hypertension", again.findViewById<TextView>(R.id.tv_disease_name)!!.text.toString())
+
+        // loaded once more, as the screen does when it is re-created: the illness is listed once
+        val model = (again as HealthHistoryActivity).viewModel
+        val loaded = model.healthItemsFlow.value
+        model.loadHealthHistory()
+        val items = waitFor { model.healthItemsFlow.value.takeIf { it !== loaded } }
+        assertEquals(1, items.count { it is HealthHistoryItem.DiseaseInput })
     }
 
     /** The search dialog closed and opened again finds the name typed before, typed again. */
