@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 
 import injector.FieldInjector;
 import provider.DependencyProvider;
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -391,16 +391,19 @@ public class ECGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
                         canvas.drawColor(Color.WHITE);
                         drawGrid(canvas);
 
-                        switch (mode) {
-                            case MODE_SCROLL:
-                                drawScrollMode(canvas);
-                                break;
-                            case MODE_SWEEP:
-                                drawSweepMode(canvas);
-                                break;
-                            case MODE_SCROLLABLE:
-                                drawVisibleWave(canvas);
-                                break;
+                        // Drawn under the list lock, so setData cannot empty the list mid-frame.
+                        synchronized (samples) {
+                            switch (mode) {
+                                case MODE_SCROLL:
+                                    drawScrollMode(canvas);
+                                    break;
+                                case MODE_SWEEP:
+                                    drawSweepMode(canvas);
+                                    break;
+                                case MODE_SCROLLABLE:
+                                    drawVisibleWave(canvas);
+                                    break;
+                            }
                         }
                         // 确保滚动条在最上层绘制
                         drawScrollbar(canvas);

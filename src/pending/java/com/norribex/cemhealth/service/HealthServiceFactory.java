@@ -2,7 +2,7 @@ package com.norribex.cemhealth.service;
 
 import com.norribex.dblibrary.HealthRoomDatabase;
 
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;

@@ -1510,7 +1510,7 @@ class MainViewModel @Inject constructor(@ApplicationContext context: Context) :
     fun getToast(): Flow<Pair<String, Boolean>> = deleteFlow
 
     fun getCurrentUserId(): String {
-        return currentUserId
+        return appInfoRepository.getUserId()
     }
 
     fun getUploadState(): Flow<UploadResult> = uploadResultFlow

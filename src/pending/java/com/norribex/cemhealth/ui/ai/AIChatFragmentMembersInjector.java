@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 import dagger.internal.DaggerGenerated;
 
 @QualifierMetadata

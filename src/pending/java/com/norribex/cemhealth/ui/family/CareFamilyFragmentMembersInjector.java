@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.family;
 
-import appinfo.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.home;
 
-import appinfo.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

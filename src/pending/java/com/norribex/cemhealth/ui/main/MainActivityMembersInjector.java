@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.main;
 
-import appinfo.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 import com.norribex.dblibrary.HealthRoomDatabase;
 
@@ -11,7 +11,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import userinfo.UserInfoRepository;
+import com.norribex.core.repository.UserInfoRepository;
 
 @QualifierMetadata
 @DaggerGenerated

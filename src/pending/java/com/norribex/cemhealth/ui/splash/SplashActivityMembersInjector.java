@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 /**
  * 对注入的成员信息标识到Activity中；<br>

@@ -3,7 +3,7 @@ package com.norribex.device.ui.add;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 

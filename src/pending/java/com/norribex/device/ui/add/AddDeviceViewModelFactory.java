@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 import javax.inject.Provider;
 
 @QualifierMetadata

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 /**
  * MineFragment is created by the system, so its repository field is set after construction instead

@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.device.info;
 
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 @QualifierMetadata
 @DaggerGenerated

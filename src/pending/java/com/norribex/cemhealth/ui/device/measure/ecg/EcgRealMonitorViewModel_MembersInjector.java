@@ -1,6 +1,6 @@
 package com.norribex.cemhealth.ui.device.measure.ecg;
 
-import repository.AppInfoRepository;
+import com.norribex.cemhealth.repository.AppInfoRepository;
 
 import dagger.internal.QualifierMetadata;
 
