@@ -17,9 +17,9 @@ import com.norribex.cemhealth.bean.BaseChatMessage
 import com.norribex.cemhealth.bean.ChatMessageStatus
 import com.norribex.cemhealth.ui.main.MainActivity
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +54,12 @@ class AIChatJobsTest {
         // Robolectric's default network has no INTERNET capability, so NetworkUtils would report it offline
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** FileProvider keeps each authority's roots in a static map, and the camera test's roots go with its sandbox. */
+    @After
+    fun forgetFileProviderRoots() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
 
@@ -254,12 +260,6 @@ class AIChatJobsTest {
         StandIn.waitFor { chat.binding.imagePickerView.getImageUris().firstOrNull()?.takeIf { it.fileUrl.isNotEmpty() } }
         ask(chat, "Please read my report")
         assertTrue(replied(chat).contains("You asked: \"Please read my report\". I received 1 attachment(s): report.pdf."))
-    }
-
-    /** FileProvider keeps each authority's roots in a static map, and the camera test's roots go with its sandbox. */
-    @After
-    fun forgetFileProviderRoots() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** A photo taken while the system re-creates the screen behind the camera is still attached. */
